@@ -1,0 +1,136 @@
+package app.actionmode;
+
+import actionbar.ActionModeSession;
+
+import starter.ActionModeStarter;
+
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+public abstract class ActionModeAdapter<VH extends RecyclerView.ViewHolder, I> extends RecyclerView.Adapter<VH> implements ActionModeSession.ActionModeCallback {
+    public final AppCompatActivity activity;
+    public final ActionModeStarter starter;
+    public final ArrayList selected;
+    public int menuRes;
+    public ActionModeSession actionMode;
+
+    public ActionModeAdapter(AppCompatActivity activity, ActionModeStarter starter, int menuRes) {
+        this.activity = activity;
+        this.starter = starter;
+        this.selected = new ArrayList();
+        this.menuRes = menuRes;
+    }
+
+    public abstract I getItem(int position);
+    public abstract String getItemTitle(I object);
+    public abstract void performAction(MenuItem item, ArrayList selectedItems);
+
+    public final boolean isActionModeActive() {
+        ActionModeSession session = this.actionMode;
+        return session != null && session.active;
+    }
+
+    /**
+     * Returns false without changing anything when there is no starter or the item is null. The
+     * toggle relies on the items' equals: a successful remove means the item was already selected.
+     */
+    public final boolean toggleSelection(int position) {
+        if (this.starter == null) {
+            return false;
+        }
+        I item = getItem(position);
+        if (item == null) {
+            return false;
+        }
+        if (!this.selected.remove(item)) {
+            this.selected.add(item);
+        }
+        notifyItemChanged(position);
+        updateTitle();
+        return true;
+    }
+
+    public final void updateTitle() {
+        String stringFromRes;
+        if (this.starter == null) {
+            return;
+        }
+        // A session is started when none is active, so the first toggle opens one and a later
+        // toggle reopens one after it ended.
+        if (this.actionMode == null || !this.actionMode.active) {
+            this.actionMode = this.starter.start(this.menuRes, this);
+        }
+        ArrayList arrayList = this.selected;
+        int size = arrayList.size();
+        // An empty selection ends the session instead of showing a title.
+        if (size <= 0) {
+            this.actionMode.finish();
+            return;
+        }
+        // A single item shows its own title. Two or more show the count, so three selected items
+        // format the string with 3.
+        if (size == 1) {
+            I i = (I) arrayList.get(0);
+            stringFromRes = getItemTitle(i);
+        } else {
+            // title built from the number of selected items
+            stringFromRes = this.activity.getString(2131952470, new Object[]{Integer.valueOf(size)});
+        }
+        ActionModeSession session2 = this.actionMode;
+        session2.title = stringFromRes;
+        Toolbar toolbar = session2.toolbar;
+        // The title is kept on the session even when no toolbar is attached.
+        if (toolbar != null) {
+            toolbar.setTitle(stringFromRes);
+        }
+    }
+
+    @Override // actionbar.ActionModeSession.ActionModeCallback
+    public final boolean onCreateActionMode(ActionModeSession session, Menu menu) {
+        return true;
+    }
+
+    @Override // actionbar.ActionModeSession.ActionModeCallback
+    public final boolean onPrepareActionMode(ActionModeSession session) {
+        // Preparing a session always starts from an empty selection and redraws every row.
+        this.selected.clear();
+        notifyDataSetChanged();
+        return true;
+    }
+
+    @Override // actionbar.ActionModeSession.ActionModeCallback
+    public final boolean onActionItemClicked(MenuItem item) {
+        int itemId = item.getItemId();
+        ArrayList arrayList = this.selected;
+        // "select all" menu item
+        if (itemId == 2131361877) {
+            if (this.starter == null) {
+                return true;
+            }
+            // The list is cleared first so a repeated select-all never adds duplicates. Null items
+            // are skipped.
+            arrayList.clear();
+            for (int i = 0; i < getItemCount(); i++) {
+                I item2 = getItem(i);
+                if (item2 != null) {
+                    arrayList.add(item2);
+                }
+            }
+            notifyDataSetChanged();
+            updateTitle();
+            return true;
+        }
+        // The action receives a copy, so clearing the selection afterwards leaves its list intact.
+        performAction(item, new ArrayList(arrayList));
+        this.actionMode.finish();
+        arrayList.clear();
+        notifyDataSetChanged();
+        return true;
+    }
+}

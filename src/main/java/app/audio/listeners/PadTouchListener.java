@@ -1,0 +1,60 @@
+package app.audio.listeners;
+
+import android.media.MediaPlayer;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.playback.AnalyticsHelper;
+
+public final class PadTouchListener implements View.OnTouchListener {
+    public final int index;
+    public final PadColorizer owner;
+
+    public PadTouchListener(final int index, final PadColorizer owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        // Acts only on finger down; returning true consumes the whole gesture.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+
+            int i = index;
+
+            String event1 = "";
+            // Pads 0 to 5 are tracked as vocals, higher indices as dub.
+            if (i <= 5) {
+                event1 = "vocals_used";
+            } else {
+                event1 = "dub_used";
+            }
+            AnalyticsHelper.trackEvent(event1);
+
+            PadColorizer owner = this.owner;
+
+            final MediaPlayer[] players = owner.players;
+
+            // Players are created on first touch and cached per pad; create can return null, hence
+            // the check below.
+            if (players[i] == null) {
+                int event2 = owner.stringIds[i];
+                owner.players[i] = MediaPlayer.create(owner.activity, event2);
+            }
+
+            final MediaPlayer player = owner.players[i];
+
+            if (player != null) {
+                // A tap on a playing pad stops it and rewinds to the start.
+                if (player.isPlaying()) {
+                    player.pause();
+                    player.seekTo(0);
+                } else {
+                    player.start();
+                }
+            }
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,62 @@
+package app.audio.listeners;
+
+import android.media.MediaPlayer;
+
+import cynevex.djmixerplayer.remixsong.bassbooster.Activity.NewMixerActivity;
+
+/**
+ * Background loop that keeps the left player inside a slip window around anchorA.
+ */
+public final class PrimarySyncRunnable implements Runnable {
+    public final SlipController owner;
+    public final long generation;
+
+    public PrimarySyncRunnable(final SlipController owner, final long generation) {
+        this.owner = owner;
+        this.generation = generation;
+    }
+
+    @Override
+    public final void run() {
+
+        SlipController c = owner;
+        // The loop ends when static mode is off or a newer generation starts, so stale runnables
+        // exit on their own.
+        long ver = generation;
+
+        /* Synchronization loop */
+        while (c.isStaticA && c.slipVersionA == ver) {
+
+            NewMixerActivity m =
+                    (NewMixerActivity) c.mixerHolder.activity;
+
+            MediaPlayer mp = m.leftPlayer;
+            if (mp == null || !SlipController.isPlaying(mp)) break;
+
+            int idx = c.slipLabels.indexOf(c.slipValueA);
+
+            if (idx >= 0) {
+                int offset = c.slipTimesMs[idx];
+
+                int pos = SlipController.currentPositionOf(mp);
+
+                // Reaching anchor plus offset jumps back to anchor minus offset, clamped at 0;
+                // anchor 5000, offset 500: at 5500 it seeks to 4500.
+                if (c.anchorA + offset <= pos) {
+                    int seek = c.anchorA - offset;
+                    if (seek < 0) seek = 0;
+
+                    try {
+                        mp.seekTo(seek);
+                    } catch (Exception ignored) {}
+                }
+            }
+
+            try {
+                // Polls every 10 ms; interruption is ignored, so only the flags or a stopped
+                // player end the loop.
+                Thread.sleep(10);
+            } catch (InterruptedException ignored) {}
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.clicks2
+
+import android.view.View
+import app.audio.listeners.SlipController
+import app.navigation.ActivityLauncher
+import app.player.MusicPlayerFragment
+import cynevex.djmixerplayer.remixsong.bassbooster.Activity.MainActivity
+import cynevex.djmixerplayer.remixsong.bassbooster.Activity.NewMixerActivity
+import cynevex.djmixerplayer.remixsong.bassbooster.Activity.StartingActivity
+import cynevex.djmixerplayer.remixsong.bassbooster.R
+
+/**
+ * The runtime type of target must match actionId, or the cast throws ClassCastException.
+ */
+class EditClickListener(
+    val target: Any,
+    val actionId: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (actionId) {
+            0 -> {
+                val mixerActivity = target as NewMixerActivity
+                mixerActivity.pickTrack(NewMixerActivity.TrackSide.LEFT)
+            }
+
+            1 -> {
+                val accessFragment = target as StartingActivity
+                ActivityLauncher.launch(accessFragment, MainActivity::class.java)
+            }
+
+            2 -> {
+                val waveformView = target as SlipController
+                // Does nothing unless checkDeckPlaying(true) returns true.
+                if (waveformView.checkDeckPlaying(true)) {
+                    // Steps back one label. With labels [a, b, c] and current b, the value becomes
+                    // a. At index 0, or when indexOf returns -1, the value is unchanged.
+                    val idx = waveformView.slipLabels.indexOf(waveformView.slipValueA)
+                    if (idx - 1 >= 0) {
+                        waveformView.slipValueA = waveformView.slipLabels[idx - 1]
+                        waveformView.tvCurrentSliptimeA.text = waveformView.slipValueA
+                    }
+                    // Buttons refresh only when isStaticA is set. The state change is notified
+                    // even if the value did not move.
+                    if (waveformView.isStaticA) waveformView.updateSlipButtonsA()
+                    waveformView.notifyStateChanged()
+                }
+            }
+            else -> {
+                    val act = target as MusicPlayerFragment
+                    // Expanding shows the search field, focuses it with the caret at the end and
+                    // requests the keyboard. Collapsing clears the text and hides the keyboard.
+                    act.sheetExpanded = !act.sheetExpanded
+                    act.searchLayout?.visibility = if (act.sheetExpanded) android.view.View.VISIBLE else android.view.View.GONE
+                    val imm = act.requireContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager?
+                    if (act.sheetExpanded) {
+                        act.searchIcon.setImageResource(R.drawable.ic_close_search)
+                        act.searchInput?.apply {
+                            requestFocus()
+                            if (text != null) setSelection(text.length)
+                            imm?.showSoftInput(act.searchInput, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+                        }
+                    } else {
+                        act.searchIcon.setImageResource(R.drawable.ic_search)
+                        act.searchInput?.setText("")
+                        act.searchInput?.let { input ->
+                            imm?.hideSoftInputFromWindow(input.getWindowToken(), 0)
+                        }
+                    }
+                    // Runs in both branches, after the search text has been cleared on collapse.
+                    act.refreshList()
+                }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.clicks2;
+
+import android.app.Dialog;
+import android.text.Editable;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import cynevex.djmixerplayer.remixsong.bassbooster.Activity.MixerActivity;
+
+import app.text.StringUtils;
+
+import app.ui.dialog.RenameSheet;
+import app.ui.dialog.SlideDialogFragment;
+
+/**
+ * Kind 0 expects a MixerActivity and a Dialog; any other kind expects a TextInputEditText and a
+ * SlideDialogFragment.
+ */
+public final class MixerInputClickListener implements View.OnClickListener {
+    public final int kind;
+    public final KeyEvent.Callback target;
+    public final View.OnCreateContextMenuListener holder;
+
+    public MixerInputClickListener(
+            KeyEvent.Callback target,
+            View.OnCreateContextMenuListener holder,
+            int kind
+    ) {
+        this.kind = kind;
+        this.target = target;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                MixerActivity that = (MixerActivity) target;
+                Dialog dialog = (Dialog) holder;
+                MixerActivity.handleDialogClick(that, dialog);
+                break;
+            default:
+                TextInputEditText editText = (TextInputEditText) target;
+                SlideDialogFragment dialog1 = (SlideDialogFragment) holder;
+                Editable editable = editText.getText();
+                // Missing text ends up as the empty string below, so later checks need no null
+                // handling.
+                String value = editable != null ? editable.toString() : null;
+                String newName = value != null ? StringUtils.trim(value)
+                        .toString() : null;
+                if (newName == null) {
+                    newName = "";
+                }
+                // An empty name does nothing and leaves the sheet open; otherwise the listener, if
+                // set, gets the name before the sheet is dismissed.
+                if (newName.length() > 0) {
+                    RenameSheet.RenameCallback listener = dialog1.listener;
+                    if (listener != null) {
+                        listener.onNameSelected(newName);
+                    }
+                    dialog1.dismiss();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.media;
+
+import android.view.View;
+
+import cynevex.djmixerplayer.remixsong.bassbooster.Activity.SearchLibraryActivity;
+
+/**
+ * Sends "play_pause" with the bound position to the activity. adapter.activity must be a
+ * SearchLibraryActivity or the cast throws.
+ */
+public final class PlayPauseClickListener2 implements View.OnClickListener {
+    public final MixedLibraryAdapter adapter;
+    public final int position;
+
+    public PlayPauseClickListener2(MixedLibraryAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((SearchLibraryActivity) this.adapter.activity).onLibraryItemAction(view, "play_pause", this.position);
+    }
+}

@@ -1,0 +1,110 @@
+package app.music;
+
+import android.media.MediaMetadataRetriever;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.image.Images;
+import app.imageload.ImageRequest;
+import app.imageload.ImageRequestManager;
+import app.ringtone.RingtoneItem;
+
+import cynevex.djmixerplayer.remixsong.bassbooster.Nameringtone.SaveNameRingtone;
+import cynevex.djmixerplayer.remixsong.bassbooster.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists ringtone items for SaveNameRingtone, which owns the preview player. selectedPosition is
+ * the row showing pause, or -1 when none does.
+ */
+public final class RingtoneListAdapter extends RecyclerView.Adapter {
+    public ArrayList items;
+    public SaveNameRingtone ringtoneActivity;
+    public MediaMetadataRetriever retriever;
+    public int selectedPosition;
+
+    public final class RingtoneViewHolder extends RecyclerView.ViewHolder {
+        public ImageView iconView;
+        public ImageView playButton;
+        public TextView durationView;
+        public TextView titleView;
+
+        public RingtoneViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
+        RingtoneViewHolder ringtoneViewHolder = (RingtoneViewHolder) holder;
+        RingtoneItem song = (RingtoneItem) this.items.get(ringtoneViewHolder.getBindingAdapterPosition());
+        ringtoneViewHolder.playButton.setOnClickListener(new RingtonePreviewClickListener(this, ringtoneViewHolder, song));
+        // The icon follows selectedPosition, so the notifyDataSetChanged after a click redraws
+        // every row's icon.
+        if (this.selectedPosition == ringtoneViewHolder.getBindingAdapterPosition()) {
+            ringtoneViewHolder.playButton.setImageResource(R.drawable.ic_media_pause);
+        } else {
+            ringtoneViewHolder.playButton.setImageResource(R.drawable.ic_play_arrow);
+        }
+        // Loads artwork from the file path through the image loader. The audio icon shows while
+        // loading and on error.
+        ImageRequestManager requestManager = Images.retriever.get(this.ringtoneActivity);
+        String path = song.path;
+        ImageRequest request = requestManager.asType(String.class);
+        request.load(path);
+        request.placeholderId = R.drawable.ic_audio_icon;
+        request.errorId = R.drawable.ic_audio_icon;
+        request.applyOptions();
+        request.into(ringtoneViewHolder.iconView);
+        ringtoneViewHolder.titleView.setText(song.name);
+        try {
+            // A new retriever is created for each bind and released after reading on the success
+            // path.
+            this.retriever = new MediaMetadataRetriever();
+            MediaMetadataRetriever mediaMetadataRetriever = this.retriever;
+            mediaMetadataRetriever.setDataSource(song.path);
+            // Key 9 is the duration in milliseconds. Missing or non-numeric metadata throws, and
+            // the catch only logs without changing the text.
+            long parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+            // Minutes always get one leading zero, and seconds are padded to two digits. For
+            // example, 65000 ms shows 01:05.
+            String str = String.valueOf((parseLong % 60000) / 1000);
+            String str2 = String.valueOf(parseLong / 60000);
+            if (str.length() == 1) {
+                ringtoneViewHolder.durationView.setText("0" + str2 + ":0" + str);
+            } else {
+                ringtoneViewHolder.durationView.setText("0" + str2 + ":" + str);
+            }
+            this.retriever.release();
+        } catch (Exception e) {
+            System.out.println("Caught an Exception..." + e.getMessage());
+            Log.d("ORANGEE33", "onBindViewHolder: " + e.getMessage());
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ring_row, parent, false);
+        RingtoneViewHolder ringtoneViewHolder = new RingtoneViewHolder(inflate);
+        // iconView must be assigned here because onBindViewHolder loads artwork into it.
+        ringtoneViewHolder.iconView = (ImageView) inflate.findViewById(R.id.item_icon);
+        ringtoneViewHolder.playButton = (ImageView) inflate.findViewById(R.id.ringtone_play);
+        ringtoneViewHolder.durationView = (TextView) inflate.findViewById(R.id.item_duration);
+        ringtoneViewHolder.titleView = (TextView) inflate.findViewById(R.id.item_title);
+        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.item_container);
+        return ringtoneViewHolder;
+    }
+}

@@ -1,0 +1,68 @@
+package app.music;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import app.ringtone.RingtoneItem;
+
+import cynevex.djmixerplayer.remixsong.bassbooster.Nameringtone.SaveNameRingtone;
+
+import java.io.IOException;
+
+/**
+ * Toggles preview playback in SaveNameRingtone for one row. selectedPosition marks the playing
+ * row.
+ */
+public final class RingtonePreviewClickListener implements View.OnClickListener {
+    public final RingtoneListAdapter adapter;
+    public final RingtoneListAdapter.RingtoneViewHolder holder;
+    public final RingtoneItem song;
+
+    public RingtonePreviewClickListener(RingtoneListAdapter adapter, RingtoneListAdapter.RingtoneViewHolder holder, RingtoneItem song) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.song = song;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // Clicking the selected row resets the selection to -1 and stops the player only if it is
+        // playing.
+        if (adapter.selectedPosition == holder.getBindingAdapterPosition()) {
+            adapter.selectedPosition = -1;
+            adapter.notifyDataSetChanged();
+            SaveNameRingtone saveNameRingtone = adapter.ringtoneActivity;
+            if (saveNameRingtone.mediaPlayer != null && saveNameRingtone.mediaPlayer.isPlaying()) {
+                saveNameRingtone.mediaPlayer.stop();
+                return;
+            }
+            return;
+        }
+        // notifyDataSetChanged redraws every row, so the previously selected row switches back to
+        // the play icon.
+        adapter.selectedPosition = holder.getBindingAdapterPosition();
+        adapter.notifyDataSetChanged();
+        SaveNameRingtone saveNameRingtone2 = adapter.ringtoneActivity;
+        String path = song.path;
+        saveNameRingtone2.getClass();
+        try {
+            // The old player is stopped and released only when it is playing. Otherwise it is
+            // simply replaced.
+            if (saveNameRingtone2.mediaPlayer != null && saveNameRingtone2.mediaPlayer.isPlaying()) {
+                saveNameRingtone2.mediaPlayer.stop();
+                saveNameRingtone2.mediaPlayer.release();
+            }
+            // The new player is stored before setDataSource, so an IOException leaves it
+            // unprepared in the field.
+            saveNameRingtone2.mediaPlayer = new MediaPlayer();
+            saveNameRingtone2.mediaPlayer.setDataSource(path);
+            // 3 is AudioManager.STREAM_MUSIC.
+            saveNameRingtone2.mediaPlayer.setAudioStreamType(3);
+            saveNameRingtone2.mediaPlayer.prepare();
+            saveNameRingtone2.mediaPlayer.setLooping(true);
+            saveNameRingtone2.mediaPlayer.start();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.music;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cutter.dialog.TrackInfo;
+
+import cynevex.djmixerplayer.remixsong.bassbooster.AudioCutter.SongEditActivity_tiktik;
+import cynevex.djmixerplayer.remixsong.bassbooster.AudioCutter.Songlist_tiktik;
+import cynevex.djmixerplayer.remixsong.bassbooster.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists TrackInfo songs and holds the single preview MediaPlayer shared by all rows.
+ */
+public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public Songlist_tiktik activity;
+    public ArrayList songs;
+    public MediaPlayer player;
+    public TrackInfo selectedSong;
+
+    public static final class SongViewHolder extends RecyclerView.ViewHolder {
+        public final TextView durationView;
+        public final LinearLayout containerLayout;
+        public final ImageView playButton;
+        public final TextView subtitleView;
+        public final TextView titleView;
+
+        public SongViewHolder(View view) {
+            super(view);
+            TextView textView = (TextView) view.findViewById(R.id.item_title);
+            this.titleView = textView;
+            TextView textView2 = (TextView) view.findViewById(R.id.song_subtitle);
+            this.subtitleView = textView2;
+            TextView textView3 = (TextView) view.findViewById(R.id.item_duration);
+            this.durationView = textView3;
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.item_container);
+            this.containerLayout = linearLayout;
+            ImageView iconView = (ImageView) view.findViewById(R.id.item_icon);
+            ImageView imageView = (ImageView) view.findViewById(R.id.play_toggle);
+            this.playButton = imageView;
+        }
+    }
+
+    /**
+     * Stops and releases the current player. The field is cleared in every case, including when
+     * stop() throws IllegalStateException, so a repeated call does nothing.
+     */
+    public final void stopPlayer() {
+        MediaPlayer mediaPlayer = this.player;
+        if (mediaPlayer == null) {
+            return;
+        }
+        try {
+            mediaPlayer.stop();
+            this.player.release();
+        } catch (IllegalStateException ignored) {
+        } finally {
+            this.player = null;
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
+        return this.songs.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int i) {
+        SongViewHolder songViewHolder = (SongViewHolder) holder;
+        songViewHolder.titleView.setSelected(true);
+        TrackInfo trackInfo = (TrackInfo) this.songs.get(i);
+        songViewHolder.titleView.setText(trackInfo.title);
+        songViewHolder.subtitleView.setText(trackInfo.album + "-" + trackInfo.path);
+        // New listeners are created on every bind, so each one captures the index currently shown
+        // in this row.
+        songViewHolder.titleView.setOnClickListener(new SongEditClickListener(this, i));
+        songViewHolder.containerLayout.setOnClickListener(new SongSelectClickListener(this, i));
+        // Formats milliseconds as MM:SS, with each part padded to two digits. For example, 185000
+        // ms gives 03:05. Minutes above 99 print all their digits.
+        long duration = trackInfo.durationMs;
+        String str = String.valueOf((duration % 60000) / 1000);
+        String str2 = String.valueOf(duration / 60000);
+        if (str2.length() == 1) {
+            str2 = "0".concat(str2);
+        }
+        if (str.length() == 1) {
+            songViewHolder.durationView.setText(str2 + ":0" + str);
+        } else {
+            songViewHolder.durationView.setText(str2 + ":" + str);
+        }
+        songViewHolder.playButton.setOnClickListener(new PlayToggleClickListener(this, i));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_song_row, viewGroup, false);
+        return new SongViewHolder(inflate);
+    }
+
+    /**
+     * Starts SongEditActivity_tiktik with the song's artist value as SONGPATH and its title as
+     * SONGNAME.
+     */
+    public final void openSongEditor(int i) {
+        Log.d("POS11", "" + i);
+        Intent intent = new Intent(activity, SongEditActivity_tiktik.class);
+        intent.putExtra("SONGPATH", ((TrackInfo) songs.get(i)).artist);
+        intent.putExtra("SONGNAME", ((TrackInfo) songs.get(i)).title);
+        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces any flags set earlier, so
+        // this is the only one.
+        intent.setFlags(67108864);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,64 @@
+package app.music.notification;
+
+import android.app.PendingIntent;
+
+import artwork.SongArtworkRequest;
+
+import b5.e_2;
+import b5.k;
+
+import cynevex.djmixerplayer.remixsong.bassbooster.Music.service_pvmapp.MusicService;
+
+import model.Song;
+
+import palette.PaletteTranscoder;
+
+import prefs.AppPreferences;
+
+import w5.g_2;
+
+/**
+ * Starts the artwork load for one song on the UI thread. ArtworkTarget builds the notification
+ * once the load succeeds or fails.
+ */
+public final class PlaybackNotificationTask implements Runnable {
+    public final PlayingNotification notifier;
+    public final boolean playing;
+    public final Song song;
+
+    /**
+     * i becomes both width and height of the artwork target. i2 is the icon for the play/pause
+     * action.
+     */
+    public PlaybackNotificationTask(PlayingNotification notification, Song song, int i, int i2, PendingIntent pendingIntent, PendingIntent pendingIntent2, boolean z) {
+        this.notifier = notification;
+        this.song = song;
+        this.iconSize = i;
+        this.iconResId = i2;
+        this.contentIntent = pendingIntent;
+        this.deleteIntent = pendingIntent2;
+        this.playing = z;
+    }
+
+    public final int iconResId;
+    public final int iconSize;
+    public final PendingIntent deleteIntent;
+    public final PendingIntent contentIntent;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        PlayingNotification playingNotification = this.notifier;
+        MusicService musicService = playingNotification.service;
+        k requests = g_2.f.b(musicService);
+        boolean loadFileArtwork = AppPreferences.getInstance(playingNotification.service).loadFileArtwork();
+        MusicService transcoderService = playingNotification.service;
+        Song song = this.song;
+        e_2 request = SongArtworkRequest.build(requests, song, loadFileArtwork).n().o(new PaletteTranscoder(transcoderService));
+        request.t = SongArtworkRequest.cacheStrategy;
+        request.m = 2131230859;
+        request.b();
+        request.j = new C5.b_2(song.dateModified);
+        // Passing iconSize twice makes the requested artwork square.
+        request.e(new ArtworkTarget(playingNotification, iconSize, iconSize, iconResId, contentIntent, deleteIntent, song, playing));
+    }
+}

@@ -1,0 +1,46 @@
+package app.music.notification;
+
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import cynevex.djmixerplayer.remixsong.bassbooster.Music.service_pvmapp.MusicService;
+import cynevex.djmixerplayer.remixsong.bassbooster.MusicMainActivity;
+
+import model.Song;
+
+public final class PlayingNotification extends ForegroundNotifier {
+
+    /**
+     * Every action intent uses request code 0 and the same component. Only the action string
+     * differs, which is enough to keep one distinct PendingIntent per action.
+     */
+    public static PendingIntent createActionIntent(PlayingNotification notification, String str) {
+        ComponentName componentName = new ComponentName(notification.service, (Class<?>) MusicService.class);
+        Intent intent = new Intent(str);
+        intent.setComponent(componentName);
+        return PendingIntent.getService(notification.service, 0, intent, 67108864);
+    }
+
+    @Override // app.music.notification.ForegroundNotifier
+    public final synchronized void updateNotification() {
+        this.stopped = false;
+        MusicService musicService = this.service;
+        // Song, play state and intents are captured here. The posted notification shows this
+        // snapshot even if playback changes before the artwork arrives.
+        Song song = musicService.getSongAt(musicService.position);
+        boolean playing = this.service.isPlaying();
+        // Picked from the current play state and later used as the play/pause action icon.
+        int playPauseIcon = playing ? 2131231261 : 2131231272;
+        Intent intent = new Intent(this.service, MusicMainActivity.class);
+        intent.setFlags(335544320);
+        PendingIntent contentIntent = PendingIntent.getActivity(this.service, 0, intent, 67108864);
+        ComponentName componentName = new ComponentName(this.service, (Class<?>) MusicService.class);
+        Intent quitIntent = new Intent("com.maxfour.music.quitservice");
+        quitIntent.setComponent(componentName);
+        // Passed on as deleteIntent. It targets MusicService with the quit action.
+        PendingIntent deleteIntent = PendingIntent.getService(this.service, 0, quitIntent, 67108864);
+        int artworkSize = this.service.getResources().getDimensionPixelSize(2131166540);
+        this.service.runOnUiThread(new PlaybackNotificationTask(this, song, artworkSize, playPauseIcon, contentIntent, deleteIntent, playing));
+    }
+}

@@ -1,0 +1,20 @@
+package app.playback;
+
+import android.content.DialogInterface;
+
+import app.callbacks.Callback;
+
+public final class ConfirmClickListener implements DialogInterface.OnClickListener {
+    public final Callback action;
+
+    public ConfirmClickListener(Callback action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Runs the action first. If it throws, the dialog is not dismissed.
+        action.invoke();
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,40 @@
+package app.playback;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.colors.ContextColors;
+import app.results.ErrorLogger;
+import app.results.Result;
+
+/**
+ * Runs on show because the dialog's buttons exist only from then on.
+ */
+public final class DialogButtonColorizer implements DialogInterface.OnShowListener {
+    public final AlertDialog dialog;
+    public final AppCompatActivity activity;
+
+    public DialogButtonColorizer(AlertDialog dialog, AppCompatActivity activity) {
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialog) {
+        Object color;
+        try {
+            color = ContextColors.getColor(this.activity, android.R.color.white);
+        } catch (Throwable e) { color = ErrorLogger.createFailure(e); }
+        // -1 is 0xFFFFFFFF, opaque white, so a failed lookup still gives white text.
+        int white = ((Number) (color instanceof Result.Failure ? -1 : color)).intValue();
+        // -1 is the positive button and -2 the negative. Either may be null if that button was
+        // never set.
+        TextView btnPositive = this.dialog.getButton(-1);
+        if (btnPositive != null) btnPositive.setTextColor(white);
+        TextView btnNegative = this.dialog.getButton(-2);
+        if (btnNegative != null) btnNegative.setTextColor(white);
+    }
+}

@@ -1,0 +1,33 @@
+package app.playback;
+
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Set on the full-screen root. While expanded, a DOWN outside the sheet content collapses the
+ * sheet and consumes the touch.
+ */
+public final class OutsideTouchDismisser implements View.OnTouchListener {
+    public final MiniPlayerView miniPlayer;
+
+    public OutsideTouchDismisser(MiniPlayerView miniPlayer) {
+        this.miniPlayer = miniPlayer;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        MiniPlayerView mp = miniPlayer;
+        // a tap outside the expanded sheet (state 3) collapses it (state 4)
+        if (mp.sheetBehavior.O == 3 && event.getAction() == MotionEvent.ACTION_DOWN) {
+            Rect rect = new Rect();
+            mp.sheetContent.getGlobalVisibleRect(rect);
+            if (!rect.contains((int) event.getRawX(), (int) event.getRawY())) {
+                mp.sheetBehavior.J(4);
+                return true;
+            }
+        }
+        // Every other touch passes through unconsumed.
+        return false;
+    }
+}

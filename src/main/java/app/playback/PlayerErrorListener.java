@@ -1,0 +1,18 @@
+package app.playback;
+
+import android.media.MediaPlayer;
+
+public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
+    public final MixOfDayPlayer target;
+
+    public PlayerErrorListener(MixOfDayPlayer player) {
+        target = player;
+    }
+
+    @Override
+    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+        // Returning true marks the error handled, so no completion callback follows.
+        target.stopPlayback();
+        return true;
+    }
+}

@@ -1,0 +1,36 @@
+package app.playback;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.colors.ContextColors;
+import app.results.ErrorLogger;
+import app.results.Result;
+
+/**
+ * Like DialogButtonColorizer, but only the positive button is recolored.
+ */
+public final class PositiveButtonColorizer implements DialogInterface.OnShowListener {
+    public final AlertDialog dialog;
+    public final AppCompatActivity activity;
+
+    public PositiveButtonColorizer(AlertDialog dialog, AppCompatActivity activity) {
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialog) {
+        Object color;
+        try {
+            color = ContextColors.getColor(this.activity, android.R.color.white);
+        } catch (Throwable e) { color = ErrorLogger.createFailure(e); }
+        // On failure the fallback -1 is opaque white, matching the colour asked for.
+        int white = ((Number) (color instanceof Result.Failure ? -1 : color)).intValue();
+        TextView btnPositive = this.dialog.getButton(-1);
+        if (btnPositive != null) btnPositive.setTextColor(white);
+    }
+}

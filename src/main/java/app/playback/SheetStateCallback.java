@@ -1,0 +1,98 @@
+package app.playback;
+
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import app.clicks2.PlaybackSeekRunnable;
+
+/**
+ * Keeps the compact and expanded mini player views in step with bottom sheet state changes.
+ */
+public final class SheetStateCallback extends BottomSheetBehavior.d_2 {
+    public final MiniPlayerView miniPlayer;
+
+    public SheetStateCallback(MiniPlayerView miniPlayer) {
+        this.miniPlayer = miniPlayer;
+    }
+
+    @Override
+    public void b(View sheet) {
+    }
+
+    @Override
+    public void c(int state, View sheet) {
+        MiniPlayerView mp = this.miniPlayer;
+        // state 3: expanded
+        if (state == 3) {
+            // bindViews fills animationView, which setAnimating below reads.
+            mp.bindViews();
+            mp.wireSwipeTouch();
+            View controlsView = mp.controlsView;
+            MiniPlayerView.fadeIn(controlsView);
+            // The sheet cannot be dragged while expanded. Collapse then comes from the swipe and
+            // outside-tap listeners instead.
+            MiniPlayerView.setDraggable(mp, false);
+            View expandedView = mp.sheetContent;
+            // If the controls sit inside the sheet content, only the compact views fade. Fading
+            // sheetContent would hide the controls too.
+            if (MiniPlayerView.isDescendantOf(mp, controlsView, expandedView)) {
+                View subtitle = mp.subtitleContainer;
+                MiniPlayerView.fadeOut(subtitle);
+                View title = mp.titleView;
+                MiniPlayerView.fadeOut(title);
+                View thumbView = mp.thumbView;
+                MiniPlayerView.fadeOut(thumbView);
+                View miniProgress = mp.progressBar;
+                MiniPlayerView.fadeOut(miniProgress);
+                View lottie = mp.lottieView;
+                MiniPlayerView.fadeOut(lottie);
+            } else {
+                // The controls live outside the sheet content, so the whole content can fade.
+                MiniPlayerView.fadeOut(expandedView);
+            }
+            // The expanded animation runs only while playback is on.
+            mp.setAnimating(mp.playing);
+        } else {
+            // Every state other than 3 restores dragging and the compact views.
+            MiniPlayerView.setDraggable(mp, true);
+            View controlsView2 = mp.controlsView;
+            View expandedView2 = mp.sheetContent;
+            if (MiniPlayerView.isDescendantOf(mp, controlsView2, expandedView2)) {
+                View subtitle2 = mp.subtitleContainer;
+                MiniPlayerView.fadeIn(subtitle2);
+                View title2 = mp.titleView;
+                MiniPlayerView.fadeIn(title2);
+                View thumbView2 = mp.thumbView;
+                MiniPlayerView.fadeIn(thumbView2);
+                View miniProgress2 = mp.progressBar;
+                MiniPlayerView.fadeIn(miniProgress2);
+                View lottie2 = mp.lottieView;
+                MiniPlayerView.fadeIn(lottie2);
+            } else {
+                MiniPlayerView.fadeIn(expandedView2);
+            }
+            // The full controls are hidden in every state other than 3.
+            MiniPlayerView.fadeOut(controlsView2);
+            LottieAnimationView animationView = mp.animationView;
+            if (animationView != null) {
+                try {
+                    // Any exception here is dropped so the hidden-state cleanup below still runs.
+                    animationView.c();
+                } catch (Exception ignored) {
+                }
+            }
+        }
+        // state 5: hidden
+        if (state == 5) {
+            // State 5 also took the branch above. Dropping the runnable posted by show keeps it
+            // from running after the sheet is hidden.
+            PlaybackSeekRunnable hideRunnable = mp.hideRunnable;
+            if (hideRunnable != null) {
+                mp.handler.removeCallbacks(hideRunnable);
+                mp.hideRunnable = null;
+            }
+        }
+    }
+}

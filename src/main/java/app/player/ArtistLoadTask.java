@@ -1,0 +1,29 @@
+package app.player;
+
+import android.content.Context;
+
+import app.mediastore.SongLoader;
+import app.ui.ComposeUtils;
+import app.util.LayoutUtils;
+
+import java.util.Objects;
+
+/**
+ * Reads songs ordered by artist key, newest year first, then track and title key. They are grouped
+ * by groupByKey and passed through groupByOffset to give the artist list.
+ */
+public final class ArtistLoadTask implements Runnable {
+    public final ArtistsFragment fragment;
+
+    public ArtistLoadTask(ArtistsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        ArtistsFragment fragment = this.fragment;
+        Context context = fragment.getContext();
+        Objects.requireNonNull(context);
+        fragment.artists = LayoutUtils.groupByOffset(ComposeUtils.groupByKey(SongLoader.getSongs(SongLoader.makeSongCursor(context, null, null, "artist_key, year DESC, track, title_key"))));
+    }
+}

@@ -1,0 +1,53 @@
+package app.player;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import cynevex.djmixerplayer.remixsong.bassbooster.R;
+
+import java.util.Objects;
+
+/**
+ * Opens a dialog asking for a new playlist name. Back and outside taps cannot close it; only its
+ * Create and Cancel buttons act on it.
+ */
+public final class CreatePlaylistClickListener implements View.OnClickListener {
+    public final PlaylistsFragment fragment;
+
+    public CreatePlaylistClickListener(PlaylistsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PlaylistsFragment fragment = this.fragment;
+        FragmentActivity activity = fragment.getActivity();
+        Objects.requireNonNull(activity);
+        final Dialog dialog = new Dialog(activity, 2132017463);
+        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dialog_add_to_playlist);
+        Window window = dialog.getWindow();
+        Objects.requireNonNull(window);
+        // A transparent window background, so only the layout's own background shows.
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        final EditText editText = (EditText) dialog.findViewById(R.id.edt_playlist_name);
+        TextView textView = (TextView) dialog.findViewById(R.id.txt_create);
+        ((TextView) dialog.findViewById(R.id.txt_create_playlist)).setText(fragment.getString(R.string.create_new_playlist));
+        editText.setHint(R.string.enter_name);
+        textView.setText(R.string.create);
+        // Create closes the dialog only after a valid new name. Cancel always closes it.
+        textView.setOnClickListener(new PlaylistNameConfirmListener(fragment, editText, dialog));
+        ((TextView) dialog.findViewById(R.id.txt_cancel)).setOnClickListener(new DismissDialogListener(dialog));
+        dialog.show();
+
+    }
+}

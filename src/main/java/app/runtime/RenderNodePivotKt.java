@@ -1,0 +1,16 @@
+package app.runtime;
+
+import android.graphics.RenderNode;
+
+public final class RenderNodePivotKt {
+    public static final void setPivotX(RenderNode renderNode, float f) {
+        renderNode.setPivotX(f);
+    }
+
+    /**
+     * The origin is always 0,0, so i and i2 become the right and bottom edges.
+     */
+    public static final void setPosition(RenderNode renderNode, int i, int i2) {
+        renderNode.setPosition(0, 0, i, i2);
+    }
+}

@@ -1,0 +1,42 @@
+package app.runtime;
+
+import androidx.compose.ui.layout.Placeable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ScrollOffsetPlacer implements Function1 {
+    public final ScrollOffsetState state;
+    public final int viewportSize;
+    public final Placeable placeable;
+
+    public ScrollOffsetPlacer(ScrollOffsetState state, int i, Placeable placeable) {
+        this.state = state;
+        this.viewportSize = i;
+        this.placeable = placeable;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
+        int offset = this.state.offsetState.a.i();
+        // The offset is clamped to [0, viewportSize]; 150 with a viewportSize of 100 becomes 100.
+        if (offset < 0) {
+            offset = 0;
+        }
+        int maxOffset = this.viewportSize;
+        if (offset > maxOffset) {
+            offset = maxOffset;
+        }
+        // Reverse layout uses offset minus max: offset 30 with max 100 gives -70, otherwise -30.
+        int i = this.state.reverseLayout ? offset - maxOffset : -offset;
+        boolean vertical = this.state.vertical;
+        int x = vertical ? 0 : i;
+        int y = !vertical ? 0 : i;
+        // The flag is set only around this one placement call and reset right after it.
+        placementScope.b = true;
+        Placeable.PlacementScope.A(placementScope, this.placeable, x, y);
+        placementScope.b = false;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui
+
+import android.view.ViewGroup
+import androidx.compose.ui.Modifier
+import app.geometry.FloatRect
+import app.graphics.RectConversions
+import app.layout.NodeCoordinates
+import app.relocation.BoundsProvider
+import app.relocation.BringIntoViewHandler
+
+class BringIntoViewNode : Modifier.c_2(), BringIntoViewHandler {
+    override suspend fun bringIntoView(x: NodeCoordinates, b: BoundsProvider) {
+        // localToRoot(0L) gives the node's origin in root coordinates. The bounds are local, so
+        // they are shifted by it first.
+        val mm = x.localToRoot(0L)
+        val rect: FloatRect? = b.invoke() as FloatRect?
+        val mmRect = rect?.translate(mm)
+        // Null bounds request nothing.
+        if (mmRect != null) {
+            // false lets the scroll be animated instead of immediate.
+            parentView.requestRectangleOnScreen(
+                RectConversions.toAndroidRect(mmRect),
+                false
+            )
+        }
+    }
+
+    /**
+     * Must be assigned before bringIntoView runs. Otherwise it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var parentView: ViewGroup
+
+}

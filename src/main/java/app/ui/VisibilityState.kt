@@ -1,0 +1,12 @@
+package app.ui
+
+/**
+ * Visibility state of a view.
+ */
+enum class VisibilityState {
+    /**
+     * Only two states; there is no intermediate state.
+     */
+    Shown,
+    Hidden
+}

@@ -1,0 +1,100 @@
+package app.ui2;
+
+import mixer.MixerHolder;
+import mixer.MixerSource;
+
+import core.UnitValue;
+
+import collections.CollectionCopyKt;
+import collections.UiStateFactory;
+
+import serializers.SingletonSerializer;
+
+import descriptors.Descriptor;
+import descriptors.DescriptorBuilders;
+import descriptors.kinds.ObjectKind;
+
+import popup.PopupState;
+
+import savedstate.StateRecreator;
+import savedstate.StateRegistryOwner;
+
+import text.TextInputState;
+
+import reminder.ReminderHost;
+
+import util.ListUtils;
+
+import selection.SelectionState;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.I_2;
+
+import cynevex.djmixerplayer.remixsong.bassbooster.Activity.NewMixerActivity;
+
+import java.util.ArrayList;
+
+public final class SuppliedValue implements functions.Action {
+    public final int kind;
+    public final Object target;
+
+    public SuppliedValue(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // functions.Action
+    public final Object invoke() {
+        boolean z = false;
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                return ((LazyValueHolder) obj).source.get();
+            case 1:
+                ((PopupState) obj).onDismissRequest.invoke();
+                return Boolean.TRUE;
+            case 2:
+                StateRegistryOwner registryOwner = (StateRegistryOwner) obj;
+                registryOwner.getLifecycle().addObserver(new StateRecreator(registryOwner));
+                return UnitValue.INSTANCE;
+            case 3:
+                // A missing "rate_source" value falls back to "unknown".
+                String str = (String) ((I_2) obj).a("rate_source");
+                if (str == null) {
+                    return "unknown";
+                }
+                return str;
+            case 4:
+                return ((TextInputState) obj).currentValue();
+            case 5:
+                MixerSource mixerSource = (MixerSource) obj;
+                // A null mixer source yields false without building a holder.
+                if (mixerSource != null) {
+                    return ((Boolean) new MixerHolder(mixerSource, z ? 1 : 0).invoke()).booleanValue();
+                }
+                return z;
+            case 6:
+                NewMixerActivity newMixerActivity = (NewMixerActivity) obj;
+                return newMixerActivity.rightPlayer;
+            case 7:
+                return DescriptorBuilders.build("kotlin.Unit", ObjectKind.INSTANCE, new Descriptor[0], new DescriptorElements((SingletonSerializer) obj, 4));
+            case 8:
+                ReminderHost reminderHost = (ReminderHost) obj;
+                int i2 = ReminderHost.sharedFlag;
+                return (TextView) reminderHost.findViewById(2131363397);
+            case 9:
+                ArrayList list = (ArrayList) obj;
+                if (list.isEmpty()) {
+                    return UiStateFactory.EMPTY;
+                }
+                // Drops a leading empty string only when more items follow, and always drops a
+                // trailing empty string. Example: ["", "a", ""] gives ["a"], and [""] gives an
+                // empty sublist.
+                return list.subList((((CharSequence) CollectionCopyKt.firstItem(list)).length() == 0 && list.size() > 1) ? 1 : 0, (((CharSequence) CollectionCopyKt.lastItem(list)).length() == 0 ? ListUtils.lastIndex(list) : ListUtils.lastIndex(list) + 1));
+            default:
+                ((SelectionState) obj).active = false;
+                return UnitValue.INSTANCE;
+        }
+    }
+}

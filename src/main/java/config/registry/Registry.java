@@ -1,0 +1,18 @@
+package config.registry;
+
+import types.TypeNode;
+
+public interface Registry {
+    /**
+     * Fixed once when the interface is initialized.
+     */
+    Dispatcher defaultDispatcher = createDefaultDispatcher();
+
+    static Dispatcher createDefaultDispatcher() {
+        return DispatcherHolder.Companion.defaultDispatcher;
+    }
+
+    interface Matcher2 {
+        boolean matches(TypeNode first, TypeNode second);
+    }
+}

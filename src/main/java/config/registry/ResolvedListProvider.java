@@ -1,0 +1,38 @@
+package config.registry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import collections.CollectionUtils;
+import collections.EmptyList;
+import functions.Action;
+import lazy.LazyValue;
+import types.ClassType;
+
+public final class ResolvedListProvider implements Action {
+    public final ResolverState state;
+    public final ResolveContext resolver;
+
+    public ResolvedListProvider(ResolverState state, ResolveContext resolver) {
+        this.state = state;
+        this.resolver = resolver;
+    }
+
+    @Override
+    public final Object invoke() {
+        ResolverState state = this.state;
+        ResolveContext resolver = this.resolver;
+        List resolved = (List) ((LazyValue) state.lazyTypes).getValue();
+        // A null lazy value is treated as an empty list.
+        Iterable source = (Iterable) (resolved == null ? EmptyList.INSTANCE : resolved);
+        // Presizes the result from the source, with 10 as the default.
+        ArrayList result = new ArrayList(CollectionUtils.sizeOrDefault(source, 10));
+
+        // Resolves each type in source order.
+        for (ClassType item : (Iterable<ClassType>) source) {
+            result.add(item.resolveWith(resolver));
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,17 @@
+package ui.fragment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.o_2;
+
+/**
+ * Every subclass adds to the options menu once its activity is created.
+ */
+public abstract class BaseOptionsFragment extends o_2 {
+
+    @Override
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+}
