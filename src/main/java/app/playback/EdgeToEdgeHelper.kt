@@ -28,6 +28,7 @@ internal object EdgeToEdgeHelper {
      * - Main content area provides padding for system bars.
      * - Overlays cover status bar, navigation bar and side insets with a solid color.
      */
+    @JvmStatic
     fun enableEdgeToEdge(activity: Activity) {
         // Lets content lay out under the system bars; the insets listener below pads it back.
         WindowCompat.setDecorFitsSystemWindows(activity.window, false)

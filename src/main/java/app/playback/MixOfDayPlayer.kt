@@ -59,7 +59,7 @@ class MixOfDayPlayer(private val activity: MainActivity) {
      */
     internal fun runWithPermission(action: () -> Unit) {
         // True here means at least one permission is not granted yet.
-        if (PermissionUtils.hasAllPermissions(activity, *permissions)) {
+        if (PermissionUtils.hasMissingPermissions(activity, *permissions)) {
             PermissionUtils.requestPermissions(
                 activity,
                 permissionRequester

@@ -15,6 +15,7 @@ internal object PermissionUtils {
      * Audio and microphone access per Android version; below Android 11 write storage is also
      * requested.
      */
+    @JvmStatic
     fun requiredPermissions(): Array<String> {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arrayOf(
@@ -38,7 +39,8 @@ internal object PermissionUtils {
     /**
      * Returns true when at least one permission is not granted, and false for an empty list.
      */
-    fun hasAllPermissions(context: Context, vararg permissions: String): Boolean {
+    @JvmStatic
+    fun hasMissingPermissions(context: Context, vararg permissions: String): Boolean {
         return permissions
             .map { p ->
                 PermissionChecks.isGranted(context, p)
@@ -46,6 +48,7 @@ internal object PermissionUtils {
             .contains(false)
     }
 
+    @JvmStatic
     fun requestPermissions(
         activity: AppCompatActivity,
         permissionRequester: Callback,
@@ -62,16 +65,17 @@ internal object PermissionUtils {
     }
 
     /**
-     * Opens MainActivity and finishes this activity when hasAllPermissions reports true; returns
-     * whether that happened.
+     * Opens MainActivity and finishes this activity when hasMissingPermissions reports true;
+     * returns whether that happened.
      */
+    @JvmStatic
     fun launchMainIfGranted(activity: AppCompatActivity): Boolean {
 
-        val hasAllPermissions = PermissionUtils.hasAllPermissions(
+        val hasMissingPermissions = PermissionUtils.hasMissingPermissions(
             activity, *PermissionUtils.requiredPermissions()
         )
 
-        if (hasAllPermissions) {
+        if (hasMissingPermissions) {
             ActivityNavigator.openActivity(
                 activity,
                 MainActivity::class.java

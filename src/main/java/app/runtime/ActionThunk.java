@@ -65,7 +65,7 @@ public final class ActionThunk implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3:
-                AnalyticsHelper.logEvent("ringtone_maker_opened");
+                AnalyticsHelper.trackEvent("ringtone_maker_opened");
                 ActivityNavigator.start((MainActivity) this.target, RingtoneMakerActivity.class);
                 return Unit.INSTANCE;
             case 4: {

@@ -68,7 +68,7 @@ class BeatPlayer(
     }
 
     fun playTrack(index: Int) {
-        AnalyticsHelper.logEvent("beats_used")
+        AnalyticsHelper.trackEvent("beats_used")
         try {
             // Indexes are 1-based. The octave shift moves to the next 12 tracks, so 3 becomes 15.
             val actualIndex = if (octaveShift) index + 12 else index

@@ -137,7 +137,7 @@ class IntroActivity : AppCompatActivity() {
         val isTrailingPremiumPageActive = isStartLikeProLayout && showStartLikeProAfterIntro &&
             !config.get(PreferenceKeys.PH_DISABLE_PREMIUM_OFFERING) &&
             !config.get(PreferenceKeys.PH_DISABLE_ONBOARDING_PREMIUM_OFFERING) &&
-            !premiumHelper.d.a.getBoolean("is_onboarding_complete", false) &&
+            !premiumHelper.d.a.getBoolean("intro_complete", false) &&
             !premiumHelper.d.i()
         val wasPaywallShownBeforeIntro = isStartLikeProLayout && !showStartLikeProAfterIntro &&
             applicationContext.getSharedPreferences("onboarding_indicator_flow", MODE_PRIVATE)

@@ -79,7 +79,7 @@ public class StartingActivity extends AppCompatActivity {
 		permissionHelper = new Callback(this,
 				getRequiredPermissions()
         );
-		if (PermissionUtils.hasAllPermissions(this, getRequiredPermissions()))
+		if (PermissionUtils.hasMissingPermissions(this, getRequiredPermissions()))
 		{
 			PermissionUtils.requestPermissions(this, permissionHelper, null);
 		} 

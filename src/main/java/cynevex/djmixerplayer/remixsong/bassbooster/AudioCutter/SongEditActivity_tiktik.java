@@ -250,7 +250,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
     public final void saveRingtone() {
         // Without the permissions, they are requested and nothing is saved. The name dialog only
         // opens once a SoundFile has loaded.
-        if (!PermissionUtils.isPermissionMissing(this, requiredPermissions())) {
+        if (!PermissionUtils.hasMissingPermissions(this, requiredPermissions())) {
             if (this.isPlaying) {
                 stopPlayback();
             }
