@@ -16,9 +16,10 @@ import cynevex.djmixerplayer.remixsong.bassbooster.Activity.StartingActivity
 import android.content.res.Configuration
 import android.os.Bundle
 import java.io.File
-import navigation.ActivityNavigator
+import app.navigation.ActivityNavigator
 import app.playback.MiniPlayerView
-import ui.OfferScreens
+import app.playback.AnalyticsHelper
+import cynevex.djmixerplayer.remixsong.bassbooster.R
 
 /**
  * kind selects both the action and the type target is cast to; a target of the wrong type throws
@@ -50,7 +51,7 @@ class LogsClickListener(
             }
             1 -> {
                 val activity = target as MainActivity
-                OfferScreens.showOfferScreen(activity, null)
+                AnalyticsHelper.showOfferScreen(activity, "home")
 
             }
 
@@ -116,7 +117,7 @@ class LogsClickListener(
 
             5->{
                 val player = target as BeatPlayer
-                player.playTrack(position = 6)
+                player.playTrack(index = 6)
             }
             6->{
                 val miniPlayer = target as MiniPlayerView

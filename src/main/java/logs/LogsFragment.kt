@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import databinding.LogsFragmentBinding
+import cynevex.djmixerplayer.remixsong.bassbooster.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
 import app.equalizer.EqualizerState
-import app.events.MixerEvent
+import app.models.MixerEvent
 import app.media.SampleAdapter
 import app.navigation.ActivityNavigator
 import app.playback.AnalyticsHelper
-import app.preferences.PreferenceKeys
+import remoteconfig.PreferenceKeys
 import com.applovin.impl.o1_2
-import com.google.android.material.datepicker.s_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.zipoapps.premiumhelper.d_2
 import com.zipoapps.premiumhelper.ui.settings.secret.PhSecretSettingsActivity
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.BrowseActivity
@@ -111,12 +111,12 @@ class ActionClickListener (
                 EqualizerState.isActive = false
                 activity.equalizerFeature.setEnabled(false)
                 // Unlike the MIX panel, this branch remembers the RIGHT side along with the panel.
-                if (!activity.isRestoring) {
+                if (!activity.performingClicks) {
                     activity.lastPanel = panelType
                     activity.lastSide = side
                 }
-                activity.updateControls()
-                activity.panelListener?.onPanelChanged()
+                activity.persistPanelState()
+                activity.tooltipHelper?.refresh()
             }
 
             5 -> d_2.a_2.a().j(target as SettingsActivity)
@@ -130,14 +130,12 @@ class ActionClickListener (
             8 -> o1_2.a(target as o1_2, v)
 
             else -> {
-                val picker = target as s_2
-                // B's enabled state is read from q().M() before z is toggled.
-                picker.B.setEnabled(picker.q().M())
-                picker.z.toggle()
-                // o alternates between 0 and 1 on each click, in step with z.
-                picker.o = if (picker.o == 1) 0 else 1
-                picker.u(picker.z)
-                picker.t()
+                val picker = target as MaterialDatePicker<*>
+                // Switches the picker between calendar and text input; the picker's own header
+                // toggle does the switch (confirm button state, input mode, shown fragment).
+                picker.requireDialog()
+                    .findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)
+                    ?.performClick()
             }
 
         }

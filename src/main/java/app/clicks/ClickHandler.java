@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 import app.audio.listeners.SlipController;
-import app.common.FloatTriple;
+import kotlin.Triple;
 import app.playback.AnalyticsHelper;
 import app.playback.MiniPlayerView;
 
@@ -28,11 +28,11 @@ public final class ClickHandler implements View.OnClickListener {
                 MediaPlayer mediaPlayer = ringtoneMakerActivity.mediaPlayer;
                 // Does nothing without a player or a selected range.
                 if (mediaPlayer != null) {
-                    FloatTriple selection = ringtoneMakerActivity.getSelectedRange();
+                    Triple<Float, Float, Float> selection = ringtoneMakerActivity.getSelectedRange();
                     if (selection != null) {
                         // The second value is in seconds. The int cast truncates toward zero, so
                         // 2.5 seeks to 2500 ms and 1.2345 to 1234 ms.
-                        float time = ((Number) selection.second).floatValue();
+                        float time = ((Number) selection.getSecond()).floatValue();
                         int selectedDuration = (int) (time * 1000.0f);
                         // A negative start is clamped so seekTo never gets a negative position.
                         if (selectedDuration < 0) {

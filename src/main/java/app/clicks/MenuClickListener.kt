@@ -10,7 +10,7 @@ import app.player.SongsFragment
 import app.reminder.ReminderHost
 import app.reminder.ReminderRequest
 import app.ui.dialog.BottomSheetDialogHost
-import com.google.android.material.datepicker.s_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.zipoapps.premium.base.startLikePro.StartLikeProActivity
 import com.zipoapps.premiumhelper.ui.settings.secret.PhSecretSettingsActivity
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.MyCreationActivity
@@ -43,9 +43,9 @@ class MenuClickListener(
             3 -> {
                 val activity = owner as NewMixerActivity
                 val side = NewMixerActivity.DeckSide.LEFT
-                activity.highlightModeButton(side, v as ImageView)
+                NewMixerActivity.highlightButton(activity, side, v as ImageView)
                 val panel = NewMixerActivity.PanelType.LOOP
-                activity.showPanel(side, panel)
+                NewMixerActivity.showPanel(activity, side, panel)
                 activity.leftPanel = panel
                 if (!activity.performingClicks) {
                     activity.lastPanel = panel
@@ -86,13 +86,12 @@ class MenuClickListener(
             8 -> (owner as SongEditActivity_tiktik).onBackPressed()
             9 -> (owner as ViewClickCallback).invoke(v)
             10 -> {
-                val dialog = owner as s_2
-                for (listener in dialog.b) {
-                    // q().T() runs before each listener; dismiss() runs after all of them, even
-                    // when the list is empty.
-                    dialog.q().T()
-                    listener.a()
-                }
+                val dialog = owner as MaterialDatePicker<*>
+                // The picker's confirm button hands the selection to every positive-button
+                // listener; dismiss() runs after it, even without the button.
+                dialog.requireDialog()
+                    .findViewById<View>(com.google.android.material.R.id.confirm_button)
+                    ?.performClick()
                 dialog.dismiss()
             }
             11 -> {

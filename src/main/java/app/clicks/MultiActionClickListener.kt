@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import app.navigation.ActivityNavigator
 import app.player.SongsFragment
-import com.google.android.material.datepicker.s_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.zipoapps.premiumhelper.d_2
 import com.zipoapps.premiumhelper.ui.settings.secret.PhSecretSettingsActivity
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.AudioSamplesActivity
@@ -67,12 +67,12 @@ class MultiActionClickListener(
                 activity.currentPanel = panelType
                 // Only a change made outside restoring is remembered as the last panel. The MIX
                 // panel clears lastSide instead of storing a side.
-                if (!activity.isRestoring) {
+                if (!activity.performingClicks) {
                     activity.lastPanel = panelType
                     activity.lastSide = null
                 }
-                activity.updateControls()
-                activity.panelListener?.onPanelChanged()
+                activity.persistPanelState()
+                activity.tooltipHelper?.refresh()
             }
 
             5 -> d_2.a_2.a().F.show(target as SettingsActivity)
@@ -80,11 +80,11 @@ class MultiActionClickListener(
             6 -> (target as SongEditActivity_tiktik).onBackPressed()
 
             7 -> {
-                val picker = target as s_2
-                // Notify every positive button listener before closing
-                for (listener in picker.c) {
-                    listener.onClick(v)
-                }
+                val picker = target as MaterialDatePicker<*>
+                // The picker's cancel button notifies every negative-button listener first.
+                picker.requireDialog()
+                    .findViewById<View>(com.google.android.material.R.id.cancel_button)
+                    ?.performClick()
                 picker.dismiss()
             }
 
@@ -119,7 +119,7 @@ class MultiActionClickListener(
                         inputMethodManager.hideSoftInputFromWindow(input.windowToken, 0)
                     }
                 }
-                fragment.refreshSongs()
+                fragment.applyFilter()
             }
         }
     }

@@ -4,11 +4,11 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import androidx.lifecycle.U_2
+import androidx.lifecycle.viewModelScope
 import app.audio.listeners.BeatPlayer
 import app.audio.listeners.RecordingPanel
 import app.audio.listeners.RenameCallback
-import app.navigation.ActivityLauncher
+import app.navigation.ActivityNavigator as ActivityLauncher
 import app.playback.MixOfDayPlayer
 import app.playback.ViewClickCallback
 import app.player.SongsFragment
@@ -24,7 +24,9 @@ import cynevex.djmixerplayer.remixsong.bassbooster.Activity.NewMixerActivity
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.SettingsActivity
 import cynevex.djmixerplayer.remixsong.bassbooster.AudioCutter.MyRingtoneActivity_tiktik
 import cynevex.djmixerplayer.remixsong.bassbooster.AudioCutter.SongEditActivity_tiktik
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 // Shared click listener; [action] selects which handler runs for [owner].
 class ScreenActionClickListener(
@@ -50,7 +52,7 @@ class ScreenActionClickListener(
                         d_2.a_2.Toto
                     }
                 ) {
-                    d_2.a_2.Toto -> Fe.f_2.c(U_2.a(vm), Ne.b_2.d, null, g_2(vm, null), 2)
+                    d_2.a_2.Toto -> vm.viewModelScope.launch(Dispatchers.IO, block = g_2(vm, null))
                     d_2.a_2.Firebase -> {
                         // The state switches to b_3 at once; the callback runs only when the task
                         // completes.
@@ -64,9 +66,9 @@ class ScreenActionClickListener(
             2 -> {
                 val activity = owner as NewMixerActivity
                 val side = NewMixerActivity.DeckSide.LEFT
-                activity.highlightModeButton(side, v as ImageView)
+                NewMixerActivity.highlightButton(activity, side, v as ImageView)
                 val panel = NewMixerActivity.PanelType.CUE
-                activity.showPanel(side, panel)
+                NewMixerActivity.showPanel(activity, side, panel)
                 activity.leftPanel = panel
                 // While performingClicks is set, the remembered panel and side are left as they
                 // were.
@@ -86,7 +88,7 @@ class ScreenActionClickListener(
                 if (panel.hasRecording) {
                     val file = panel.outputFile
                     if (file != null && !panel.isRecording) {
-                        val defaultName = gd.e_2.x(file)
+                        val defaultName = file.nameWithoutExtension
                         val activity = panel.activity
                         val isLandscape =
                             activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
@@ -99,14 +101,14 @@ class ScreenActionClickListener(
                             // same fragment tag.
                             bundle.putString("arg_default_name", defaultName)
                             dialog.arguments = bundle
-                            dialog.callback = callback
+                            dialog.listener = callback
                             dialog.show(activity.supportFragmentManager, "RecordingNameSheet")
                         } else {
                             val sheet = RenameSheet()
                             val bundle = Bundle()
                             bundle.putString("arg_default_name", defaultName)
                             sheet.arguments = bundle
-                            sheet.callback = callback
+                            sheet.listener = callback
                             sheet.show(activity.supportFragmentManager, "RecordingNameSheet")
                         }
                     }
@@ -118,7 +120,7 @@ class ScreenActionClickListener(
                 player.runWithPermission(SwitchableThunk(player, 3))
             }
             8 -> (owner as ViewClickCallback).invoke(v)
-            else -> (owner as SongsFragment).requireActivity().onBackPressedDispatcher.d()
+            else -> (owner as SongsFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
 }

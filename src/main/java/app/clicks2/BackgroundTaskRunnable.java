@@ -12,7 +12,7 @@ import cynevex.djmixerplayer.remixsong.bassbooster.Activity.MydumpActivity;
 import app.media.PickSongAdapter;
 import app.ui.MixerTask;
 
-import app.format.DurationFormatter;
+import util.DurationFormatter;
 
 import app.tasks.ListUpdateRunnable;
 
@@ -83,7 +83,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                             long millis = Long.parseLong(durationStr);
                             adapter.durationCache.put(
                                     path,
-                                    DurationFormatter.format(millis)
+                                    DurationFormatter.formatDuration(millis)
                             );
                         }
                         retriever.release();

@@ -2,7 +2,7 @@ package app.clicks2
 
 import android.view.View
 import app.audio.listeners.SlipController
-import app.navigation.ActivityLauncher
+import app.navigation.ActivityNavigator as ActivityLauncher
 import app.player.MusicPlayerFragment
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.MainActivity
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.NewMixerActivity
@@ -21,7 +21,7 @@ class EditClickListener(
         when (actionId) {
             0 -> {
                 val mixerActivity = target as NewMixerActivity
-                mixerActivity.pickTrack(NewMixerActivity.TrackSide.LEFT)
+                mixerActivity.openTrackPicker(NewMixerActivity.TrackSide.LEFT)
             }
 
             1 -> {
@@ -57,7 +57,7 @@ class EditClickListener(
                         act.searchIcon.setImageResource(R.drawable.ic_close_search)
                         act.searchInput?.apply {
                             requestFocus()
-                            if (text != null) setSelection(text.length)
+                            text?.let { setSelection(it.length) }
                             imm?.showSoftInput(act.searchInput, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
                         }
                     } else {

@@ -2,7 +2,7 @@ package app.clicks2
 
 import android.app.Dialog
 import android.view.View
-import app.navigation.ActivityLauncher
+import app.navigation.ActivityNavigator as ActivityLauncher
 import app.playback.MiniPlayerView
 import com.applovin.impl.e1_2
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.NewMixerActivity

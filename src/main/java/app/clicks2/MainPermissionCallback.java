@@ -8,7 +8,7 @@ import cynevex.djmixerplayer.remixsong.bassbooster.R;
 import app.functions.Action;
 import app.functions.ValueCallback;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Handles a permission result; the callback runs only on true, otherwise the user sees a denial
@@ -41,6 +41,6 @@ public final class MainPermissionCallback implements ValueCallback {
             ).show();
         }
         // A result is required by the callback type, so the unit value is returned.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

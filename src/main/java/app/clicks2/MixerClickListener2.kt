@@ -68,20 +68,20 @@ class MixerClickListener2(
 
                         /*Initialize*/
                         activity.drumPadsFeature.apply {
-                            val intent = this.intent
+                            val intent = this.intentSafe
                             // A missing "fromAsset" extra counts as loading from assets.
-                            this.isFromAssets = intent.getBooleanExtra("fromAsset", true)
+                            this.useAssets = intent.getBooleanExtra("fromAsset", true)
                             this.basePath = intent.getStringExtra("path")
-                            val sampleList = this.sampleList
+                            val sampleList = this.tracks
                             // Cleared so the list holds samples from the current source only.
                             sampleList.clear()
 
-                            if (this.isFromAssets) {
+                            if (this.useAssets) {
                                 try {
                                     // Asset root entries ending in .wav, in any case, are added as
                                     // bare names in sorted order. On IOException the list stays
                                     // empty and setup continues.
-                                    this.context.assets.list("")?.let { names ->
+                                    this.activity.assets.list("")?.let { names ->
                                         sampleList.addAll(names.filter { it.endsWith(".wav", ignoreCase = true) }.sorted())
                                     }
                                 } catch (ex: IOException) {
@@ -170,7 +170,7 @@ class MixerClickListener2(
                                 )
                             )
                             pad5.setOnClickListener(
-                                SongClickListener(
+                                MultiActionClickListener2(
                                     this,
                                     4
                                 )

@@ -6,7 +6,7 @@ import cynevex.djmixerplayer.remixsong.bassbooster.Activity.RingtoneMakerActivit
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.StartingActivity
 import cynevex.djmixerplayer.remixsong.bassbooster.MusicMainActivity
 import app.ui2.ActivityAction
-import app.runtime.ActivityNavigator
+import app.navigation.ActivityNavigator
 import app.audio.listeners.BpmFeature
 import app.audio.listeners.BeatPlayer
 
@@ -36,7 +36,7 @@ class MultiActionClickListener2(
                     // values it is discarded.
                     val undoState = activity.undoStack.removeLast()
                     val rangeSlider = activity.rangeSlider
-                    val values = rangeSlider.values.toMutableList()
+                    val values = rangeSlider.getValues().toMutableList()
                     // The slider is expected to hold three thumbs: start, centre and end.
                     if (values.size >= 3) {
                         val start = undoState.start

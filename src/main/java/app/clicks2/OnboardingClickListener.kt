@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.playback.AnalyticsHelper
 import app.media.SampleAdapter
-import app.mixer.MixerEvent
+import app.models.MixerEvent
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.IntroActivity
 
 class OnboardingClickListener(
@@ -34,7 +34,7 @@ class OnboardingClickListener(
                     val premiumHelper = com.zipoapps.premiumhelper.d_2.a_2.a()
                     premiumHelper.d.o("intro_complete", true)
                     val configuration = premiumHelper.i
-                    if (configuration.g(ka.e_2.m0) && premiumHelper.i()) {
+                    if (configuration.get(remoteconfig.PreferenceKeys.PH_SHOW_START_LIKE_PRO_AFTER_INTRO) && premiumHelper.i()) {
                         val screenType = ja.b_2.START_LIKE_PRO
                         val intent = (premiumHelper.H.b as fa.a_2).a(
                             intro,

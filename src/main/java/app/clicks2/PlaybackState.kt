@@ -43,6 +43,8 @@ object PlaybackState {
     var seekTarget: Int = 0
     var selectedIndex: Int = -1
     var autoPlay: Boolean = true
+    /** True when the mixer is reopened onto decks kept here from an earlier visit. */
+    var isAppReopen: Boolean = false
 
     /**
      * Restores every field to the same default as its initializer.

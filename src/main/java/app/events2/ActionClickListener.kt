@@ -59,12 +59,12 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                         act.applyVolumes()
                         val bpm = act.bpmFeature
                         // Reads leftPlayer through bpmFeature's mixerHolder, not through act.
-                        val pl = (bpm.mixerHolder.value as NewMixerActivity).leftPlayer
-                        if (pl != null) BpmFeature.applyBpm(pl, bpm.bpmValue)
+                        val pl = (bpm.mixerHolder.host as NewMixerActivity).leftPlayer
+                        if (pl != null) BpmFeature.applySpeed(pl, bpm.speed)
                     } else {
                         val bpm = act.bpmFeature
-                        val pl = (bpm.mixerHolder.value as NewMixerActivity).leftPlayer
-                        if (pl != null) BpmFeature.applyBpm(pl, bpm.bpmValue)
+                        val pl = (bpm.mixerHolder.host as NewMixerActivity).leftPlayer
+                        if (pl != null) BpmFeature.applySpeed(pl, bpm.speed)
                     }
                     // Audio focus is requested before start. Any failure shows a toast and leaves
                     // the icon and animations as they were.

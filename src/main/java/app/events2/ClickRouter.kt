@@ -43,8 +43,8 @@ class ClickRouter(
                     if (rp != null && rp.isPlaying) {
                         rp.pause()
                         mixer.ibTrackRightPlay.setImageResource(R.drawable.ic_play)
-                        mixer.diskFeature.syncAnimation(false)
-                        mixer.looperFeature.syncPlayback(false)
+                        mixer.diskFeature.syncAnimations(false)
+                        mixer.looperFeature.handleSlipTap(false)
                     } else {
                         // The right player is created on the first play and published to
                         // PlaybackState. Equalizer, volumes and speed are applied before start so
@@ -53,18 +53,18 @@ class ClickRouter(
                             mixer.rightPlayer = mixer.startTrackPlayer(path, false, MixerCallback(mixer, 1)).also {
                                 PlaybackState.rightPlayer = it
                             }
-                            mixer.equalizerFeature.attach()
+                            mixer.equalizerFeature.attachRightEqualizer()
                             mixer.applyVolumes()
                             val bpm = mixer.bpmFeature
                             // Speed is applied to the player read back through the host activity,
                             // which is the one just stored in rightPlayer.
-                            val bpmPlayer = (bpm.host.activity as NewMixerActivity).rightPlayer
+                            val bpmPlayer = (bpm.mixerHolder.host as NewMixerActivity).rightPlayer
                             if (bpmPlayer != null) {
                                 BpmFeature.applySpeed(bpmPlayer, bpm.speed)
                             }
                         } else {
                             val bpm = mixer.bpmFeature
-                            val bpmPlayer = (bpm.host.activity as NewMixerActivity).rightPlayer
+                            val bpmPlayer = (bpm.mixerHolder.host as NewMixerActivity).rightPlayer
                             if (bpmPlayer != null) {
                                 BpmFeature.applySpeed(bpmPlayer, bpm.speed)
                             }
@@ -75,8 +75,8 @@ class ClickRouter(
                             mixer.requestAudioFocus()
                             mixer.rightPlayer?.start()
                             mixer.ibTrackRightPlay.setImageResource(R.drawable.ic_pause)
-                            mixer.diskFeature.syncAnimation(false)
-                            mixer.looperFeature.syncPlayback(false)
+                            mixer.diskFeature.syncAnimations(false)
+                            mixer.looperFeature.handleSlipTap(false)
                         } catch (_: Exception) {
                             Toast.makeText(mixer, mixer.getString(R.string.failed_play), Toast.LENGTH_SHORT).show()
                         }

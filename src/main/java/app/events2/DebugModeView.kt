@@ -19,7 +19,7 @@ import app.binding.DebugModeBindings
 import app.ui.actions.FrameRunnable
 import app.ui.actions.UiTaskRunnable
 import com.zipoapps.premiumhelper.PremiumHelper
-import com.zipoapps.premiumhelper.R
+import cynevex.djmixerplayer.remixsong.bassbooster.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
@@ -34,8 +34,8 @@ import kotlinx.coroutines.launch
 
 @SuppressLint("ClickableViewAccessibility")
 class DebugModeView(context: Context) : FrameLayout(context, null), DataChangeListener {
-    private val bindings: DebugModeBindings
-    private val adapter: MixerGlobals = MixerGlobals()
+    val bindings: DebugModeBindings
+    @JvmField val adapter: MixerGlobals = MixerGlobals()
     var filter: LogSource = LogSource.ANALYTICS
     val searchQuery: MutableStateFlow<String> = MutableStateFlow("")
     private var xOffset = 0f
@@ -146,7 +146,7 @@ class DebugModeView(context: Context) : FrameLayout(context, null), DataChangeLi
         // Reads the EditText directly rather than searchQuery, so every refresh path uses the same
         // text. An empty query matches all entries, and matching is case-sensitive.
         val query = bindings.txtSearch.text.toString().trim()
-        val filtered = raw.filter { it.message.contains(query, false) }
+        val filtered = raw.filter { it.title.contains(query, false) }
         adapter.submitList(filtered)
         bindings.list.post(FrameRunnable(this, 2))
     }

@@ -1,6 +1,7 @@
 package app.events2
 
 import android.view.View
+import androidx.core.content.ContextCompat
 import app.audio.listeners.CuePadController
 import app.audio.listeners.SlipController
 import app.playback.AnalyticsHelper
@@ -14,7 +15,7 @@ import cynevex.djmixerplayer.remixsong.bassbooster.R
 class IndexedClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> DebugModeView.toggleLayout(target as DebugModeView)
+            0 -> DebugModeView.toggleMinimized(target as DebugModeView)
 
             1 -> (target as NewMixerActivity).openTrackPicker(NewMixerActivity.TrackSide.RIGHT)
 
@@ -38,10 +39,10 @@ class IndexedClickListener(val target: Any, val kind: Int) : View.OnClickListene
                             ctrl.clearLeftActive = true
                             ctrl.clearLeftButton.isSelected = true
                             ctrl.clearLeftButton.setTextColor(
-                                k1.a_2.getColor(ctrl.activity, R.color.colorPrimary)
+                                ContextCompat.getColor(ctrl.activity, R.color.colorPrimary)
                             )
                             ctrl.clearCloseLeftButton.imageTintList =
-                                k1.a_2.getColorStateList(ctrl.activity, R.color.colorAccent)
+                                ContextCompat.getColorStateList(ctrl.activity, R.color.colorAccent)
                         }
                     }
                 }

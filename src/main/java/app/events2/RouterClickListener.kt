@@ -34,9 +34,9 @@ class RouterClickListener(val target: Any, val kind: Int) : View.OnClickListener
             1 -> {
                 val act = target as NewMixerActivity
                 val side = NewMixerActivity.DeckSide.RIGHT
-                NewMixerActivity.selectPanelTab(act, side, v as ImageView)
+                NewMixerActivity.highlightButton(act, side, v as ImageView)
                 NewMixerActivity.showPanel(act, side, NewMixerActivity.PanelType.LOOP)
-                act.rightPanel = NewMixerActivity.PanelType.LOOP
+                act.currentPanel = NewMixerActivity.PanelType.LOOP
                 // lastPanel and lastSide are recorded only while performingClicks is false.
                 if (!act.performingClicks) {
                     act.lastPanel = NewMixerActivity.PanelType.LOOP

@@ -5,6 +5,7 @@ import app.audio.listeners.CuePadController
 import app.audio.listeners.SlipController
 import app.playback.AnalyticsHelper
 import app.playback.MiniPlayerView
+import androidx.core.content.ContextCompat
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.yandex.div.internal.widget.SelectView
@@ -50,10 +51,10 @@ class SecondaryClickListener(val target: Any, val kind: Int) : View.OnClickListe
                             ctrl.clearRightActive = true
                             ctrl.clearRightButton.isSelected = true
                             ctrl.clearRightButton.setTextColor(
-                                k1.a_2.getColor(ctrl.activity, R.color.colorPrimary)
+                                ContextCompat.getColor(ctrl.activity, R.color.colorPrimary)
                             )
                             ctrl.clearCloseRightButton.imageTintList =
-                                k1.a_2.getColorStateList(ctrl.activity, R.color.colorAccent)
+                                ContextCompat.getColorStateList(ctrl.activity, R.color.colorAccent)
                         }
                     }
                 }
@@ -70,8 +71,8 @@ class SecondaryClickListener(val target: Any, val kind: Int) : View.OnClickListe
                 if (ctrl.isStaticA) {
                     ctrl.stopSlipA()
                 } else {
-                    val act = ctrl.mixerHolder.value as NewMixerActivity
-                    ctrl.anchorA = SlipController.currentPositionOf(act.leftPlayer)
+                    val act = ctrl.mixerHolder.host as NewMixerActivity
+                    ctrl.anchorA = with(SlipController) { act.leftPlayer.currentPositionOf() }
                     ctrl.isStaticA = true
                     ctrl.startSlipA()
                 }
@@ -85,7 +86,7 @@ class SecondaryClickListener(val target: Any, val kind: Int) : View.OnClickListe
             5 -> {
                 val view = target as MiniPlayerView
                 AnalyticsHelper.trackEvent("mini_player_action")
-                view.sheetBehavior.J(4)
+                view.sheetBehavior.state = 4
             }
 
             6 -> MaxNativeAdView.b(target as MaxNativeAd, v)

@@ -12,9 +12,7 @@ import androidx.core.view.GravityCompat;
 
 import app.player.DeleteClickListener;
 import app.player.MusicPlayerFragment;
-import app.player.OpenSheetAction;
 import app.player.ShareClickListener;
-import app.player.ShowSheetAction;
 
 /**
  * Per-song options menu. In landscape it is a side panel, otherwise a bottom sheet, and both use
@@ -83,18 +81,13 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 }
             } else {
                 com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(fragment.requireContext(), 0);
-                // Reads one boolean theme attribute, defaulting to false, into the sheet before
-                // its content is set. The TypedArray is recycled right after.
-                TypedArray obtainStyledAttributes = bottomSheetDialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130969118});
-                bottomSheetDialog.o = obtainStyledAttributes.getBoolean(0, false);
-                obtainStyledAttributes.recycle();
                 bottomSheetDialog.setContentView(inflate);
                 if (bottomSheetDialog.getWindow() != null) {
                     bottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 }
                 // The same two buttons get the bottom-sheet actions instead of the landscape ones.
-                findViewById3.setOnClickListener(new OpenSheetAction(fragment, bottomSheetDialog, str));
-                findViewById4.setOnClickListener(new ShowSheetAction(fragment, bottomSheetDialog, str));
+                findViewById3.setOnClickListener(new ShareClickListener(fragment, bottomSheetDialog, str));
+                findViewById4.setOnClickListener(new DeleteClickListener(fragment, bottomSheetDialog, str));
                 bottomSheetDialog.show();
             }
         }

@@ -1,7 +1,5 @@
 package app.music;
 
-import app.parsing.CardHeightFactory;
-
 import app.cutter.dialog.TrackInfo;
 
 import android.media.MediaPlayer;
@@ -28,7 +26,7 @@ public final class PlayToggleClickListener implements View.OnClickListener {
             if (trackInfo.selected) {
                 adapter.stopPlayer();
                 ((TrackInfo) adapter.songs.get(position)).selected = false;
-                System.out.println(CardHeightFactory.newBuilder("1").append(adapter.selectedSong.selected));
+                System.out.println(new StringBuilder("1").append(adapter.selectedSong.selected));
             } else {
                 // Any earlier player is stopped and released before the new one is created.
                 adapter.stopPlayer();

@@ -1,5 +1,6 @@
 package app.music;
 
+import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -11,9 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.Images;
-import app.imageload.ImageRequest;
-import app.imageload.ImageRequestManager;
 import app.ringtone.RingtoneItem;
 
 import cynevex.djmixerplayer.remixsong.bassbooster.Nameringtone.SaveNameRingtone;
@@ -61,14 +59,18 @@ public final class RingtoneListAdapter extends RecyclerView.Adapter {
         }
         // Loads artwork from the file path through the image loader. The audio icon shows while
         // loading and on error.
-        ImageRequestManager requestManager = Images.retriever.get(this.ringtoneActivity);
         String path = song.path;
-        ImageRequest request = requestManager.asType(String.class);
-        request.load(path);
-        request.placeholderId = R.drawable.ic_audio_icon;
-        request.errorId = R.drawable.ic_audio_icon;
-        request.applyOptions();
-        request.into(ringtoneViewHolder.iconView);
+        ringtoneViewHolder.iconView.setImageResource(R.drawable.ic_audio_icon);
+        try {
+            MediaMetadataRetriever artRetriever = new MediaMetadataRetriever();
+            artRetriever.setDataSource(path);
+            byte[] picture = artRetriever.getEmbeddedPicture();
+            artRetriever.release();
+            if (picture != null) {
+                ringtoneViewHolder.iconView.setImageBitmap(BitmapFactory.decodeByteArray(picture, 0, picture.length));
+            }
+        } catch (Exception ignored) {
+        }
         ringtoneViewHolder.titleView.setText(song.name);
         try {
             // A new retriever is created for each bind and released after reading on the success

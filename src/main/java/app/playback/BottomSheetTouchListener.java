@@ -27,7 +27,7 @@ public final class BottomSheetTouchListener implements View.OnTouchListener {
             case 0:
                 MiniPlayerView player = (MiniPlayerView) owner;
                 // only while the sheet is expanded (state 3)
-                if (player.sheetBehavior.O != 3) {
+                if (player.sheetBehavior.getState() != 3) {
                     // Returning false leaves the touch unconsumed in any other sheet state.
                     return false;
                 }
@@ -57,7 +57,7 @@ public final class BottomSheetTouchListener implements View.OnTouchListener {
                             float dy = event.getRawY() - player.downY;
                             // a mostly vertical downward swipe collapses the sheet (state 4)
                             if (dy > (float) player.touchSlop && Math.abs(dy) > Math.abs(dx) * 1.2f) {
-                                player.sheetBehavior.J(4);
+                                player.sheetBehavior.setState(4);
                                 return true;
                             }
                         }

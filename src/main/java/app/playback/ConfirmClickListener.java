@@ -2,7 +2,7 @@ package app.playback;
 
 import android.content.DialogInterface;
 
-import app.callbacks.Callback;
+import app.permissions.Callback;
 
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final Callback action;
@@ -14,7 +14,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Runs the action first. If it throws, the dialog is not dismissed.
-        action.invoke();
+        action.request();
         dialogInterface.dismiss();
     }
 }

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.colors.ContextColors;
-import app.results.ErrorLogger;
-import app.results.Result;
+import kotlin.ResultKt;
+import kotlin.Result;
 
 /**
  * Runs on show because the dialog's buttons exist only from then on.
@@ -27,7 +27,7 @@ public final class DialogButtonColorizer implements DialogInterface.OnShowListen
         Object color;
         try {
             color = ContextColors.getColor(this.activity, android.R.color.white);
-        } catch (Throwable e) { color = ErrorLogger.createFailure(e); }
+        } catch (Throwable e) { color = ResultKt.createFailure(e); }
         // -1 is 0xFFFFFFFF, opaque white, so a failed lookup still gives white text.
         int white = ((Number) (color instanceof Result.Failure ? -1 : color)).intValue();
         // -1 is the positive button and -2 the negative. Either may be null if that button was

@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.actions.OptionsClickListener;
-import app.compat.ViewSupport;
+import androidx.core.view.ViewCompat;
 import app.events2.ActionClickListener;
 import app.events2.ClickRouter;
 import app.events2.IndexedClickListener;
@@ -28,10 +28,9 @@ import app.events2.SecondaryClickListener;
 import app.clicks.ClickHandler;
 import app.insets.InsetsListener;
 import logs.LogsClickListener;
-import app.player.PlaybackState;
 import app.clicks2.GenericClickListener;
 import app.clicks2.PlaybackSeekRunnable;
-import app.views.HideViewAction;
+import app.ui.actions.FrameRunnable;
 import app.ui.actions.ViewClickHandler;
 
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
@@ -79,7 +78,6 @@ public final class MiniPlayerView {
     public ImageView shuffleButton, repeatButton, previousButton, playButton, nextButton, favoriteButton, optionsButton;
     public LottieAnimationView animationView;
 
-    public PlaybackState playbackState;
     /**
      * Ensures show adds rootView to a container only once.
      */
@@ -101,7 +99,35 @@ public final class MiniPlayerView {
 
     public long lastUpdateTime = 0;
 
-    public PlaybackSeekRunnable hideRunnable;
+    /**
+     * Path of the file being played, which the share action sends.
+     */
+    public String sharePath;
+    /**
+     * elapsedRealtime of the last share, so the player keeps playing while the share sheet is up.
+     */
+    public long lastShareTime;
+    /**
+     * Told when the play/pause controls are tapped; null leaves the taps without effect.
+     */
+    public TickListener listener;
+
+    /**
+     * Receives play/pause taps from the compact and the expanded player.
+     */
+    public interface TickListener {
+        void tick();
+
+        default void onClicked() {
+            tick();
+        }
+
+        default void onPlayerAction() {
+            tick();
+        }
+    }
+
+    public PlaybackSeekRunnable progressRunnable;
     public MediaPlayer mediaPlayer;
 
     /**
@@ -127,8 +153,8 @@ public final class MiniPlayerView {
 
         // ── BottomSheetBehavior setup.
         this.sheetBehavior = BottomSheetBehavior.from(sheetContent);
-        sheetBehavior.H(true);
-        sheetBehavior.K = false;
+        sheetBehavior.setHideable(true);
+        sheetBehavior.setSkipCollapsed(false);
 
         this.paddingLeft = sheetContent.getPaddingLeft();
         this.paddingTop = sheetContent.getPaddingTop();
@@ -144,16 +170,16 @@ public final class MiniPlayerView {
         // dismiss listener.
         touchArea.setFocusable(false);
         InsetsListener insetsListener = new InsetsListener(this, 1);
-        ViewSupport.ListenerApi.setInsetsListener(rootView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
         // Sees the touches no child view consumed.
         rootView.setOnTouchListener(new OutsideTouchDismisser(this));
 
         // 150dp, e.g. 450px at density 3.
         int peekHeightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150f, activity.getResources().getDisplayMetrics());
-        sheetBehavior.I(peekHeightPx);
+        sheetBehavior.setPeekHeight(peekHeightPx);
 
         // start hidden (state 5)
-        sheetBehavior.J(5);
+        sheetBehavior.setState(5);
 
         // subtitleContainer may be absent from the layout.
         if (subtitleContainer != null) {
@@ -163,10 +189,7 @@ public final class MiniPlayerView {
         thumbView.setOnClickListener(new GenericClickListener(this, 3));
 
         SheetStateCallback stateCallback = new SheetStateCallback(this);
-        ArrayList<BottomSheetBehavior.d_2> callbacks = sheetBehavior.Z;
-        if (!callbacks.contains(stateCallback)) {
-            callbacks.add(stateCallback);
-        }
+        sheetBehavior.addBottomSheetCallback(stateCallback);
     }
 
     public static void fadeOut(View view) {
@@ -175,7 +198,7 @@ public final class MiniPlayerView {
         }
         // Cancelling first stops a fade-in still in flight from overriding this fade.
         view.animate().cancel();
-        view.animate().alpha(0f).setDuration(120L).withEndAction(new HideViewAction(view, 4)).start();
+        view.animate().alpha(0f).setDuration(120L).withEndAction(new FrameRunnable(view, 4)).start();
     }
 
     public static void fadeIn(View view) {
@@ -258,13 +281,13 @@ public final class MiniPlayerView {
             playButton.setImageResource(playing ? pauseIcon : playIcon);
         }
         // state 3: expanded
-        if (sheetBehavior.O == 3) {
+        if (sheetBehavior.getState() == 3) {
             setAnimating(playing);
             return;
         }
         if (animationView != null) {
             try {
-                animationView.c();
+                animationView.cancelAnimation();
             } catch (Exception ignored) {
                 // ignored
             }
@@ -339,7 +362,7 @@ public final class MiniPlayerView {
 
     /**
      * Attaches the overlay on the first call only. Every call collapses the sheet and replaces any
-     * pending hideRunnable with a fresh one.
+     * pending progress loop with a fresh one.
      */
     public void show() {
         if (!attached) {
@@ -353,18 +376,18 @@ public final class MiniPlayerView {
             // The large elevation keeps the overlay drawn above decor siblings that also have
             // elevation.
             rootView.setElevation(10000f);
-            ViewSupport.RequestApi.requestInsets(rootView);
+            ViewCompat.requestApplyInsets(rootView);
             attached = true;
         }
         // state 4: collapsed
-        sheetBehavior.J(4);
-        if (hideRunnable != null) {
-            // Removed first so at most one hideRunnable is ever pending.
-            handler.removeCallbacks(hideRunnable);
-            hideRunnable = null;
+        sheetBehavior.setState(4);
+        if (progressRunnable != null) {
+            // Removed first so at most one progress loop is ever pending.
+            handler.removeCallbacks(progressRunnable);
+            progressRunnable = null;
         }
-        hideRunnable = new PlaybackSeekRunnable(this, 1);
-        handler.post(hideRunnable);
+        progressRunnable = new PlaybackSeekRunnable(this, 1);
+        handler.post(progressRunnable);
     }
 
     // Tries the public setter first, then falls back to the private field.
@@ -398,9 +421,9 @@ public final class MiniPlayerView {
         }
         if (run) {
             animationView.setVisibility(View.VISIBLE);
-            animationView.f();
+            animationView.playAnimation();
         } else {
-            animationView.e();
+            animationView.pauseAnimation();
         }
     }
 
@@ -412,19 +435,18 @@ public final class MiniPlayerView {
         lottieView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         if (visible) {
             if (!animationStarted) {
-                lottieView.f();
+                lottieView.playAnimation();
                 animationStarted = true;
                 return;
             } else {
                 // already started once: resume instead of restarting
-                lottieView.l.add(LottieAnimationView.b_2.PLAY_OPTION);
-                lottieView.f.l();
+                lottieView.resumeAnimation();
                 return;
             }
         }
         // Nothing to stop if the animation never started.
         if (animationStarted) {
-            lottieView.e();
+            lottieView.pauseAnimation();
         }
     }
 

@@ -11,9 +11,9 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.core.content.edit
 import app.audio.listeners.CompletionAction
-import app.mixes.MixerEvent
+import app.models.MixerEvent
 import app.permissions.Callback
-import app.ui.ComposeUtils
+import app.ui.getDefaultPresets
 import com.airbnb.lottie.LottieAnimationView
 import com.zipoapps.premiumhelper.d_2
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.MainActivity
@@ -27,12 +27,12 @@ import java.util.Locale
 /**
  * Plays, restarts and shares one daily pick from the preset mixes; any missing view is skipped.
  */
-class MixOfDayPlayer(private val activity: MainActivity) {
+class MixOfDayPlayer(@JvmField val activity: MainActivity) {
 
     private val container: View? = activity.findViewById(R.id.fl_mix_of_day)
     private val titleView: TextView? = activity.findViewById(R.id.tv_mix_of_day_title)
     private val playButton: ImageView? = activity.findViewById(R.id.iv_mix_of_day_play)
-    private val visualizer: LottieAnimationView? = activity.findViewById(R.id.lav_mix_of_day_animation)
+    @JvmField val visualizer: LottieAnimationView? = activity.findViewById(R.id.lav_mix_of_day_animation)
 
     private val prefs = activity.getSharedPreferences("mix_of_day_prefs", Context.MODE_PRIVATE)
     private val random = SecureRandom()
@@ -57,7 +57,7 @@ class MixOfDayPlayer(private val activity: MainActivity) {
      * Runs the action at once when nothing is missing; otherwise it requests permissions and runs
      * only if all are granted.
      */
-    internal fun runWithPermission(action: () -> Unit) {
+    internal fun runWithPermission(action: () -> Any?) {
         // True here means at least one permission is not granted yet.
         if (PermissionUtils.hasMissingPermissions(activity, *permissions)) {
             PermissionUtils.requestPermissions(
@@ -128,7 +128,7 @@ class MixOfDayPlayer(private val activity: MainActivity) {
         try {
             if (container == null) return
             val isPremium = d_2.a_2.a().d.i()
-            val presets = ComposeUtils.getDefaultPresets().filter { isPremium || !it.premiumOnly }
+            val presets = getDefaultPresets().filter { isPremium || !it.premium }
             if (presets.isEmpty()) return
 
             val cal = Calendar.getInstance()
@@ -258,7 +258,7 @@ class MixOfDayPlayer(private val activity: MainActivity) {
 
             runCatching {
                 visualizer?.visibility = View.VISIBLE
-                visualizer?.f()
+                visualizer?.playAnimation()
             }
 
             try {
@@ -291,7 +291,7 @@ class MixOfDayPlayer(private val activity: MainActivity) {
         }
     }
 
-    private fun stopPlayback() {
+    fun stopPlayback() {
         val player = mediaPlayer
         // The field is cleared first so nothing reuses a player that is being released.
         mediaPlayer = null
@@ -316,7 +316,7 @@ class MixOfDayPlayer(private val activity: MainActivity) {
             }
         }
         runCatching {
-            visualizer?.c()
+            visualizer?.cancelAnimation()
         }
         updatePlayIcon(false)
     }
@@ -333,9 +333,9 @@ class MixOfDayPlayer(private val activity: MainActivity) {
         try {
             if (isPlaying) {
                 viz?.visibility = View.VISIBLE
-                viz?.f()
+                viz?.playAnimation()
             } else {
-                viz?.e()
+                viz?.pauseAnimation()
             }
         } catch (e: Throwable) {
         }

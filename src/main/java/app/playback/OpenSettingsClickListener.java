@@ -1,7 +1,7 @@
 package app.playback;
 
-import app.results.UnitValue;
-import app.results.ErrorLogger;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -31,9 +31,9 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
             context.startActivity(intent);
             // Reached only if startActivity returned without throwing.
             com.zipoapps.premiumhelper.d_2.a_2.a().f();
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
-            ErrorLogger.createFailure(th);
+            ResultKt.createFailure(th);
         }
     }
 }

@@ -19,11 +19,11 @@ public final class OutsideTouchDismisser implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         MiniPlayerView mp = miniPlayer;
         // a tap outside the expanded sheet (state 3) collapses it (state 4)
-        if (mp.sheetBehavior.O == 3 && event.getAction() == MotionEvent.ACTION_DOWN) {
+        if (mp.sheetBehavior.getState() == 3 && event.getAction() == MotionEvent.ACTION_DOWN) {
             Rect rect = new Rect();
             mp.sheetContent.getGlobalVisibleRect(rect);
             if (!rect.contains((int) event.getRawX(), (int) event.getRawY())) {
-                mp.sheetBehavior.J(4);
+                mp.sheetBehavior.setState(4);
                 return true;
             }
         }

@@ -8,7 +8,7 @@ import app.permissions.Callback
 import app.permissions.PermissionChecks
 import app.ui.components.LambdaAdapter
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.MainActivity
-import navigation.ActivityNavigator
+import app.navigation.ActivityNavigator
 
 internal object PermissionUtils {
     /**

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.colors.ContextColors;
-import app.results.ErrorLogger;
-import app.results.Result;
+import kotlin.ResultKt;
+import kotlin.Result;
 
 /**
  * Like DialogButtonColorizer, but only the positive button is recolored.
@@ -27,7 +27,7 @@ public final class PositiveButtonColorizer implements DialogInterface.OnShowList
         Object color;
         try {
             color = ContextColors.getColor(this.activity, android.R.color.white);
-        } catch (Throwable e) { color = ErrorLogger.createFailure(e); }
+        } catch (Throwable e) { color = ResultKt.createFailure(e); }
         // On failure the fallback -1 is opaque white, matching the colour asked for.
         int white = ((Number) (color instanceof Result.Failure ? -1 : color)).intValue();
         TextView btnPositive = this.dialog.getButton(-1);

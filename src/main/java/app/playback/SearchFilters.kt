@@ -1,17 +1,17 @@
 package app.playback
 
 import app.media.SampleAdapter
-import app.mixes.MixerEvent
+import app.models.MixerEvent
 import app.player.SampleSort
 import com.google.android.material.textfield.TextInputEditText
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.Ref.BooleanRef as z_2
 import java.util.Locale
 
 internal object SearchFilters {
     fun applyFilter(
         editText: TextInputEditText,
         items: ArrayList<Any?>,
-        adapter: Producer<Any?>,
+        adapter: Producer<*>,
         callback: SampleSort.Mode,
         ctx: z_2
     ) {

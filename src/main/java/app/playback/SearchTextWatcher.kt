@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.player.SampleSort
 import com.google.android.material.textfield.TextInputEditText
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.Ref.BooleanRef as z_2
 
 /**
  * Re-sorts and refilters the whole list after every edit; the other two callbacks do nothing.
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.z_2
 class SearchTextWatcher(
     private val editText: TextInputEditText,
     private val items: ArrayList<Any?>,
-    private val adapter: Producer<Any?>,
+    private val adapter: Producer<*>,
     private val callback: SampleSort.Mode,
     private val ctx: z_2
 ) : TextWatcher {

@@ -10,7 +10,7 @@ import app.clicks2.PlaybackSeekRunnable;
 /**
  * Keeps the compact and expanded mini player views in step with bottom sheet state changes.
  */
-public final class SheetStateCallback extends BottomSheetBehavior.d_2 {
+public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final MiniPlayerView miniPlayer;
 
     public SheetStateCallback(MiniPlayerView miniPlayer) {
@@ -18,11 +18,11 @@ public final class SheetStateCallback extends BottomSheetBehavior.d_2 {
     }
 
     @Override
-    public void b(View sheet) {
+    public void onSlide(View sheet, float slideOffset) {
     }
 
     @Override
-    public void c(int state, View sheet) {
+    public void onStateChanged(View sheet, int state) {
         MiniPlayerView mp = this.miniPlayer;
         // state 3: expanded
         if (state == 3) {
@@ -79,7 +79,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.d_2 {
             if (animationView != null) {
                 try {
                     // Any exception here is dropped so the hidden-state cleanup below still runs.
-                    animationView.c();
+                    animationView.cancelAnimation();
                 } catch (Exception ignored) {
                 }
             }
@@ -88,10 +88,10 @@ public final class SheetStateCallback extends BottomSheetBehavior.d_2 {
         if (state == 5) {
             // State 5 also took the branch above. Dropping the runnable posted by show keeps it
             // from running after the sheet is hidden.
-            PlaybackSeekRunnable hideRunnable = mp.hideRunnable;
-            if (hideRunnable != null) {
-                mp.handler.removeCallbacks(hideRunnable);
-                mp.hideRunnable = null;
+            PlaybackSeekRunnable progressRunnable = mp.progressRunnable;
+            if (progressRunnable != null) {
+                mp.handler.removeCallbacks(progressRunnable);
+                mp.progressRunnable = null;
             }
         }
     }

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.BrowseActivity
 import cynevex.djmixerplayer.remixsong.bassbooster.R
-import app.samples.MixerEvent
+import app.models.MixerEvent
 import app.media.SampleAdapter
 import app.playback.AnalyticsHelper
 import app.playback.ClearSearchClickListener
@@ -26,13 +26,14 @@ import app.playback.SearchTextWatcher
 import app.playback.ViewClickCallback
 import app.clicks.MenuClickListener
 import app.clicks.ScreenActionClickListener
-import app.ui.ComposeUtils
+import app.ui.getDefaultPresets
+import app.player.SampleSort.Mode as SearchActions
 import kotlin.jvm.internal.Ref
 
 open class AudioSamplesFragment : Fragment() {
-    var player: MediaPlayer? = null
-    var selectedIndex = -1
-    var adapter: SampleAdapter? = null
+    @JvmField var player: MediaPlayer? = null
+    @JvmField var selectedIndex = -1
+    @JvmField var adapter: SampleAdapter? = null
     var items: ArrayList<MixerEvent>? = null
 
     /**
@@ -51,7 +52,7 @@ open class AudioSamplesFragment : Fragment() {
     fun sendResult(sample: MixerEvent) {
         AnalyticsHelper.trackEvent("sample_selected")
         val resultIntent = Intent().apply {
-            putExtra("selected_music_path", "android.resource://${requireContext().packageName}/${sample.resourceId}")
+            putExtra("selected_music_path", "android.resource://${requireContext().packageName}/${sample.resId}")
             putExtra("selected_music_name", sample.name)
             putExtra("selected_music_album", "")
         }
@@ -90,7 +91,7 @@ open class AudioSamplesFragment : Fragment() {
         rv.layoutManager = GridLayoutManager(requireContext(), if(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) 2 else 1)
 
         val isFromBrowse = requireActivity() is BrowseActivity
-        val samples = ComposeUtils.getDefaultPresets()
+        val samples = getDefaultPresets()
         val hidePreview = com.zipoapps.premiumhelper.d_2.a_2.a().d.i()
 
         val allItems = ArrayList(samples)
@@ -109,7 +110,7 @@ open class AudioSamplesFragment : Fragment() {
         val searchInput: TextInputEditText = searchContainer.findViewById(R.id.searchInput)
 
         // The search bar filters its own copy of the items
-        val samplesList = ArrayList(allItems)
+        val samplesList = ArrayList<Any?>(allItems)
 
         // Shared mutable flags let every search listener read and flip the same state. Search mode
         // starts true, so the title shows the search string and the icon shows cancel.
@@ -123,10 +124,10 @@ open class AudioSamplesFragment : Fragment() {
         val clickCallback = ViewClickCallback(isSearchMode, titleText, searchIcon, searchInput, samplesList, adapter!!, manager)
 
 
-        searchIcon.setOnClickListener(MenuClickListener(clickCallback, 8))
+        searchIcon.setOnClickListener(MenuClickListener(clickCallback, 9))
 
 
-        titleText.setOnClickListener(ScreenActionClickListener(clickCallback, 9))
+        titleText.setOnClickListener(ScreenActionClickListener(clickCallback, 8))
 
         clearButton.setOnClickListener(
             ClearSearchClickListener(

@@ -123,11 +123,11 @@ public class MusicPlayerFragment extends Fragment {
             if (layoutManager != null) {
 
                 if (layoutManager instanceof androidx.recyclerview.widget.LinearLayoutManager) {
-                    ((androidx.recyclerview.widget.LinearLayoutManager) layoutManager).n = 10;
+                    ((androidx.recyclerview.widget.LinearLayoutManager) layoutManager).setInitialPrefetchItemCount(10);
                 } else if (layoutManager instanceof androidx.recyclerview.widget.StaggeredGridLayoutManager) {
                     ((androidx.recyclerview.widget.StaggeredGridLayoutManager) layoutManager).setItemPrefetchEnabled(true);
                 } else if (layoutManager instanceof androidx.recyclerview.widget.GridLayoutManager) {
-                    ((androidx.recyclerview.widget.GridLayoutManager) layoutManager).n = 10;
+                    ((androidx.recyclerview.widget.GridLayoutManager) layoutManager).setInitialPrefetchItemCount(10);
                 } else {
                     layoutManager.setItemPrefetchEnabled(true);
                 }
@@ -193,10 +193,10 @@ public class MusicPlayerFragment extends Fragment {
     public final void onPause() {
         super.onPause();
         // Garde la lecture si le mini-lecteur a été marqué il y a moins d'une minute
-        if (miniPlayer != null && miniPlayer.pausedAt != 0) {
+        if (miniPlayer != null && miniPlayer.lastShareTime != 0) {
             // elapsedRealtime is unaffected by clock changes. Example: marked at 10_000, paused at
             // 65_000 gives 55_000, so playback continues.
-            long delta = SystemClock.elapsedRealtime() - miniPlayer.pausedAt;
+            long delta = SystemClock.elapsedRealtime() - miniPlayer.lastShareTime;
             if (delta < 60_000L) return;
         }
         stopPlayback();
@@ -206,7 +206,7 @@ public class MusicPlayerFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         // Clears the mark, so a later pause stops playback unless the mark is set again.
-        if (miniPlayer != null) miniPlayer.pausedAt = 0;
+        if (miniPlayer != null) miniPlayer.lastShareTime = 0;
     }
 
     @Override
@@ -220,8 +220,8 @@ public class MusicPlayerFragment extends Fragment {
             public final void handleOnBackPressed() {
                 if (miniPlayer != null && miniPlayer.attached) {
                     BottomSheetBehavior behavior = miniPlayer.sheetBehavior;
-                    if (behavior.O == BottomSheetBehavior.STATE_EXPANDED) {
-                        behavior.J(BottomSheetBehavior.STATE_COLLAPSED);
+                    if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     } else {
                         stopPlayback();
                         if (adapter != null) {
@@ -234,12 +234,12 @@ public class MusicPlayerFragment extends Fragment {
                     // The callback steps aside only for the dispatcher call and is re-enabled so
                     // later presses still reach it.
                     setEnabled(false);
-                    requireActivity().getOnBackPressedDispatcher().d();
+                    requireActivity().getOnBackPressedDispatcher().onBackPressed();
                     setEnabled(true);
                 }
             }
         };
-        requireActivity().getOnBackPressedDispatcher().a(getViewLifecycleOwner(), backPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressedCallback);
     }
 
     public final void updateSortUi() {
@@ -332,8 +332,8 @@ public class MusicPlayerFragment extends Fragment {
             if (miniPlayer.lottieView != null) {
                 try {
                     miniPlayer.lottieView.setProgress(0f);
-                    miniPlayer.lottieView.f();
-                    miniPlayer.lottieView.e();
+                    miniPlayer.lottieView.playAnimation();
+                    miniPlayer.lottieView.pauseAnimation();
                     // Set only when every animation call above succeeded.
                     miniPlayer.animationStarted = true;
                 } catch (Exception ignored) {
@@ -341,19 +341,19 @@ public class MusicPlayerFragment extends Fragment {
             }
             miniPlayer.setLottieVisible(miniPlayer.playing);
 
-            if (miniPlayer.sheetBehavior.O == BottomSheetBehavior.STATE_EXPANDED) {
+            if (miniPlayer.sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 miniPlayer.setAnimating(miniPlayer.playing);
             } else {
                 if (miniPlayer.animationView != null)
                     try {
-                        miniPlayer.animationView.c();
+                        miniPlayer.animationView.cancelAnimation();
                     } catch (Exception ignored) {
                     }
             }
             miniPlayer.wireSwipeTouch();
         }
 
-        miniPlayer.tickListener = new Object() {
+        miniPlayer.listener = new MiniPlayerView.TickListener() {
             public final void tick() {
                 MusicPlayerFragment fragment = MusicPlayerFragment.this;
                 long now = SystemClock.elapsedRealtime();
@@ -436,7 +436,7 @@ public class MusicPlayerFragment extends Fragment {
             }
             if (miniPlayer != null) {
                 miniPlayer.setTitle(fileName(path));
-                miniPlayer.sourcePath = path;
+                miniPlayer.sharePath = path;
                 miniPlayer.mediaPlayer = mediaPlayer;
                 PlaybackSeekRunnable seekRunnable = miniPlayer.progressRunnable;
                 Handler handler = miniPlayer.handler;
@@ -495,7 +495,7 @@ public class MusicPlayerFragment extends Fragment {
         mp.setOnPreparedListener(new PlaybackPreparedListener(this, path));
 
         if (miniPlayer != null) {
-            miniPlayer.sourcePath = path;
+            miniPlayer.sharePath = path;
             miniPlayer.setTitle(fileName(path));
             miniPlayer.mediaPlayer = mp;
             PlaybackSeekRunnable seekRunnable = miniPlayer.progressRunnable;
@@ -565,8 +565,8 @@ public class MusicPlayerFragment extends Fragment {
      * Nothing is deleted unless the positive button is pressed.
      */
     public final void confirmDelete(String path) {
-        AlertDialog alertDialog = new MaterialAlertDialogBuilder(requireContext()).setTitle(getString(2131951837)).setMessage(getString(2131951836)).setPositiveButton(getString(2131951649), new ConfirmDeleteListener(0, this, path)).setNegativeButton(getString(2131951646), new NegativeButtonListener()).create();
-        alertDialog.setOnShowListener(new DialogShowListener(this, alertDialog));
+        AlertDialog alertDialog = new MaterialAlertDialogBuilder(requireContext()).setTitle(getString(2131951837)).setMessage(getString(2131951836)).setPositiveButton(getString(2131951649), new ConfirmDeleteListener(0, this, path)).setNegativeButton(getString(2131951646), new app.playback.DismissClickListener()).create();
+        alertDialog.setOnShowListener(new app.playback.DialogButtonColorizer(alertDialog, (androidx.appcompat.app.AppCompatActivity) requireActivity()));
         alertDialog.show();
     }
 
@@ -607,16 +607,16 @@ public class MusicPlayerFragment extends Fragment {
         currentPath = null;
 
         if (miniPlayer != null) {
-            miniPlayer.sheetBehavior.J(BottomSheetBehavior.STATE_HIDDEN);
+            miniPlayer.sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             PlaybackSeekRunnable seekRunnable = miniPlayer.progressRunnable;
             if (seekRunnable != null) {
                 miniPlayer.handler.removeCallbacks(seekRunnable);
                 miniPlayer.progressRunnable = null;
             }
-            miniPlayer.sourcePath = null;
+            miniPlayer.sharePath = null;
             if (miniPlayer.animationView != null)
                 try {
-                    miniPlayer.animationView.c();
+                    miniPlayer.animationView.cancelAnimation();
                 } catch (Exception ignored) {
                 }
             // Detaches the sheet from its parent so the next show can attach it again.

@@ -45,7 +45,7 @@ public class SongsFragment extends Fragment implements LoaderManager.LoaderCallb
 
     public ImageView placeholderImage;
 
-    public TextInputLayout searchLayout;
+    public TextInputLayout searchContainer;
 
     public TextInputEditText searchInput;
 
@@ -53,7 +53,12 @@ public class SongsFragment extends Fragment implements LoaderManager.LoaderCallb
 
     public TextView orderLabel;
 
-    public ImageView clearButton;
+    public ImageView searchButton;
+
+    /**
+     * Whether the search field is shown; the search button flips it.
+     */
+    public boolean isSearchOpen = false;
 
     public View panelView;
 
@@ -78,6 +83,18 @@ public class SongsFragment extends Fragment implements LoaderManager.LoaderCallb
     public ImageView addButton;
 
     public boolean reloadPending = false;
+
+    /**
+     * Hands the song list's taps to this fragment: its player previews and its activity returns the
+     * picked song.
+     */
+    public static final class Callbacks {
+        public final SongsFragment owner;
+
+        public Callbacks(SongsFragment owner) {
+            this.owner = owner;
+        }
+    }
 
     public SongsFragment() {
         super(R.layout.fragment_song);
@@ -300,8 +317,8 @@ public class SongsFragment extends Fragment implements LoaderManager.LoaderCallb
         if (view2 != null) {
             this.orderIcon = (ImageView) view2.findViewById(R.id.order_icon);
             this.orderLabel = (TextView) this.panelView.findViewById(R.id.order_label);
-            this.clearButton = (ImageView) this.panelView.findViewById(R.id.clear_btn);
-            this.searchLayout = (TextInputLayout) this.panelView.findViewById(R.id.search_layout);
+            this.searchButton = (ImageView) this.panelView.findViewById(R.id.clear_btn);
+            this.searchContainer = (TextInputLayout) this.panelView.findViewById(R.id.search_layout);
             this.searchInput = (TextInputEditText) this.panelView.findViewById(R.id.search_input);
         }
         if (!(requireActivity() instanceof BrowseActivity)) {
@@ -314,11 +331,10 @@ public class SongsFragment extends Fragment implements LoaderManager.LoaderCallb
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setItemAnimator(null);
         this.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 1));
-        this.adapter = new MusicListAdapter(requireActivity(), new ArrayList(), new Object() {
-        });
+        this.adapter = new MusicListAdapter(new ArrayList(), new Callbacks(this));
         this.recyclerView.setAdapter(this.adapter);
         if (this.panelView != null) {
-            TextInputLayout textInputLayout = this.searchLayout;
+            TextInputLayout textInputLayout = this.searchContainer;
             if (textInputLayout != null) {
                 // The search field starts hidden, but searchInput still gets its watcher below.
                 textInputLayout.setVisibility(View.GONE);
@@ -333,7 +349,7 @@ public class SongsFragment extends Fragment implements LoaderManager.LoaderCallb
             if (textView != null) {
                 textView.setOnClickListener(menuClickListener);
             }
-            ImageView imageView4 = this.clearButton;
+            ImageView imageView4 = this.searchButton;
             if (imageView4 != null) {
                 imageView4.setOnClickListener(new MultiActionClickListener(this, 8));
             }

@@ -13,6 +13,7 @@ import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.AudioSamplesActivity;
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.MainActivity;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import kotlin.Unit;
@@ -37,6 +38,20 @@ public final class SwitchableThunk implements Function0 {
         this.target = obj;
     }
 
+    /**
+     * The descriptor keeps its serializer in a private field, so it is read reflectively; null when
+     * it cannot be read.
+     */
+    private static GeneratedSerializer generatedSerializerOf(PluginGeneratedSerialDescriptor descriptor) {
+        try {
+            Field field = PluginGeneratedSerialDescriptor.class.getDeclaredField("generatedSerializer");
+            field.setAccessible(true);
+            return (GeneratedSerializer) field.get(descriptor);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
     @Override
     public final Object invoke() {
         Object target = this.target;
@@ -45,7 +60,7 @@ public final class SwitchableThunk implements Function0 {
                 ScrollState scrollState = (ScrollState) target;
                 boolean canScrollForward = false;
                 // The comparison is strict, so equal values give false.
-                if (scrollState.a.i() < scrollState.d.i()) {
+                if (scrollState.getValue() < scrollState.getMaxValue()) {
                     canScrollForward = true;
                 }
                 return canScrollForward;
@@ -76,7 +91,7 @@ public final class SwitchableThunk implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                GeneratedSerializer serializer = ((PluginGeneratedSerialDescriptor) target).b;
+                GeneratedSerializer serializer = generatedSerializerOf((PluginGeneratedSerialDescriptor) target);
                 KSerializer[] array;
                 if (serializer != null) {
                     array = serializer.childSerializers();

@@ -1,29 +1,28 @@
+@file:JvmName("ComposeUtils")
+
 package app.ui
 
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Build
-import android.view.DragEvent
-import androidx.compose.foundation.ScrollingLayoutElement
-import androidx.compose.foundation.f_2
+import android.view.View
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.AndroidComposeView
-import app.runtime.ScrollState
-import gestures.FlingBehavior
-import gestures.Orientation
-import text.StringExtensions
-import collections.ListUtils
+import androidx.compose.ui.draganddrop.toAndroidDragEvent
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.gestures.FlingBehavior
 import sorting.ComparatorFactory
-import dragdrop.EventHolder
+import androidx.compose.ui.draganddrop.DragAndDropEvent as EventHolder
 import listeners.CompleteListener
 import executors.MainExecutor
-import tuples.Pair2
-import media.Album
-import media.MediaItem
-import media.MixerEvent
+import kotlin.Pair as Pair2
+import model.Album
+import model.Song
+import app.models.MixerEvent
 import config.registry.NodeAccessor
 import typemodel.NodeRef
 import typemodel.TypeRef
@@ -35,7 +34,7 @@ import java.util.concurrent.CancellationException
 // Layout, scroll, task, decoding and grouping helper functions.
 
 fun getDefaultPresets(): List<MixerEvent> {
-    val list = ListUtils.fromArray(
+    val list = listOf(
         MixerEvent("Disco Mix", 2131886121, false),
         MixerEvent("Blue Horizon", 2131886118, false),
         MixerEvent("Cowboy Groove", 2131886120, false),
@@ -82,7 +81,7 @@ fun rememberScrollState(): ScrollState {
 }
 
 // Returns the window size with the width in the high 32 bits and the height in the low 32 bits.
-fun getWindowSize(view: AndroidComposeView): Long {
+fun getWindowSize(view: View): Long {
     val context = view.getContext()
     var activityContext: Context? = context
     // Unwraps ContextWrapper layers until an Activity; a non-wrapper ends the search with null.
@@ -98,10 +97,10 @@ fun getWindowSize(view: AndroidComposeView): Long {
     if (activityContext != null) {
         // The window-rect provider is picked by API level, newest first.
         val windowRect = when {
-            Build.VERSION.SDK_INT >= 30 -> WindowMetricsBounds.INSTANCE
-            Build.VERSION.SDK_INT >= 29 -> ReflectionWindowBounds.INSTANCE
-            Build.VERSION.SDK_INT >= 28 -> Api28WindowRectProvider.INSTANCE
-            else -> LegacyWindowRectProvider.INSTANCE
+            Build.VERSION.SDK_INT >= 30 -> WindowMetricsBounds
+            Build.VERSION.SDK_INT >= 29 -> ReflectionWindowBounds
+            // Before API 29 the size comes from the display.
+            else -> FallbackWindowBounds
         }.getWindowRect(activityContext as Activity)
         // Width goes in the high half and height in the low half; 1080 by 2400 packs as (1080 shl
         // 32) or 2400.
@@ -127,19 +126,14 @@ fun rememberScrollModifier(
     isVertical: Boolean
 ): Modifier {
     // The scroll modifier comes first, then the layout element that applies the scroll offset.
-    return f_2.a(
-        Modifier,
+    if (!isVertical) {
+        return Modifier.horizontalScroll(state, scrollEnabled, flingBehavior, reverseScrolling)
+    }
+    return Modifier.verticalScroll(
         state,
-        if (isVertical) Orientation.Vertical else Orientation.Horizontal,
         scrollEnabled,
-        reverseScrolling,
         flingBehavior,
-        state.interactionSource,
-        true,
-        null,
-        null
-    ).then(
-        ScrollingLayoutElement(state, reverseScrolling, isVertical)
+        reverseScrolling
     )
 }
 
@@ -300,7 +294,7 @@ fun decodeUtf8(
             i += 1
         }
     }
-    return StringExtensions.charsToString(chars, 0, charPos)
+    return chars.concatToString(0, charPos)
 }
 
 // Structural equality of two nodes: same shape, same target and pairwise equal arguments.
@@ -378,7 +372,7 @@ fun pairOf(first: Any?, second: Any?): Pair2<Any?, Any?> {
  * Packs raw float bits with x high, y low; read back with intBitsToFloat.
  */
 fun getDragPosition(eventHolder: EventHolder): Long {
-    val dragEvent = eventHolder.event as DragEvent
+    val dragEvent = eventHolder.toAndroidDragEvent()
     val floatXBits = dragEvent.getX().toRawBits()
     val floatYBits = dragEvent.getY().toRawBits()
     // Masking stops the sign extension of the y bits from overwriting x.
@@ -390,30 +384,30 @@ fun getDragPosition(eventHolder: EventHolder): Long {
  * Groups by the first item's albumId, in order of first appearance; each group is sorted after
  * grouping.
  */
-fun groupByKey(list: ArrayList<MediaItem>): ArrayList<Album> {
+fun groupByKey(list: ArrayList<Song>): ArrayList<Album> {
     val albums = ArrayList<Album>()
     for (item in list) {
         val albumId = item.albumId
         var matched = false
         for (album in albums) {
-            if (album.items.isEmpty()) {
+            if (album.songs.isEmpty()) {
                 continue
             }
-            if (album.items.get(0).albumId != albumId) {
+            if (album.songs.get(0).albumId != albumId) {
                 continue
             }
-            album.items.add(item)
+            album.songs.add(item)
             matched = true
             break
         }
         if (!matched) {
             val newAlbum = Album()
             albums.add(newAlbum)
-            newAlbum.items.add(item)
+            newAlbum.songs.add(item)
         }
     }
     for (album in albums) {
-        Collections.sort(album.items, ComparatorFactory(1))
+        Collections.sort(album.songs, ComparatorFactory(1))
     }
     return albums
 }

@@ -21,7 +21,6 @@ import app.events2.ClickRouter
 import app.events2.IndexedClickListener
 import app.events2.RouterClickListener
 import app.events2.SecondaryClickListener
-import app.functions.Action
 import app.media.PickSongAdapter
 import com.applovin.impl.l4_2
 import com.applovin.impl.sdk.k
@@ -46,7 +45,8 @@ class MixerTask(
         when (taskId) {
 
             0 -> {
-                val action = target as Action<*>
+                @Suppress("UNCHECKED_CAST")
+                val action = target as () -> Any?
                 action.invoke()
             }
 
@@ -196,8 +196,8 @@ class MixerTask(
                     clearCloseLeftButton = rootLayout.findViewById(R.id.iv_cueCloseClearLeft)
                     clearCloseRightButton = rootLayout.findViewById(R.id.iv_cueCloseClearRight)
 
-                    clearLeftButton.setOnClickListener(ActionClickListener(this, 2))
-                    clearRightButton.setOnClickListener(ClickRouter(this, 3))
+                    clearLeftButton.setOnClickListener(IndexedClickListener(this, 2))
+                    clearRightButton.setOnClickListener(SecondaryClickListener(this, 3))
 
                     state?.let {
 
@@ -249,8 +249,8 @@ class MixerTask(
                     // are bound, then set to null.
                     state = initialState
 
-                    ivPrevA = rootLayout.findViewById(R.id.ivSlipIconA)
-                    ivPrevB = rootLayout.findViewById(R.id.ivSlipIconB)
+                    ivSlipIconA = rootLayout.findViewById(R.id.ivSlipIconA)
+                    ivSlipIconB = rootLayout.findViewById(R.id.ivSlipIconB)
 
                     lySlipContinueA = rootLayout.findViewById(R.id.lySlipContinueA)
                     lySlipContinueB = rootLayout.findViewById(R.id.lySlipContinueB)
@@ -264,14 +264,14 @@ class MixerTask(
                     tvLoopLeftState = rootLayout.findViewById(R.id.tvLoop_leftState)
                     tvLoopRightState = rootLayout.findViewById(R.id.tvLoop_rightState)
 
-                    tvInA = rootLayout.findViewById(R.id.tvSlip_a)
-                    tvInB = rootLayout.findViewById(R.id.tvSlip_b)
+                    tvSlipLabelA = rootLayout.findViewById(R.id.tvSlip_a)
+                    tvSlipLabelB = rootLayout.findViewById(R.id.tvSlip_b)
 
                     tvOutA = rootLayout.findViewById(R.id.tvOutA)
                     tvOutB = rootLayout.findViewById(R.id.tvOutB)
 
                     // this@with is the looper feature and this is the button being bound.
-                    tvSlipButtons = slipButtonIds.map { id -> rootLayout.findViewById<TextView>(id).apply { setOnClickListener(FeatureViewClickListener(1, this@with, this)) } }.toTypedArray()
+                    tvSlipArr = slipButtonIds.map { id -> rootLayout.findViewById<TextView>(id).apply { setOnClickListener(FeatureViewClickListener(1, this@with, this)) } }.toTypedArray()
 
                     // With nothing saved, an empty slip time defaults to "8" in both the label and
                     // slipValue, so the two agree.
@@ -282,16 +282,16 @@ class MixerTask(
                         slipValueB = (tvCurrentSliptimeB.text?.toString().orEmpty()).ifEmpty { "8" }
                     }
 
-                    ivPrevA.setOnClickListener(EditClickListener(this, 2))
-                    ivPrevB.setOnClickListener(ActionClickListener(this, 3))
+                    ivSlipIconA.setOnClickListener(EditClickListener(this, 2))
+                    ivSlipIconB.setOnClickListener(IndexedClickListener(this, 3))
 
-                    lySlipContinueA.setOnClickListener(ClickRouter(this, 4))
+                    lySlipContinueA.setOnClickListener(SecondaryClickListener(this, 4))
                     lySlipContinueB.setOnClickListener(CardAddAudioListener(this, 4))
 
-                    tvInA.setOnClickListener(IndexedClickListener(this, 3))
-                    tvInB.setOnClickListener(RouterClickListener(this, 4))
+                    tvSlipLabelA.setOnClickListener(RouterClickListener(this, 3))
+                    tvSlipLabelB.setOnClickListener(ActionClickListener(this, 4))
 
-                    tvOutA.setOnClickListener(SecondaryClickListener(this, 3))
+                    tvOutA.setOnClickListener(ClickRouter(this, 3))
                     tvOutB.setOnClickListener(ClickHandler(this, 2))
 
                     updateSlipViewsA()
@@ -303,14 +303,14 @@ class MixerTask(
                     updateOutStateA()
                     updateOutStateB()
 
-                    // isSetUp is already true when the saved values below are applied.
-                    isSetUp = true
+                    // slipEnabled is already true when the saved values below are applied.
+                    slipEnabled = true
 
                     // Saved values replace the defaults, so every view is refreshed a second time.
                     state?.let { saved ->
 
-                        slipValueA = saved.slipValueA.ifEmpty { "8" }
-                        slipValueB = saved.slipValueB.ifEmpty { "8" }
+                        slipValueA = saved.slipA.ifEmpty { "8" }
+                        slipValueB = saved.slipB.ifEmpty { "8" }
 
                         anchorA = saved.anchorA
                         anchorB = saved.anchorB
@@ -332,9 +332,9 @@ class MixerTask(
 
                         // Slip restarts only for a deck marked static whose player is playing
                         // right now.
-                        if(isStaticA && SlipController.isPlaying((deckAProvider.owner as NewMixerActivity).playerA)) startSlipA()
+                        if(isStaticA && SlipController.isPlaying((mixerHolder.host as NewMixerActivity).leftPlayer)) startSlipA()
 
-                        if(isStaticB && SlipController.isPlaying(deckBProvider.owner.playerB)) startSlipB()
+                        if(isStaticB && SlipController.isPlaying(deckHolder.host.rightPlayer)) startSlipB()
 
                         state = null
                     }
@@ -351,8 +351,8 @@ class MixerTask(
                     activity.equalizerFeature.setLeftSelected(false)
                 }
 
-                activity.looperFeature.updateSlipState(true)
-                activity.looperFeature.updateSlipState(false)
+                activity.looperFeature.handleSlipTap(true)
+                activity.looperFeature.handleSlipTap(false)
 
             }
 
@@ -382,7 +382,8 @@ class MixerTask(
 
            else->{
                val button = target as MaterialButton
-               MaterialButton.a(button)
+               // The button's posted optical-centre update (newer Material) ends in a redraw.
+               button.invalidate()
 
            }
 

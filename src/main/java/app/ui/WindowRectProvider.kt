@@ -10,5 +10,5 @@ interface WindowRectProvider {
     /**
      * getWindowSize always passes a non-null Activity.
      */
-    fun getWindowRect(activity: Activity?): Rect
+    fun getWindowRect(activity: Activity): Rect
 }

@@ -18,7 +18,7 @@ import java.util.WeakHashMap;
 
 import model.Song;
 import player.MediaPlayerWrapper;
-import settings.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Static facade over the bound MusicService; every call checks the service first and, while

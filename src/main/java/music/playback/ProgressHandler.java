@@ -3,14 +3,14 @@ package music.playback;
 import android.os.Handler;
 import android.os.Message;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.service_pvmapp.MusicService;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.fragments.player_guli.PlayerAlbumCoverFragment_guli;
 
 public final class ProgressHandler extends Handler {
    public final int idleDelay;
-   public final o_2 owner;
+   public final Fragment owner;
    public final int playingDelay;
 
    /**
@@ -18,7 +18,7 @@ public final class ProgressHandler extends Handler {
     * the reverse.
     */
    public ProgressHandler(ProgressHandler.ProgressListener owner) {
-      this.owner = (o_2) owner;
+      this.owner = (Fragment) owner;
       this.playingDelay = 1000;
       this.idleDelay = 500;
    }

@@ -14,15 +14,18 @@ import cynevex.djmixerplayer.remixsong.bassbooster.R
  * shuffled backgrounds.
  */
 class BeatPlayer(
-    private val rootView: View,
-    private val activity: NewMixerActivity,
-    private val intentSafe: Intent,
+    val rootView: View,
+    val activity: NewMixerActivity,
+    val intentSafe: Intent,
 ) {
     val tracks = mutableListOf<String>()
-    var player: MediaPlayer? = null
+    @JvmField var player: MediaPlayer? = null
     var currentTrack: String? = null
     var octaveShift = false
     var useAssets = true
+    /** Set once the drum pads panel has been wired up; basePath is the sample folder when not from assets. */
+    var isInitialized = false
+    var basePath: String? = null
 
     private val padBackgroundIds = listOf(
         R.drawable.background_speciality_1,
@@ -34,7 +37,7 @@ class BeatPlayer(
         R.drawable.background_speciality_7,
     )
 
-    fun assignBackgrounds(views: List<LinearLayout>) {
+    fun assignBackgrounds(views: List<LinearLayout?>) {
         val padCount = views.size
         val bgCount = padBackgroundIds.size
         if (padCount == 0 || bgCount == 0) return
@@ -63,7 +66,7 @@ class BeatPlayer(
         assignment.shuffle()
 
         views.forEachIndexed { index, pad ->
-            pad.setBackgroundResource(assignment[index])
+            pad?.setBackgroundResource(assignment[index])
         }
     }
 

@@ -1,7 +1,7 @@
 package app.audio.listeners;
 
-import common.ErrorLogger;
-import common.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import android.media.MediaPlayer;
 import android.view.View;
@@ -44,16 +44,16 @@ public final class CompletionAction implements MediaPlayer.OnCompletionListener 
                 try {
                     final LottieAnimationView visualizer = mixOfDayPlayer.visualizer;
                     if (visualizer != null) {
-                        visualizer.c();
+                        visualizer.cancelAnimation();
                     }
                     final View visualizer2 = mixOfDayPlayer.visualizer;
                     if (visualizer2 != null) {
                         // 4 is View.INVISIBLE, so the view keeps its layout space.
                         visualizer2.setVisibility(4);
                     }
-                    final UnitValue instance = UnitValue.INSTANCE;
+                    final Unit instance = Unit.INSTANCE;
                 } catch (Throwable it) {
-                    ErrorLogger.log(it);
+                    ResultKt.createFailure(it);
                 }
                 mixOfDayPlayer.updatePlayIcon(false);
                 return;

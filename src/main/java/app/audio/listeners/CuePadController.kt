@@ -11,14 +11,13 @@ import androidx.core.view.isVisible
 import app.playback.AnalyticsHelper
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.NewMixerActivity
 import cynevex.djmixerplayer.remixsong.bassbooster.R
-import leftdeck.LeftPlayerHolder
-import rightdeck.RightPlayerHolder
+import mixer.MixerHolder
 
 class CuePadController(
-    val root: ConstraintLayout,
+    val rootLayout: ConstraintLayout,
     val activity: NewMixerActivity,
-    val leftPlayer: LeftPlayerHolder,
-    val rightPlayer: RightPlayerHolder,
+    val leftPlayer: MixerHolder,
+    val rightPlayer: MixerHolder,
     val restoredState: State?,
     val stateListener: (State) -> Unit
 ) {
@@ -45,8 +44,8 @@ class CuePadController(
     lateinit var clearRightButton: TextView
     lateinit var clearCloseLeftButton: ImageView
     lateinit var clearCloseRightButton: ImageView
-    var clearLeftActive = false
-    var clearRightActive = false
+    @JvmField var clearLeftActive = false
+    @JvmField var clearRightActive = false
     var state: State? = null
 
     companion object {
@@ -197,8 +196,8 @@ class CuePadController(
     /**
      * Eight pads per deck, indexed like the view arrays. Null marks an empty pad.
      */
-    var leftCuePositions = arrayOfNulls<Int>(8)
-    var rightCuePositions = arrayOfNulls<Int>(8)
+    @JvmField var leftCuePositions = arrayOfNulls<Int>(8)
+    @JvmField var rightCuePositions = arrayOfNulls<Int>(8)
 
     /**
      * Clears the stored position and restores the empty-pad look. It does not call
@@ -303,7 +302,7 @@ class CuePadController(
             }
 
             // A null player means playback has not been started on this deck.
-            val playback = (leftPlayer.mixer as NewMixerActivity).leftPlayer
+            val playback = (leftPlayer.host as NewMixerActivity).leftPlayer
             if (playback == null) {
                 Toast.makeText(
                     activity,
@@ -360,7 +359,7 @@ class CuePadController(
         }
 
         // A null player means playback has not been started on this deck.
-        val playback = (rightPlayer.mixer as NewMixerActivity).rightPlayer
+        val playback = (rightPlayer.host as NewMixerActivity).rightPlayer
         if (playback == null) {
             Toast.makeText(
                 activity,

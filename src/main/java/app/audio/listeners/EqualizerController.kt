@@ -7,13 +7,11 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.runtime.SyncCallback
-import app.div.mapping.PresenterHolder
 import app.clicks2.MixerCallback
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.NewMixerActivity
 import cynevex.djmixerplayer.remixsong.bassbooster.R
 import cynevex.djmixerplayer.remixsong.bassbooster.View.VerticalSeekBar
-import holder.MixerHolder
+import mixer.MixerHolder
 
 class EqualizerController(
     activity: NewMixerActivity,
@@ -22,12 +20,12 @@ class EqualizerController(
     val includeEqualizerRight: View,
     val ivEqSwitchLeft: ImageView,
     val ivEqSwitchRight: ImageView,
-    val vsVolumeA: AppCompatSeekBar,
-    val vsVolumeB: AppCompatSeekBar,
-    val syncCallback: SyncCallback,
+    val volumeSeekBarA: AppCompatSeekBar,
+    val volumeSeekBarB: AppCompatSeekBar,
+    val syncCallback: () -> Unit,
     val mixerSource: MixerCallback,
     val mixerHolder: MixerHolder,
-    val presenterHolder: PresenterHolder,
+    val presenterHolder: (IntArray, IntArray) -> Unit,
     val locked: Boolean
 ) {
     var leftEqualizer: Equalizer? = null
@@ -50,6 +48,7 @@ class EqualizerController(
     val leftBandSeekBars = arrayOfNulls<VerticalSeekBar>(5)
     val rightBandSeekBars = arrayOfNulls<VerticalSeekBar>(5)
     private var leftSelected = true
+    val isLeftSelected get() = leftSelected
     var syncing = false
 
     lateinit var cbSyncLeft: List<CheckBox>
@@ -57,7 +56,13 @@ class EqualizerController(
     lateinit var syncLeftSeekBars: List<SeekBar>
     lateinit var syncRightSeekBars: List<SeekBar>
 
-    val syncListener = SeekBarListener(this)
+    val bandSeekListener = SeekBarListener(this)
+
+    /** Switches both decks' equalizer effects on or off; their band levels are kept. */
+    fun setEnabled(enabled: Boolean) {
+        leftEqualizer?.enabled = enabled
+        rightEqualizer?.enabled = enabled
+    }
 
     fun attachLeftEqualizer() {
         val mp = mixerSource.activity.leftPlayer ?: return

@@ -1,9 +1,7 @@
 package app.audio.listeners
 
-import app.clicks2.PanelListener
-import app.math.MathUtils
 import app.playback.AnalyticsHelper
-import app.ui2.ActivityAction
+import mixer.MixerHolder
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.NewMixerActivity
 import cynevex.djmixerplayer.remixsong.bassbooster.R
 import android.media.MediaPlayer
@@ -20,8 +18,8 @@ import java.util.Locale
 class RecordingPanel(
     val layout: ConstraintLayout,
     val activity: NewMixerActivity,
-    val listener: PanelListener,
-    val owner: ActivityAction
+    val listener: MixerHolder,
+    val owner: MixerHolder
 ) {
 
     // Views
@@ -129,7 +127,7 @@ class RecordingPanel(
         } else {
             // For example, 125000 ms gives 125 s, shown as "02:05"; minutes never wrap, so an hour
             // shows "60:00".
-            val totalSec = MathUtils.atLeast(elapsedMs / 1000L, 0L)
+            val totalSec = (elapsedMs / 1000L).coerceAtLeast(0L)
             val m = totalSec / 60
             val s = totalSec % 60
             btnRecordRec.text = String.format(Locale.getDefault(), "%02d:%02d", m, s)

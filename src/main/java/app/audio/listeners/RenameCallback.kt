@@ -1,6 +1,5 @@
 package app.audio.listeners
 
-import app.text.StringUtils
 import app.playback.AnalyticsHelper
 import android.widget.Toast
 import app.ui.dialog.RenameSheet
@@ -22,7 +21,7 @@ class RenameCallback(
             // Characters not allowed in file names become "_", so "a/b" is saved as "a_b"; a name
             // that trims to empty falls back to "Recording".
             val disallowed = Pattern.compile("[\\\\/:*?\"<>|]")
-            val sanitized = StringUtils.trim(disallowed.matcher(testing).replaceAll("_"))
+            val sanitized = disallowed.matcher(testing).replaceAll("_").trim()
                 .toString().ifEmpty { "Recording" }
 
             // Make the name unique so no existing file is overwritten

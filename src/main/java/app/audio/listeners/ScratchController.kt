@@ -10,10 +10,9 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ActivityHolder
-import app.deck.DeckController
 import app.math.Easing
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.NewMixerActivity
+import mixer.MixerHolder
 import kotlin.math.abs
 
 /**
@@ -23,8 +22,8 @@ import kotlin.math.abs
 class ScratchController(
     private val activity: NewMixerActivity,
     private val rootLayout: ConstraintLayout,
-    private val host: ActivityHolder,
-    private val deck: DeckController,
+    private val host: MixerHolder,
+    private val deck: MixerHolder,
     private val onScratchEnd: (isLeft: Boolean) -> Unit,
 ) {
     lateinit var rlDiskLeft: View
@@ -93,9 +92,9 @@ class ScratchController(
         event: MotionEvent
     ) {
         val player = if (isLeftDisk) {
-            (host.activity as NewMixerActivity).player
+            host.host.leftPlayer
         } else {
-            deck.activity.player
+            deck.host.rightPlayer
         } ?: return
 
         val state = if (isLeftDisk) leftState else rightState
@@ -358,9 +357,9 @@ class ScratchController(
      */
     fun syncAnimations(isLeftDisk: Boolean) {
         val player = if (isLeftDisk) {
-            (host.activity as NewMixerActivity).player
+            host.host.leftPlayer
         } else {
-            deck.activity.player
+            deck.host.rightPlayer
         } ?: return
 
         val handle = if (isLeftDisk) ivHandleLeft else ivHandleRight

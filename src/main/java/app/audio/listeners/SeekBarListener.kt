@@ -20,12 +20,12 @@ class SeekBarListener(private val owner: EqualizerController) : SeekBar.OnSeekBa
 
         when {
             isLeftSeek || id in owner.leftBandIds -> {
-                owner.syncSeekBars(isLeft = true, changed = control, progress = progress)
+                EqualizerController.syncSeekBars(owner, applyLeft = true, changed = control, progress = progress)
                 owner.applyLeftBands()
             }
 
             isRightSeek || id in owner.rightBandIds -> {
-                owner.syncSeekBars(isLeft = false, changed = control, progress = progress)
+                EqualizerController.syncSeekBars(owner, applyLeft = false, changed = control, progress = progress)
                 owner.applyRightBands()
             }
         }

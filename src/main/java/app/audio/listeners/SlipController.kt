@@ -1,7 +1,6 @@
 package app.audio.listeners
 
 import mixer.MixerHolder
-import deck.DeckHolder
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.NewMixerActivity
 import cynevex.djmixerplayer.remixsong.bassbooster.R
 import androidx.core.content.ContextCompat
@@ -15,11 +14,11 @@ import java.util.Locale
 import kotlin.math.abs
 
 class SlipController(
-    val root: ConstraintLayout,
+    val rootLayout: ConstraintLayout,
     val activity: NewMixerActivity,
     val mixerHolder: MixerHolder,
-    val deckHolder: DeckHolder,
-    val initialState: SlipState,
+    val deckHolder: MixerHolder,
+    val initialState: SlipState?,
     val stateListener: (SlipState) -> Unit
 ) {
     /**
@@ -55,9 +54,11 @@ class SlipController(
     lateinit var tvSlipArr: Array<TextView>
 
     var currentState: SlipState? = null
+    /** Saved state waiting to be applied once the views are bound; null afterwards. */
+    var state: SlipState? = null
 
-    var isStaticA = false
-    var isStaticB = false
+    @JvmField var isStaticA = false
+    @JvmField var isStaticB = false
     var anchorA = 0
     var anchorB = 0
 
@@ -120,7 +121,7 @@ class SlipController(
     fun checkDeckPlaying(isLeft: Boolean): Boolean {
         // Assumes mixerHolder.host is a NewMixerActivity; any other host throws ClassCastException
         // here and in the slip workers.
-        val player = if (isLeft) (mixerHolder.host as NewMixerActivity).leftPlayer else deckHolder.deck.player
+        val player = if (isLeft) (mixerHolder.host as NewMixerActivity).leftPlayer else deckHolder.host.rightPlayer
         // Shows a toast and returns false when the deck has no player or is not playing.
         if (player == null) { Toast.makeText(activity, "No track selected for ${if (isLeft) "left" else "right"} deck", Toast.LENGTH_SHORT).show(); return false }
         if (!player.isPlaying) { Toast.makeText(activity, "The ${if (isLeft) "left" else "right"} deck is not playing", Toast.LENGTH_SHORT).show(); return false }
@@ -151,7 +152,7 @@ class SlipController(
                 slipVersionA++
             }
         } else {
-            if (isStaticB && isPlaying(deckHolder.deck.player)) {
+            if (isStaticB && isPlaying(deckHolder.host.rightPlayer)) {
                 startSlipB()
             } else {
                 slipVersionB++
@@ -218,7 +219,7 @@ class SlipController(
             val bpmLeft = (mixerHolder.host as NewMixerActivity).leftTapBpm
             // Without a current BPM the worker returns before the loop, so slip stays idle even
             // though the version was bumped.
-            val currentBpmLeft = deckHolder.deck.leftCurrentBpm?.toFloat() ?: return@Thread
+            val currentBpmLeft = deckHolder.host.leftCurrentBpm?.toFloat() ?: return@Thread
             val bpmMixedLeft = DJCalculationUtils.calculateBpmWithSpeed(bpmLeft, speedLeft, currentBpmLeft)
             val bpmDiffLeft = abs(bpmLeft - bpmMixedLeft)
             if (bpmMixedLeft > bpmLeft) {
@@ -258,7 +259,7 @@ class SlipController(
     }
 
     fun startSlipB() {
-        val player = deckHolder.deck.player ?: return
+        val player = deckHolder.host.rightPlayer ?: return
         if (!isPlaying(player)) return
         if (!isStaticB) return
         slipVersionB++
@@ -268,7 +269,7 @@ class SlipController(
             val slipMs = slipTimesMs[slipLabels.indexOf(slipValueB)].toLong()
             val speedRight = (mixerHolder.host as NewMixerActivity).rightSpeed
             val bpmRight = (mixerHolder.host as NewMixerActivity).rightTapBpm
-            val currentBpmRight = deckHolder.deck.rightCurrentBpm?.toFloat() ?: return@Thread
+            val currentBpmRight = deckHolder.host.rightCurrentBpm?.toFloat() ?: return@Thread
             val bpmMixedRight = DJCalculationUtils.calculateBpmWithSpeed(bpmRight, speedRight, currentBpmRight)
             val bpmDiffRight = abs(bpmRight - bpmMixedRight)
             if (bpmMixedRight > bpmRight) {
@@ -309,7 +310,7 @@ class SlipController(
             }
             if (!isPlaying(player)) return
             val endPos = player.currentPositionOf()
-            deckHolder.deck.player?.let {
+            player.let {
                 if (isPlaying(it)) it.seekTo(start)
             }
             val wait = (endPos - start)
@@ -330,7 +331,7 @@ class SlipController(
             }
             if (!isPlaying(player)) return
             val endPos = player.currentPositionOf()
-            deckHolder.deck.player?.let {
+            deckHolder.host.rightPlayer?.let {
                 if (isPlaying(it)) it.seekTo(start)
             }
             val wait = (endPos - start)

@@ -11,4 +11,9 @@ public final class EditorDialogListener extends LoadingDialog.Callback {
         this.editor = editor;
     }
     public final FileNameEditor editor;
+
+    @Override
+    public void onPositive(LoadingDialog dialog) {
+        editor.dialogOwner.onConfirm(editor);
+    }
 }

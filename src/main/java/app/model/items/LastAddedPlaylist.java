@@ -11,7 +11,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -44,7 +44,7 @@ public final class LastAddedPlaylist extends AbsSmartPlaylist {
         AppPreferences appPreferences = AppPreferences.getInstance(context);
         appPreferences.getClass();
         ElapsedTime elapsedTime = new ElapsedTime(1);
-        String string = appPreferences.sharedPreferences.getString("last_added_interval", "");
+        String string = appPreferences.preferences.getString("last_added_interval", "");
         string.getClass();
         // An empty or unknown preference value leaves c at -1 and falls through to the default,
         // which counts from the start of this month.
@@ -130,7 +130,7 @@ public final class LastAddedPlaylist extends AbsSmartPlaylist {
     }
 
     @Override // app.model.items.AbsSmartPlaylist
-    public final void clearSongs(t_2 activity) {
+    public final void clearSongs(FragmentActivity activity) {
     }
 
     public LastAddedPlaylist(Parcel parcel) {

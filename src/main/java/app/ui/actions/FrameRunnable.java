@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import collection.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 
 import com.applovin.impl.a2_2;
 import com.applovin.impl.e1_2;
@@ -70,7 +70,7 @@ public final class FrameRunnable implements Runnable{
 				// Null slots are skipped but kept during delivery so indices stay stable. They are
 				// pruned below once listDirty is set.
 				if (listener != null) {
-					SimpleMap<FrameAnimationHandler.FrameListener, Long> startTimes = handler.delayedStartTimes;
+					SimpleArrayMap<FrameAnimationHandler.FrameListener, Long> startTimes = handler.delayedStartTimes;
 					Long startTime = startTimes.get(listener);
 					if (startTime != null) {
 						// Only strictly earlier start times fire, so a start equal to currentTime
@@ -115,7 +115,7 @@ public final class FrameRunnable implements Runnable{
 		case 2:{
 			// The list scrolls to the last item. An empty adapter makes the position -1.
 			DebugModeView view = (DebugModeView) target;
-			((RecyclerView) view.binding.listView)
+			((RecyclerView) view.getBindings().getList())
 			.scrollToPosition(
 					view.adapter.getItemCount() - 1);
 			break;

@@ -43,17 +43,17 @@ public final class UiTaskRunnable implements Runnable{
 	            break;
 	        }
 	        case 1:
-	            // While paused the refresh is skipped, and this run is not retried.
-	            if (!((DebugModeView) target).paused) {
+	            // While minimized the refresh is skipped, and this run is not retried.
+	            if (!((DebugModeView) target).getMinimized()) {
 	            	((DebugModeView) target).refreshList();
 	            }
 	            break;
 	        case 2:
-	        	// expandedState is applied only when O equals 3. Any other value leaves the view
+	        	// The animation is set only while the sheet is expanded (state 3). Any other state leaves the view
 	        	// unchanged.
-	        	if (((MiniPlayerView) target).sheetBehavior.O == 3) {
-	        		((MiniPlayerView) target).applyExpandedState(
-	            		((MiniPlayerView) target).expandedState);
+	        	if (((MiniPlayerView) target).sheetBehavior.getState() == 3) {
+	        		((MiniPlayerView) target).setAnimating(
+	            		((MiniPlayerView) target).playing);
 	        	}
 	            break;
 	        case 3:

@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import navigation.ActivityNavigator;
+import app.navigation.ActivityNavigator;
 
 import android.view.View;
 
@@ -64,7 +64,7 @@ public final class ViewClickHandler implements View.OnClickListener{
 	            break;
 	        case 2:
 	        	MiniPlayerView view_ = (MiniPlayerView) target;
-	        	view_.sheetBehavior.J(3);
+	        	view_.sheetBehavior.setState(3);
 	            break;
 	        default:
 	        	t1_2.a((t1_2) target, view);

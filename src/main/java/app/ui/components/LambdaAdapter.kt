@@ -9,7 +9,8 @@ import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.runtime.Composer
 import app.playback.ConfirmClickListener
 import app.playback.PositiveButtonColorizer
-import app.requests.Requester
+import app.permissions.Callback as Requester
+import cynevex.djmixerplayer.remixsong.bassbooster.R
 
 /**
  * The kind value selects the behavior. With 0, the arguments are a Composer and changed flags, and
@@ -26,7 +27,7 @@ internal class LambdaAdapter(
             val composer = p1 as Composer
             val changed = p2 as Int
             // Runs the row content unless the composer may skip it
-            if (composer.p(changed and 1, (changed and 3) != 2)) {
+            if ((changed and 3) != 2 || !composer.skipping) {
                 (captured as (RowScope, Composer, Int) -> Any?).invoke(RowScopeInstance, composer, 0)
             } else {
                 composer.skipToGroupEnd()

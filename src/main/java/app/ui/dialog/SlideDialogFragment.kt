@@ -17,6 +17,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import cynevex.djmixerplayer.remixsong.bassbooster.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textfield.TextInputEditText

@@ -12,13 +12,13 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.base_guli.AbsSlidingMusicPanelActivity_guli;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.fragments.mainactivity.library_guli.LibraryFragment_guli;
 
-import colors.ContextColors;
+import app.colors.ContextColors;
 
 import java.util.ArrayList;
 
@@ -64,16 +64,15 @@ public class MusicMainActivity extends AbsSlidingMusicPanelActivity_guli
         args.putString("param2", "");
         libraryfregment.setArguments(args);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.d(libraryfregment, R.id.fragment_container);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_container, libraryfregment);
         // The exception path leaves onCreate before the preference write, so "SET FREGMENT" is
         // only stored after the transaction steps below have run.
-        if (!transaction.h) {
+        if (!transaction.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         } else {
-            transaction.g = true;
-            transaction.i = null;
-            transaction.f(true);
+            transaction.addToBackStack(null);
+            transaction.commitAllowingStateLoss();
             // commit() writes synchronously, so the value is saved before onCreate returns.
             prefs.edit().putString("SET FREGMENT", "MusicFragment").commit();
         }

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
@@ -44,9 +44,9 @@ public class AudioSamplesActivity extends AppCompatActivity {
         // restores the existing one, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-            fragmentTransaction.d(new AudioSamplesFragment(), R.id.fragment_container);
-            fragmentTransaction.f(false);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fragment_container, new AudioSamplesFragment());
+            fragmentTransaction.commit();
         }
     }
 

@@ -47,22 +47,16 @@ public class BrowseActivity extends BaseActivity implements RateBarDialog {
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, new TabConfigStrategy(16));
         // These steps must stay in this order. The pager needs its adapter before it is read here,
         // otherwise attaching throws.
-        if (mediator.d) {
+        if (mediator.isAttached()) {
             throw new IllegalStateException("TabLayoutMediator is already attached");
         }
-        mediator.c = viewPager.getAdapter();
-        if (mediator.c == null) {
+        if (viewPager.getAdapter() == null) {
             throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
         }
-        mediator.d = true;
-        viewPager.b(new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout));
-        tabLayout.a(new TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager));
         // The observer keeps the tabs in step with later changes to the adapter.
-        TabLayoutMediator.PagerAdapterObserver observer = mediator.new PagerAdapterObserver();
-        mediator.c.registerAdapterDataObserver(observer);
-        mediator.a();
+        mediator.attach();
 
-        tabLayout.o(viewPager.getCurrentItem(), 0f, true, true, true);
+        tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0f, true, true);
 
         findViewById(R.id.ivBack).setOnClickListener(new ActionClickListener(this, 2));
     }

@@ -20,7 +20,7 @@ import cynevex.djmixerplayer.remixsong.bassbooster.R
 import dialogs.RateBarDialog
 import callbacks.DenyCallback
 import storage.PrefsLambda
-import permissions.Callback
+import app.permissions.Callback
 import navigation.BackClickListener
 import clicks.MixOfDayClickListener
 import clicks.VisualizerClickListener
@@ -28,6 +28,11 @@ import actions.PlaybackClickListener
 import logs.LogsClickListener
 
 class MainActivity : AppCompatActivity() {
+
+    companion object {
+        /** Page the main screen opens on. */
+        const val INITIAL_PAGE = 0
+    }
 
     var tracker: MixOfDayPlayer? = null
     lateinit var requiredPermissions: Array<String>
@@ -37,11 +42,11 @@ class MainActivity : AppCompatActivity() {
      * them through [permissionRequester] first.
      */
     fun ensurePermissions(action: () -> Unit) {
-        if (!PermissionUtils.hasMissingPermissions(this, requiredPermissions)) {
+        if (!PermissionUtils.hasMissingPermissions(this, *requiredPermissions)) {
             action()
         } else {
             val requester = permissionRequester
-            PermissionUtils.requestPermissions(this, requester, MainPermissionCallback(action, this))
+            PermissionUtils.requestPermissions(this, requester) { MainPermissionCallback({ action() }, this).invoke(it) }
         }
     }
 
@@ -58,7 +63,7 @@ class MainActivity : AppCompatActivity() {
         val permissions = PermissionUtils.requiredPermissions()
         requiredPermissions = permissions
         // Both fields must be set before any ensurePermissions call, which reads them.
-        permissionRequester = Callback(this, permissions)
+        permissionRequester = Callback(this, *permissions)
 
         // Asks for notification permission only on first creation, not again when the activity is
         // recreated with saved state.
@@ -71,15 +76,15 @@ class MainActivity : AppCompatActivity() {
                 emptyArray()
             }
             if (notificationPermissions.isNotEmpty() &&
-                PermissionUtils.hasMissingPermissions(this, notificationPermissions)
+                PermissionUtils.hasMissingPermissions(this, *notificationPermissions)
             ) {
-                val requester = Callback(this, notificationPermissions)
+                val requester = Callback(this, *notificationPermissions)
 
-                requester.onGranted = RateBarDialog(3)
+                requester.onAllGranted = RateBarDialog(3)
 
-                requester.onDenied = DenyCallback(3)
+                requester.onAllDenied = DenyCallback(3)
 
-                requester.onRationale = NoOpPermissionHandler()
+                requester.rationaleHandler = NoOpPermissionHandler()
 
                 requester.request()
             }

@@ -27,7 +27,7 @@ public class MyCreationActivity extends AppCompatActivity {
 
     // Runs the default back handling for the given activity
     public static void performBackPressed(MyCreationActivity activity) {
-        activity.superOnBackPressed();
+        activity.originalOnBackPressed();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class MyCreationActivity extends AppCompatActivity {
      * Lets the static performBackPressed reach the inherited back handling, because super cannot
      * be called from a static method.
      */
-    private void superOnBackPressed() {
+    public void originalOnBackPressed() {
         super.onBackPressed();
     }
 }

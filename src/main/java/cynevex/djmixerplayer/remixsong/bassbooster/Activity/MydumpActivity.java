@@ -91,6 +91,8 @@ public class MydumpActivity extends BaseActivity implements View.OnClickListener
         recyclerView = findViewById(R.id.recyclerView);
         titleText = findViewById(R.id.tvPageTitle);
         searchEditText.addTextChangedListener(new MydumpSearchWatcher(this));
+        backButton.setOnClickListener(this);
+        toggleButton.setOnClickListener(this);
     }
 
     /**

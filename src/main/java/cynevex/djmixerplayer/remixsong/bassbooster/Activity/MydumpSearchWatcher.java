@@ -41,13 +41,13 @@ public final class MydumpSearchWatcher implements TextWatcher {
             activity.filteredPaths = activity.allPaths;
         }
         activity.recyclerView.setHasFixedSize(true);
-        activity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // A new adapter is created on every change, so the item listener below has to be attached
         // again each time.
         activity.fileAdapter = new FileListAdapter(activity, activity.filteredPaths);
         activity.recyclerView.setAdapter(activity.fileAdapter);
         activity.fileAdapter.notifyDataSetChanged();
-        activity.fileAdapter.listener = new FileListAdapter.OnItemClickListener() {
+        activity.fileAdapter.listener = new FileListAdapter.SelectionListener() {
             @Override
             public final void onItemClick() {
                 // The comparison result is not used

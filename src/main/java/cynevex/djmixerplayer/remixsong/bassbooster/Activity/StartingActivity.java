@@ -16,7 +16,7 @@ import logs.LogsClickListener;
 
 import start.StartClickListener;
 
-import permissions.Callback;
+import app.permissions.Callback;
 
 import android.Manifest;
 import android.os.Build;

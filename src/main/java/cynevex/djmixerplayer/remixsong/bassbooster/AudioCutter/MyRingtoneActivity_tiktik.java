@@ -19,9 +19,9 @@ public class MyRingtoneActivity_tiktik extends AppCompatActivity {
         // itself, so adding it again would stack a second copy.
         if (savedInstanceState == null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
-            transaction.d(new SongsFragment(), R.id.base);
-            transaction.f(false);
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(R.id.base, new SongsFragment());
+            transaction.commit();
         }
     }
 }

@@ -1,6 +1,6 @@
 package cynevex.djmixerplayer.remixsong.bassbooster.AudioCutter;
 
-import loading.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import app.playback.AnalyticsHelper;
 import app.playback.EdgeToEdgeHelper;
@@ -14,9 +14,9 @@ import app.clicks.ScreenActionClickListener;
 
 import app.cutter.dialog.FileNameEditor;
 
-import callbacks.DialogCallback;
+import app.dialog.DialogCallback;
 
-import permissions.Callback;
+import app.permissions.Callback;
 
 import models.SongInfo;
 
@@ -66,7 +66,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                 // The end is taken from the live file position and playback stops. Nothing here
                 // moves the start, so the label shows "N/A" if the end lands before it.
                 songEditActivity_tiktik.endPos = songEditActivity_tiktik.waveformView.millisecsToPixels(SongEditActivity_tiktik.this.mediaPlayer.getCurrentPosition() + SongEditActivity_tiktik.this.playOffsetMs);
-                SongEditActivity_tiktik.this.updateMarkers();
+                SongEditActivity_tiktik.this.refreshDisplay();
                 SongEditActivity_tiktik.this.updateSelectionLabel();
                 SongEditActivity_tiktik.this.stopPlayback();
             }
@@ -83,7 +83,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                 if (SongEditActivity_tiktik.this.endPos < SongEditActivity_tiktik.this.startPos) {
                     SongEditActivity_tiktik.this.endPos = SongEditActivity_tiktik.this.startPos;
                 }
-                SongEditActivity_tiktik.this.updateMarkers();
+                SongEditActivity_tiktik.this.refreshDisplay();
                 SongEditActivity_tiktik.this.updateSelectionLabel();
             }
         }
@@ -99,8 +99,8 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
     public boolean endMarkerVisible;
     public int startPos;
     public int endPos;
-    public int initialStartPos;
-    public int initialEndPos;
+    public int touchInitialStartPos;
+    public int touchInitialEndPos;
     public ImageView playButton;
     public TextView titleText;
     public String songPath;
@@ -115,7 +115,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
     public int targetOffset;
     public boolean isDragging;
     public long lastTickMs;
-    public float bufferF;
+    public float touchStartX;
     public float bufferG;
 
     public int topMargin;
@@ -203,7 +203,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
         this.extraButton.setOnClickListener(new MultiActionClickListener(this, 6));
         this.songPath = getIntent().getStringExtra("SONGPATH");
         // Runs before loading with every position at 0, so the markers start at the left edge.
-        updateMarkers();
+        refreshDisplay();
         String path = this.songPath;
         this.audioFile = new File(path);
         if (!this.audioFile.exists()) {
@@ -380,7 +380,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                 this.mediaPlayer.start();
                 getWindow().addFlags(128);
                 this.playButton.setImageResource(R.drawable.pause_button);
-                updateMarkers();
+                refreshDisplay();
             } catch (Exception ignored) {
             }
         }
@@ -388,7 +388,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
 
     // Ignored while dragging. It clamps to [0, maxPos - viewWidth/2], with the lower bound applied
     // last, so a file shorter than half the view yields 0.
-    public final void setTargetOffset(int newOffset) {
+    public final void scrollToOffset(int newOffset) {
         if (!this.isDragging) {
             this.targetOffset = newOffset;
             int offsetMax = this.maxPos - (this.viewWidth / 2);
@@ -402,7 +402,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
     }
 
     // Clamps a pixel position to [0, maxPos].
-    public final int clampOffset(int offset) {
+    public final int clampPosition(int offset) {
         if (offset < 0) {
             return 0;
         }
@@ -415,14 +415,14 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
     // Redraws the playhead, scroll position and markers from the current fields. While playing it
     // keeps the playhead centred and stops once file time reaches playEndMs. Scrolling is left
     // alone while isDragging is set.
-    public final synchronized void updateMarkers() {
+    public final synchronized void refreshDisplay() {
         int startXmax;
         int endXmax;
         if (this.isPlaying) {
             int posInFile = this.mediaPlayer.getCurrentPosition() + this.playOffsetMs;
             int pixels = this.waveformView.millisecsToPixels(posInFile);
             this.waveformView.setPlayback(pixels);
-            setTargetOffset(pixels - (this.viewWidth / 2));
+            scrollToOffset(pixels - (this.viewWidth / 2));
             if (posInFile >= this.playEndMs) {
                 stopPlayback();
             }
@@ -708,7 +708,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                     SongEditActivity_tiktik.this.endPos = levelMax;
                 }
                 SongEditActivity_tiktik.this.infoText.setText(SongEditActivity_tiktik.this.soundFile.getFiletypeName() + ", " + SongEditActivity_tiktik.this.soundFile.getSampleRate() + " Hz, " + SongEditActivity_tiktik.this.soundFile.getBitrate() + " kbps, " + SongEditActivity_tiktik.this.formatTime(SongEditActivity_tiktik.this.maxPos) + " " + SongEditActivity_tiktik.this.getResources().getString(R.string.audio_duration_unit));
-                SongEditActivity_tiktik.this.updateMarkers();
+                SongEditActivity_tiktik.this.refreshDisplay();
                 SongEditActivity_tiktik.this.updateSelectionLabel();
                 return;
             }

@@ -6,7 +6,7 @@ import app.music.SongListAdapter;
 import app.playback.EdgeToEdgeHelper;
 import app.playback.RingtonePaths;
 import app.loaders.RingtoneLoader;
-import app.listeners.OptionClickListener;
+import listeners.OptionClickListener;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +25,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Songlist_tiktik extends AppCompatActivity implements c2.a_2.a_3 {
+public class Songlist_tiktik extends AppCompatActivity implements LoaderManager.LoaderCallbacks {
     public static String cachePath = "";
     public static String cacheDirPath = "";
     public RecyclerView recyclerView;
@@ -34,7 +35,7 @@ public class Songlist_tiktik extends AppCompatActivity implements c2.a_2.a_3 {
     public View progressView;
 
     // Lets other classes run the default back handling of this activity.
-    public static void performBackPressed(Songlist_tiktik activity) {
+    public static void handleBackClick(Songlist_tiktik activity) {
         activity.superOnBackPressed();
     }
 
@@ -91,7 +92,7 @@ public class Songlist_tiktik extends AppCompatActivity implements c2.a_2.a_3 {
         SongListAdapter newAdapter = songListAdapter;
         adapter = newAdapter;
         recyclerView.setAdapter(newAdapter);
-        c2.a_2.a(this).b(12, null, this);
+        LoaderManager.getInstance(this).initLoader(12, null, this);
     }
 
 
@@ -107,7 +108,7 @@ public class Songlist_tiktik extends AppCompatActivity implements c2.a_2.a_3 {
         List<TrackInfo> tracks = (List<TrackInfo>) data;
         // Sized to the input, since the filtered list can never be longer. A track of exactly
         // 10000 is kept.
-        List<TrackInfo> filtered = new ArrayList(tracks.size());
+        ArrayList<TrackInfo> filtered = new ArrayList<>(tracks.size());
         // Only tracks of at least 10000 are listed.
         for (TrackInfo track : tracks) {
             if (track.durationMs < 10000) {
@@ -132,7 +133,7 @@ public class Songlist_tiktik extends AppCompatActivity implements c2.a_2.a_3 {
     }
 
     /**
-     * Lets the static performBackPressed reach super.onBackPressed.
+     * Lets the static handleBackClick reach super.onBackPressed.
      */
     private void superOnBackPressed() {
         super.onBackPressed();

@@ -330,7 +330,7 @@ public class CreateRingtone extends AppCompatActivity
             items[5] = "Please receive your call";
             items[6] = "Please check your phone, Call is receiving";
             items[7] = "Your phone is ringing please take a look";
-            PhraseChoiceListener listener = new PhraseChoiceListener(this, items);
+            PhraseChoiceListener listener = new PhraseChoiceListener(CreateRingtone.this, items);
 
             builder.setItems(items, listener).create().show();
         }

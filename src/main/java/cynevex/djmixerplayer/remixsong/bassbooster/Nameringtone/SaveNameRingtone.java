@@ -9,11 +9,11 @@ import app.music.RingtoneListAdapter;
 
 import listeners.BackClickListener;
 
-import items.RingtoneItem;
+import app.ringtone.RingtoneItem;
 
-import loaders.RingtoneLoader;
+import app.loaders.RingtoneLoader;
 
-import loadermanager.LoaderManagerAccess;
+import androidx.loader.app.LoaderManager;
 
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -36,7 +36,7 @@ import java.util.List;
  * Lists the saved name ringtones in a single-column grid and shows an empty-state image when none
  * are found.
  */
-public class SaveNameRingtone extends AppCompatActivity  implements LoaderManagerAccess.LoaderCallbacks<List<TrackInfo>> {
+public class SaveNameRingtone extends AppCompatActivity  implements LoaderManager.LoaderCallbacks<List<TrackInfo>> {
     public static final int DEFAULT_INDEX = 0;
     public ImageView emptyView;
     public MediaPlayer mediaPlayer;
@@ -75,23 +75,23 @@ public class SaveNameRingtone extends AppCompatActivity  implements LoaderManage
         emptyView = findViewById(R.id.emptyView);
         // onCreateLoader ignores this id and the null args and always loads from the name-ringtone
         // subpath.
-        LoaderManagerAccess.getInstance(this).initLoader(13, null, this);
+        LoaderManager.getInstance(this).initLoader(13, null, this);
 
 
     }
 
 
-    @Override // loadermanager.LoaderManagerAccess.LoaderCallbacks
+    @Override // androidx.loader.app.LoaderManager.LoaderCallbacks
     public final Loader<List<TrackInfo>> onCreateLoader(int id, Bundle args) {
         return new RingtoneLoader(this, RingtonePaths.nameRingtoneSubpath);
     }
 
-    @Override // loadermanager.LoaderManagerAccess.LoaderCallbacks
+    @Override // androidx.loader.app.LoaderManager.LoaderCallbacks
     public final void onLoadFinished(Loader<List<TrackInfo>> loader, List<TrackInfo> trackInfos) {
         showRingtones(trackInfos);
     }
 
-    @Override // loadermanager.LoaderManagerAccess.LoaderCallbacks
+    @Override // androidx.loader.app.LoaderManager.LoaderCallbacks
     public final void onLoaderReset(Loader<List<TrackInfo>> loader) {
         // Passing an empty list clears the grid and shows the empty view.
         showRingtones(new ArrayList<>(0));
@@ -106,15 +106,13 @@ public class SaveNameRingtone extends AppCompatActivity  implements LoaderManage
         for (TrackInfo ringtone : ringtones) {
             items.add(new RingtoneItem(ringtone.artist, ringtone.title));
         }
-        Object layoutDefaults = GridLayoutManager.A;
-        getApplicationContext();
-        GridLayoutManager layoutManager = new GridLayoutManager(1);
+        GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
         ringtoneList.setLayoutManager(layoutManager);
         RingtoneListAdapter mAdapter = new RingtoneListAdapter();
         new ArrayList<>();
         mAdapter.selectedPosition = -1;
-        mAdapter.context = this;
-        mAdapter.ringtones = items;
+        mAdapter.ringtoneActivity = this;
+        mAdapter.items = items;
         Log.d("ORANGE111", "Download_adapter: " + items.size());
         ringtoneList.setAdapter(mAdapter);
         // The empty view is hidden only when at least one ringtone was found.

@@ -1,6 +1,5 @@
 package cynevex.djmixerplayer.remixsong.bassbooster.View
 
-import A3.Easing
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Canvas
@@ -12,6 +11,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatSeekBar
+import androidx.core.content.ContextCompat
 import kotlin.math.roundToInt
 
 /** Seek bar with a start, a middle and an end thumb on one track. */
@@ -283,7 +283,7 @@ private val trackPath = Path()
         applyValues(newValues[0], newValues[1], newValues[2], fromScrub = false, notifyListeners = true)
     }
 
-    private fun applyValues(
+    fun applyValues(
         newLeft : Float,
         newCuts : Float,
         newRight: Float,
@@ -324,9 +324,9 @@ private val trackPath = Path()
         }
     }
     fun setThumbDrawables(start: Int, middle: Int, end: Int) {
-        startThumbDrawable = k1.a_2.getDrawable(context, start)
-        middleThumbDrawable = k1.a_2.getDrawable(context, middle)
-        endThumbDrawable = k1.a_2.getDrawable(context, end)
+        startThumbDrawable = ContextCompat.getDrawable(context, start)
+        middleThumbDrawable = ContextCompat.getDrawable(context, middle)
+        endThumbDrawable = ContextCompat.getDrawable(context, end)
         // Thumb heights feed onMeasure and thumb widths set the track inset, so both layout and
         // drawing must be redone.
         requestLayout()
@@ -348,7 +348,7 @@ private val trackPath = Path()
         // division by zero.
         val trackWidth = (trackEnd - trackStart).takeIf { it > 0f } ?: 1f
         val fraction = ((x - trackStart) / trackWidth).coerceIn(0f, 1f)
-        val newValue = Easing.interpolate(valueTo, valueFrom, fraction, valueFrom)
+        val newValue = valueFrom + (valueTo - valueFrom) * fraction
         var nextLeft   = values[0]
         var nextCuts   = values[1]
         var nextRight  = values[2]

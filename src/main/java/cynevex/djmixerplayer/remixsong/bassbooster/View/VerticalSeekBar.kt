@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.SeekBar
 import androidx.appcompat.widget.AppCompatSeekBar
+import androidx.core.content.ContextCompat
 import kotlin.math.roundToInt
 
 class VerticalSeekBar(
@@ -22,7 +23,7 @@ class VerticalSeekBar(
     init {
         // The fallback thumb is used only when the style or XML gave none.
         if (thumb == null) {
-            thumb = k1.a_2.getDrawable(context, 2131231342)
+            thumb = ContextCompat.getDrawable(context, 2131231342)
         }
         applySafePadding()
     }

@@ -163,13 +163,13 @@ public class MarkerView extends ImageView {
                         }
                     }
                     songEditActivity_tiktik.refreshDisplay();
-                    songEditActivity_tiktik.onMarkerDragged();
+                    songEditActivity_tiktik.updateSelectionLabel();
                 }
             } else {
                 SongEditActivity_tiktik songEditActivity_tiktik = (SongEditActivity_tiktik) this.listener;
                 // On release the dragging flag is cleared and the view is centred on the marker
                 // let go.
-                songEditActivity_tiktik.touchDragging = false;
+                songEditActivity_tiktik.isDragging = false;
                 if (this == songEditActivity_tiktik.startMarker) {
                     songEditActivity_tiktik.scrollToOffset(songEditActivity_tiktik.startPos - (songEditActivity_tiktik.viewWidth / 2));
                     songEditActivity_tiktik.refreshDisplay();
@@ -184,7 +184,7 @@ public class MarkerView extends ImageView {
             MarkerListener markerListener = this.listener;
             float rawX = motionEvent.getRawX();
             SongEditActivity_tiktik songEditActivity_tiktik = (SongEditActivity_tiktik) markerListener;
-            songEditActivity_tiktik.touchDragging = true;
+            songEditActivity_tiktik.isDragging = true;
             songEditActivity_tiktik.touchStartX = rawX;
             songEditActivity_tiktik.touchInitialStartPos = songEditActivity_tiktik.startPos;
             songEditActivity_tiktik.touchInitialEndPos = songEditActivity_tiktik.endPos;

@@ -3,7 +3,7 @@ package cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.fragments.ma
 import actionmode.ActionModeSession;
 import adapter.LibraryPagerAdapter;
 import ui.fragment.BaseOptionsFragment;
-import compat.ContextColors;
+import app.colors.ContextColors;
 import drawable.PlayPauseDrawable;
 import listener.ActionModeStarter;
 import listener.PlaybackEventListener;
@@ -12,7 +12,7 @@ import music.playback.PlaybackController;
 import music.playback.ProgressHandler;
 import theme.ThemeHelper;
 import ui.TabLayoutRunnable;
-import util.AppPreferences;
+import prefs.AppPreferences;
 import util.ColorUtil;
 
 import android.content.Intent;
@@ -143,7 +143,7 @@ public class LibraryFragment_guli extends BaseOptionsFragment implements ActionM
 
         View view = inflater.inflate(R.layout.home_tab_fragment, container, false);
         // The unbinder is kept so onDestroyView can clear the bound fields.
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
         mini_player_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -245,7 +245,7 @@ public class LibraryFragment_guli extends BaseOptionsFragment implements ActionM
         pager.setOffscreenPageLimit(pagerAdapter.categories.size() - 1);
 
         tabs.setupWithViewPager(pager);
-        tabs.a(new TabSelectedListener(this));
+        tabs.addOnTabSelectedListener(new TabSelectedListener(this));
 
         tabs.post(new TabLayoutRunnable());
 

@@ -1,0 +1,17 @@
+package app.colors;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Colour resources resolved against a context's theme.
+ */
+public final class ContextColors {
+    private ContextColors() {
+    }
+
+    public static int getColor(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+}

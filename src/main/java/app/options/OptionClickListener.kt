@@ -1,0 +1,14 @@
+package app.options
+
+import android.view.View
+import app.audio.listeners.BeatPlayer
+
+/** Drum pad 10 of the mixer's drum pads panel: plays beat track 10. */
+class OptionClickListener(
+    val target: Any,
+    val kind: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        (target as BeatPlayer).playTrack(10)
+    }
+}

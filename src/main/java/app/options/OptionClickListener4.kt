@@ -1,0 +1,14 @@
+package app.options
+
+import android.view.View
+import app.audio.listeners.BeatPlayer
+
+/** Drum pad 12 of the mixer's drum pads panel: plays beat track 12. */
+class OptionClickListener4(
+    val target: Any,
+    val kind: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        (target as BeatPlayer).playTrack(12)
+    }
+}

@@ -1,0 +1,239 @@
+package cynevex.djmixerplayer.remixsong.bassbooster.Music.service_pvmapp;
+
+import android.app.Service;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Binder;
+import android.os.IBinder;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import model.Song;
+import player.MediaPlayerWrapper;
+import songs.SongLoader;
+
+/**
+ * Plays the queue of songs with one MediaPlayer. Every change is handled here and broadcast to
+ * the app under the action names below; the queue is kept across restarts.
+ */
+public class MusicService extends Service {
+    public static final String QUEUE_CHANGED = "com.maxfour.music.queuechanged";
+    public static final String META_CHANGED = "com.maxfour.music.metachanged";
+    public static final String PLAY_STATE_CHANGED = "com.maxfour.music.playstatechanged";
+
+    public final ArrayList<Song> playingQueue = new ArrayList<>();
+    /** The queue in the order it was opened; playingQueue differs from it only while shuffled. */
+    public final ArrayList<Song> originalPlayingQueue = new ArrayList<>();
+    public int position = -1;
+    /** 0 = in order, 1 = shuffled. */
+    public int shuffleMode;
+    public MediaPlayerWrapper playback;
+
+    private final IBinder binder = new ServiceBinder();
+    private SharedPreferences state;
+
+    public final class ServiceBinder extends Binder {
+        public MusicService getMusicService() {
+            return MusicService.this;
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        playback = new MediaPlayerWrapper();
+        // At the end of a song the next one starts; after the last one playback stops.
+        playback.mediaPlayer.setOnCompletionListener(mp -> {
+            if (position + 1 < playingQueue.size()) {
+                playSongAt(position + 1);
+            } else {
+                notifyChange(PLAY_STATE_CHANGED);
+            }
+        });
+        state = getSharedPreferences("music_service", MODE_PRIVATE);
+        playingQueue.addAll(loadSongs(state.getString("playing_queue", "")));
+        originalPlayingQueue.addAll(loadSongs(state.getString("original_playing_queue", "")));
+        position = state.getInt("position", -1);
+        shuffleMode = state.getInt("shuffle_mode", 0);
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return binder;
+    }
+
+    @Override
+    public void onDestroy() {
+        saveState();
+        playback.mediaPlayer.release();
+        super.onDestroy();
+    }
+
+    /** Song.EMPTY for a position outside the queue. */
+    public final Song getSongAt(int index) {
+        return index >= 0 && index < playingQueue.size() ? playingQueue.get(index) : Song.EMPTY;
+    }
+
+    public final boolean isPlaying() {
+        return playback.isPlaying();
+    }
+
+    /** -1 while no track is prepared. */
+    public final int getSongProgressMillis() {
+        return playback.isInitialized ? playback.mediaPlayer.getCurrentPosition() : -1;
+    }
+
+    /** Resumes, or first opens the song at the current position. */
+    public final void play() {
+        if (!playback.isInitialized) {
+            if (position >= 0 && position < playingQueue.size()) {
+                playSongAt(position);
+            }
+        } else if (!playback.mediaPlayer.isPlaying()) {
+            playback.mediaPlayer.start();
+            notifyChange(PLAY_STATE_CHANGED);
+        }
+    }
+
+    public final void pause() {
+        if (playback.isPlaying()) {
+            playback.mediaPlayer.pause();
+            notifyChange(PLAY_STATE_CHANGED);
+        }
+    }
+
+    public final void playSongAt(int index) {
+        if (openTrackAt(index)) {
+            play();
+        }
+    }
+
+    /** Makes the song at index the current one without starting it. */
+    public final void setPosition(int index) {
+        openTrackAt(index);
+    }
+
+    public final void openQueue(int startPosition, List<Song> queue, boolean startPlaying) {
+        if (startPosition < 0 || startPosition >= queue.size()) {
+            return;
+        }
+        originalPlayingQueue.clear();
+        originalPlayingQueue.addAll(queue);
+        playingQueue.clear();
+        playingQueue.addAll(queue);
+        if (shuffleMode == 1) {
+            startPosition = shuffleKeepingFirst(startPosition);
+        }
+        if (startPlaying) {
+            playSongAt(startPosition);
+        } else {
+            setPosition(startPosition);
+        }
+        notifyChange(QUEUE_CHANGED);
+    }
+
+    /**
+     * 1 shuffles the queue with the current song first; 0 returns to the original order at the
+     * current song.
+     */
+    public final void setShuffleMode(int mode) {
+        shuffleMode = mode;
+        if (mode == 1) {
+            position = shuffleKeepingFirst(position);
+        } else {
+            Song current = getSongAt(position);
+            playingQueue.clear();
+            playingQueue.addAll(originalPlayingQueue);
+            position = Math.max(playingQueue.indexOf(current), 0);
+        }
+        notifyChange(QUEUE_CHANGED);
+    }
+
+    /** Keeps the current song current after the song at deletedPosition left the queue. */
+    public final void rePosition(int deletedPosition) {
+        if (deletedPosition < position) {
+            position--;
+        } else if (deletedPosition == position) {
+            setPosition(playingQueue.size() > deletedPosition ? position : position - 1);
+        }
+    }
+
+    /** The service's own reaction to a change: a new current song stores its position. */
+    public final void handleChangeInternal(String what) {
+        if (META_CHANGED.equals(what)) {
+            state.edit().putInt("position", position).apply();
+        }
+    }
+
+    /** Tells the app's screens about a change. */
+    public final void sendChangeInternal(String what) {
+        sendBroadcast(new Intent(what).setPackage(getPackageName()));
+    }
+
+    /** Stores both queues (as song ids), the position and the shuffle mode. */
+    public final void saveState() {
+        state.edit()
+                .putString("playing_queue", songIds(playingQueue))
+                .putString("original_playing_queue", songIds(originalPlayingQueue))
+                .putInt("position", position)
+                .putInt("shuffle_mode", shuffleMode)
+                .apply();
+    }
+
+    private void notifyChange(String what) {
+        handleChangeInternal(what);
+        sendChangeInternal(what);
+    }
+
+    private boolean openTrackAt(int index) {
+        position = index;
+        boolean opened = playback.setDataSource(getSongAt(index).data);
+        notifyChange(META_CHANGED);
+        return opened;
+    }
+
+    /** Shuffles the playing queue with the song at index moved to the front; returns its new index. */
+    private int shuffleKeepingFirst(int index) {
+        if (index < 0 || index >= playingQueue.size()) {
+            Collections.shuffle(playingQueue);
+            return index;
+        }
+        Song current = playingQueue.remove(index);
+        Collections.shuffle(playingQueue);
+        playingQueue.add(0, current);
+        return 0;
+    }
+
+    private static String songIds(List<Song> songs) {
+        ArrayList<String> ids = new ArrayList<>();
+        for (Song song : songs) {
+            ids.add(String.valueOf(song.id));
+        }
+        return TextUtils.join(",", ids);
+    }
+
+    /** The songs with the given ids still in MediaStore, in the order of the ids. */
+    private ArrayList<Song> loadSongs(String ids) {
+        ArrayList<Song> songs = new ArrayList<>();
+        if (ids.isEmpty()) {
+            return songs;
+        }
+        String[] args = ids.split(",");
+        String placeholders = TextUtils.join(",", Collections.nCopies(args.length, "?"));
+        HashMap<Integer, Song> byId = new HashMap<>();
+        for (Song song : SongLoader.toSongList(SongLoader.query(this, "_id IN (" + placeholders + ")", args, null))) {
+            byId.put(song.id, song);
+        }
+        for (String id : args) {
+            Song song = byId.get(Integer.parseInt(id));
+            if (song != null) {
+                songs.add(song);
+            }
+        }
+        return songs;
+    }
+}

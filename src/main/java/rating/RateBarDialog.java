@@ -1,0 +1,7 @@
+package rating;
+
+/**
+ * Marks a screen; it declares no methods.
+ */
+public interface RateBarDialog {
+}

@@ -1,0 +1,7 @@
+// Stand-in for an internal of the AppLovin ads SDK (obfuscated name), which can't be had here: does nothing.
+package com.applovin.impl;
+
+public class e1_2 {
+    public static void f(e1_2 target) { }
+    public static void g(e1_2 target, android.view.View view) { }
+}

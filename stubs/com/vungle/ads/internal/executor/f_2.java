@@ -1,0 +1,6 @@
+// Stand-in for an internal of the Vungle ads SDK (obfuscated name), which can't be had here: does nothing.
+package com.vungle.ads.internal.executor;
+
+public class f_2 {
+    public static void b(f_2 target) { }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a type marker of a Kotlin type-system library internal (kotlin-reflect), which cannot
+// be had here.
+package typemodel
+
+interface TypeRef
