@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Not a test: "mvn -Pstart test" runs only this. Starts the app as Android does (the manifest's Application, then its
- * launcher activity, or -Dactivity=class), follows each activity the shown screen starts on its own, clicks the views
+ * launcher activity, or -Dactivity=class) with the host's media parts (HostMedia), follows each activity the shown screen starts on its own, clicks the views
  * named by -Dclick=id1,id2 (following what each click starts), prints the visible texts and saves a PNG of the screen it
  * ends on (-Dscreenshot=path, default target/screenshot.png).
  */
@@ -36,6 +36,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
+        HostMedia.install();
         String start = System.getProperty("activity", "");
         Intent intent = start.isEmpty()
                 ? ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName())

@@ -1,0 +1,97 @@
+package cynevex.djmixerplayer.remixsong.bassbooster;
+
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import host.MediaStoreProvider;
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * Gives Robolectric the parts of the host that the app's media jobs need: the MediaStore provider stand-in, and media
+ * info for MediaPlayer taken from the sound itself (its real duration), for files, content uris and raw resources.
+ */
+public final class HostMedia {
+    private HostMedia() {
+    }
+
+    public static void install() {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        DataSource.setFileDescriptorTransform((fd, offset) -> "fd:" + pathOf(fd) + ":" + offset);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo((int) durationOf(source), 0));
+    }
+
+    /** Writes a mono 16-bit PCM WAV tone of the given length and pitch. */
+    public static File writeWav(File file, int millis, int hz) throws IOException {
+        int rate = 8000, samples = rate * millis / 1000;
+        ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVEfmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2)
+                .putShort((short) 16).put("data".getBytes()).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) b.putShort((short) (8000 * Math.sin(2 * Math.PI * hz * i / rate)));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(b.array());
+        }
+        return file;
+    }
+
+    private static long durationOf(DataSource source) {
+        try {
+            Field f = DataSource.class.getDeclaredField("dataSource");
+            f.setAccessible(true);
+            String s = (String) f.get(source);
+            if (s.startsWith("fd:")) {
+                int colon = s.lastIndexOf(':');
+                return MediaStoreProvider.durationMs(new File(s.substring(3, colon)), Long.parseLong(s.substring(colon + 1)));
+            }
+            if (s.startsWith("android.resource:")) {
+                try (java.io.InputStream in = RuntimeEnvironment.getApplication().getResources()
+                        .openRawResource(Integer.parseInt(Uri.parse(s).getLastPathSegment()))) {
+                    return MediaStoreProvider.durationMs(in.readAllBytes());
+                }
+            }
+            if (s.startsWith("android.resource:")) return rawDurationOf(Uri.parse(s)); // added for the mixer's preloaded samples
+            if (s.startsWith("content:")) {
+                try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver()
+                        .query(Uri.parse(s), new String[]{"_data"}, null, null, null)) {
+                    s = c != null && c.moveToFirst() ? c.getString(0) : "";
+                }
+            }
+            return MediaStoreProvider.durationMs(new File(s.startsWith("file:") ? Uri.parse(s).getPath() : s));
+        } catch (ReflectiveOperationException | IOException | RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /** Duration of a raw resource named by an android.resource://package/id uri (mixer samples). */
+    private static long rawDurationOf(Uri uri) {
+        try (android.content.res.AssetFileDescriptor a = RuntimeEnvironment.getApplication().getResources()
+                .openRawResourceFd(Integer.parseInt(uri.getLastPathSegment()))) {
+            return MediaStoreProvider.durationMs(new File(pathOf(a.getFileDescriptor())), a.getStartOffset());
+        } catch (IOException | RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static String pathOf(FileDescriptor fd) {
+        try {
+            Field f = FileDescriptor.class.getDeclaredField("fd");
+            f.setAccessible(true);
+            return Files.readSymbolicLink(Paths.get("/proc/self/fd/" + f.getInt(fd))).toString();
+        } catch (ReflectiveOperationException | IOException | RuntimeException e) {
+            return "";
+        }
+    }
+}
