@@ -23,7 +23,7 @@ public class MediaStoreProvider extends ContentProvider {
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT UNIQUE, title TEXT,"
-                + " _display_name TEXT, duration INTEGER, size INTEGER, date_added INTEGER, date_modified INTEGER,"
+                + " _display_name TEXT, duration INTEGER, _size INTEGER, date_added INTEGER, date_modified INTEGER,"
                 + " mime_type TEXT, album TEXT DEFAULT '<unknown>', album_id INTEGER DEFAULT 0,"
                 + " artist TEXT DEFAULT '<unknown>', artist_id INTEGER DEFAULT 0, track INTEGER DEFAULT 0,"
                 + " year INTEGER DEFAULT 0, composer TEXT, relative_path TEXT, is_music INTEGER DEFAULT 1,"
@@ -71,7 +71,7 @@ public class MediaStoreProvider extends ContentProvider {
         putIfAbsent(v, "_display_name", name);
         putIfAbsent(v, "title", dot > 0 ? name.substring(0, dot) : name);
         putIfAbsent(v, "mime_type", mimeType(name));
-        if (!v.containsKey("size")) v.put("size", f.length());
+        if (!v.containsKey("_size")) v.put("_size", f.length());
         if (!v.containsKey("duration")) v.put("duration", durationMs(f));
         if (!v.containsKey("date_added")) v.put("date_added", f.lastModified() / 1000);
         if (!v.containsKey("date_modified")) v.put("date_modified", f.lastModified() / 1000);
@@ -183,9 +183,47 @@ public class MediaStoreProvider extends ContentProvider {
     public Uri insert(Uri uri, ContentValues values) {
         if (group(uri) != null) return insertGroup(uri, values);
         if (!isAudio(uri)) return null;
-        long id = db.insertWithOnConflict("audio", null, fill(new ContentValues(values)), SQLiteDatabase.CONFLICT_REPLACE);
+        long id = db.insertWithOnConflict("audio", null, fill(placed(values)), SQLiteDatabase.CONFLICT_REPLACE);
         return id < 0 ? null : ContentUris.withAppendedId(uri, id);
     }
+
+    // ---- Files the app writes through a row (ringtone2): as the host does, an insert that names a folder
+    // (relative_path) and a file name (_display_name) gets that file's path, the name taking its mime type's
+    // extension when it has none; openFile opens (and creates) the row's file.
+
+    private static ContentValues placed(ContentValues values) {
+        ContentValues v = new ContentValues(values);
+        String dir = v.getAsString("relative_path");
+        String name = v.getAsString("_display_name");
+        if (v.containsKey("_data") || dir == null || name == null) return v;
+        String mime = v.getAsString("mime_type");
+        if (name.indexOf('.') < 0 && mime != null) {
+            for (String ext : new String[]{".mp3", ".wav", ".m4a", ".ogg", ".flac"}) {
+                if (mime.equals(mimeType(ext))) {
+                    name += ext;
+                    break;
+                }
+            }
+        }
+        v.put("_display_name", name);
+        v.put("_data", new File(new File(Environment.getExternalStorageDirectory(), dir), name).getAbsolutePath());
+        return v;
+    }
+
+    @Override
+    public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+        String path = null;
+        try (Cursor c = db.query("audio", new String[]{"_data"}, "_id = ?", new String[]{String.valueOf(rowId(uri))},
+                null, null, null)) {
+            if (c.moveToFirst()) path = c.getString(0);
+        }
+        if (path == null) throw new java.io.FileNotFoundException(uri.toString());
+        File file = new File(path);
+        if (mode.contains("w")) file.getParentFile().mkdirs();
+        return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.parseMode(mode));
+    }
+
+    // ---- end of ringtone2's part
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {

@@ -21,7 +21,7 @@ import prefs.AppPreferences;
  */
 public final class LibraryPagerAdapter extends FragmentPagerAdapter {
     private static final List<String> KEYS = Arrays.asList("songs", "albums", "artists", "genres", "playlists");
-    private static final String[] FRAGMENTS = {"app.player.SongsFragment", "app.player.AlbumsFragment",
+    private static final String[] FRAGMENTS = {"app.player.MixerGlobals", "app.player.AlbumsFragment",
             "app.player.ArtistsFragment", "app.player.GenresFragment", "app.player.PlaylistsFragment"};
     private static final int[] TITLES = {R.string.library_songs, R.string.library_albums, R.string.library_artists,
             R.string.library_genres, R.string.library_playlists};

@@ -5,12 +5,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
- * Pages of the track picker: device songs, recorded mixes, audio samples and playlists, made from
- * their fragment class names; subclasses say how many are shown.
+ * Pages of the track picker: the device's library (playlists, songs, albums, artists, genres),
+ * recorded mixes, audio samples and saved ringtones, made from their fragment class names;
+ * subclasses say how many are shown.
  */
 public abstract class BaseFragmentAdapter extends FragmentStateAdapter {
-    private static final String[] PAGES = {"app.player.SongsFragment", "app.player.MusicPlayerFragment",
-            "app.player.AudioSamplesFragment", "app.player.PlaylistsFragment"};
+    private static final String[] PAGES = {"app.media.MainPagerFragment", "app.player.MusicPlayerFragment",
+            "app.player.AudioSamplesFragment", "app.player.SongsFragment"};
 
     public final FragmentActivity activity;
 

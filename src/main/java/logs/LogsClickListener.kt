@@ -57,7 +57,7 @@ class LogsClickListener(
 
             2 -> {
                 val a = target as RingtoneMakerActivity
-                if (a.isPlaying) a.stopPlayback()
+                if (a.playing) a.stopPlayback()
 
                 // Playback is stopped first, so with no selection the click only stops playback.
                 val clip = a.selection() ?: return

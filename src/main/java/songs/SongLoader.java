@@ -2,6 +2,7 @@ package songs;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.net.Uri;
 import android.provider.MediaStore;
 
 import java.util.ArrayList;
@@ -13,8 +14,8 @@ import model.Song;
  */
 public final class SongLoader {
     private static final String BASE_SELECTION = "is_music=1 AND title != ''";
-    private static final String[] PROJECTION = {"_id", "title", "duration", "_data", "date_modified",
-            "album_id", "album", "artist_id", "artist"};
+    private static final String[] PROJECTION = {"_id", "title", "track", "year", "duration", "_data",
+            "date_modified", "album_id", "album", "artist_id", "artist"};
 
     private SongLoader() {
     }
@@ -23,10 +24,15 @@ public final class SongLoader {
      * The given selection is joined to the music-only base selection; null when the query fails.
      */
     public static SongResult query(Context context, String selection, String[] selectionArgs, String sortOrder) {
+        return query(context, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, selection, selectionArgs, sortOrder);
+    }
+
+    /** The same over another table of songs, such as a genre's members. */
+    public static SongResult query(Context context, Uri uri, String selection, String[] selectionArgs, String sortOrder) {
         String where = selection == null || selection.trim().isEmpty()
                 ? BASE_SELECTION : BASE_SELECTION + " AND " + selection;
         try {
-            Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+            Cursor cursor = context.getContentResolver().query(uri,
                     PROJECTION, where, selectionArgs, sortOrder);
             return cursor == null ? null : new SongResult(cursor);
         } catch (SecurityException e) {
@@ -44,9 +50,9 @@ public final class SongLoader {
         }
         try {
             while (result.moveToNext()) {
-                songs.add(new Song(result.getInt(0), result.getString(1), result.getLong(2), result.getString(3),
-                        result.getLong(4), result.getLong(5), result.getString(6), result.getLong(7),
-                        result.getString(8)));
+                songs.add(new Song(result.getInt(0), result.getString(1), result.getInt(2), result.getInt(3),
+                        result.getLong(4), result.getString(5), result.getLong(6), result.getLong(7),
+                        result.getString(8), result.getLong(9), result.getString(10)));
             }
         } finally {
             result.close();

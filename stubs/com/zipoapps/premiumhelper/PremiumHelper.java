@@ -48,9 +48,31 @@ public class PremiumHelper {
         return instance;
     }
 
-    /** Has an active purchase. */
+    /** Whether offers are shown: true while the user has no active purchase. */
     public boolean i() {
+        return !d.i();
+    }
+
+    /** Onboarding is complete ("intro_complete" in the library's preferences). */
+    public boolean g() {
+        return d.a.getBoolean("intro_complete", false);
+    }
+
+    /** Billing: no store can be reached here, so a purchase never completes and the user stays unpaid. */
+    public boolean purchase(Activity activity) {
         return d.i();
+    }
+
+    public void showTermsAndConditions(Activity activity) {
+        openUrl(activity, i.b.termsUrl);
+    }
+
+    public void showPrivacyPolicy(Activity activity) {
+        openUrl(activity, i.b.privacyPolicyUrl);
+    }
+
+    private static void openUrl(Activity activity, String url) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)));
     }
 
     /** Ignores the next app-open ad: nothing to ignore here. */
@@ -177,5 +199,6 @@ public class PremiumHelper {
 
     public static final class AdSuppression {
         public boolean h;
+        public boolean i;
     }
 }

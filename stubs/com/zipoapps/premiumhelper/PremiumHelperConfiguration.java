@@ -8,6 +8,9 @@ public final class PremiumHelperConfiguration {
     public final Class<? extends Activity> introActivityClass;
     /** Layout of the start-like-pro screen; 0 when there is none. */
     public int startLikeProLayout;
+    /** Pages the offer screen's legal links open. */
+    public String termsUrl;
+    public String privacyPolicyUrl;
 
     public PremiumHelperConfiguration(Class<? extends Activity> mainActivityClass,
                                       Class<? extends Activity> introActivityClass) {

@@ -106,10 +106,9 @@ class ActionClickListener (
                 val panelType = NewMixerActivity.PanelType.EQ
                 NewMixerActivity.showPanel(activity, side, panelType)
                 activity.currentPanel = panelType
-                // Opening the EQ panel switches the equalizer off, both the shared flag and the
-                // activity's feature.
-                EqualizerState.isActive = false
-                activity.equalizerFeature.setEnabled(false)
+                // Like the left EQ tab, this marks the equalizer opened and selects this side.
+                EqualizerState.isActive = true
+                activity.equalizerFeature.setLeftSelected(false)
                 // Unlike the MIX panel, this branch remembers the RIGHT side along with the panel.
                 if (!activity.performingClicks) {
                     activity.lastPanel = panelType

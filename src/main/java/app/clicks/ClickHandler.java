@@ -28,7 +28,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MediaPlayer mediaPlayer = ringtoneMakerActivity.mediaPlayer;
                 // Does nothing without a player or a selected range.
                 if (mediaPlayer != null) {
-                    Triple<Float, Float, Float> selection = ringtoneMakerActivity.getSelectedRange();
+                    Triple<Float, Float, Float> selection = ringtoneMakerActivity.selection();
                     if (selection != null) {
                         // The second value is in seconds. The int cast truncates toward zero, so
                         // 2.5 seeks to 2500 ms and 1.2345 to 1234 ms.
@@ -40,7 +40,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         mediaPlayer.seekTo(selectedDuration);
                         ringtoneMakerActivity.updatePlayhead(time);
-                        ringtoneMakerActivity.refreshControls();
+                        ringtoneMakerActivity.updateControls();
                     }
                 }
                 break;

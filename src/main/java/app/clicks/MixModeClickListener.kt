@@ -21,9 +21,9 @@ class MixModeClickListener(
             else -> {
                 val activity = owner as NewMixerActivity
                 val side = NewMixerActivity.DeckSide.LEFT
-                activity.highlightModeButton(side, v as ImageView)
+                NewMixerActivity.highlightButton(activity, side, v as ImageView)
                 val panel = NewMixerActivity.PanelType.MIX
-                activity.showPanel(side, panel)
+                NewMixerActivity.showPanel(activity, side, panel)
                 activity.leftPanel = panel
                 // While performingClicks is set, the remembered panel and side are left as they
                 // were.

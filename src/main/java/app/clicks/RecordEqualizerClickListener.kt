@@ -8,7 +8,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
 import app.audio.listeners.RecordingPanel
-import app.equalizer.EqualizerSession
+import androidx.core.content.ContextCompat
+import app.equalizer.EqualizerState
 import app.playback.AnalyticsHelper
 import com.zipoapps.premiumhelper.ui.settings.secret.PhSecretSettingsActivity
 import com.zipoapps.premiumhelper.ui.settings.secret.d_2
@@ -47,13 +48,13 @@ class RecordEqualizerClickListener(
             2 -> {
                 val activity = owner as NewMixerActivity
                 val side = NewMixerActivity.DeckSide.LEFT
-                activity.highlightModeButton(side, v as ImageView)
+                NewMixerActivity.highlightButton(activity, side, v as ImageView)
                 val panel = NewMixerActivity.PanelType.EQ
-                activity.showPanel(side, panel)
+                NewMixerActivity.showPanel(activity, side, panel)
                 activity.leftPanel = panel
                 // Unlike the other panels, the EQ panel marks the equalizer session opened and
                 // selects the left side.
-                EqualizerSession.opened = true
+                EqualizerState.isActive = true
                 activity.equalizerFeature.setLeftSelected(true)
                 if (!activity.performingClicks) {
                     activity.lastPanel = panel
@@ -72,7 +73,7 @@ class RecordEqualizerClickListener(
                     return
                 }
 
-                val leftPlayer = panel.listener.deck.player
+                val leftPlayer = panel.listener.host.leftPlayer
                 val rightPlayer = (panel.owner.host as NewMixerActivity).rightPlayer
                 // A null player counts as not playing; recording starts only if a deck plays or an
                 // earlier take exists.
@@ -82,7 +83,7 @@ class RecordEqualizerClickListener(
 
                 if (hasDeckPlayback || panel.hasRecording) {
                     val ctx = panel.activity
-                    val permission = k1.a_2.checkSelfPermission(
+                    val permission = ContextCompat.checkSelfPermission(
                         ctx,
                         Manifest.permission.RECORD_AUDIO
                     )
@@ -108,6 +109,8 @@ class RecordEqualizerClickListener(
                         if (file == null) {
                             Toast.makeText(ctx, ctx.getString(2131952024), Toast.LENGTH_LONG).show()
                         } else {
+                            // An unsaved earlier take is replaced, so its file goes.
+                            panel.outputFile?.delete()
                             // The recorder is stored on the panel before setup so the catch block
                             // can release it.
                             val recorder = MediaRecorder().also { panel.recorder = it }

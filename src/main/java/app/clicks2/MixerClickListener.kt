@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
 import app.playback.AnalyticsHelper
-import app.audio.listeners.DubPadTouchListener
+import app.audio.listeners.PadTouchListener
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.NewMixerActivity
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.RingtoneMakerActivity
 
@@ -25,7 +25,7 @@ class MixerClickListener(val activity: NewMixerActivity, val type: Int) :
                 // recording.
                 val recordedPath = runCatching {
                     val recordFeature = activity.recordFeature
-                    if (recordFeature.isFinished && !recordFeature.isRecording) {
+                    if (recordFeature.hasRecording && !recordFeature.isRecording) {
                         val recordedFile = recordFeature.outputFile
                         if (recordedFile != null && recordedFile.exists()) {
                             recordedFile.absolutePath
@@ -81,16 +81,16 @@ class MixerClickListener(val activity: NewMixerActivity, val type: Int) :
                         activity.leftPlayer?.pause()
                         activity.ibTrackLeftPlay.setImageResource(2131231240)
                         // The boolean picks the deck: true for left, false for right.
-                        activity.diskFeature.pauseDisk(true)
-                        activity.looperFeature.pauseLoop(true)
+                        activity.diskFeature.syncAnimations(true)
+                        activity.looperFeature.handleSlipTap(true)
                     }
                 }
                 runCatching {
                     if (activity.rightPlayer?.isPlaying == true) {
                         activity.rightPlayer?.pause()
                         activity.ibTrackRightPlay.setImageResource(2131231240)
-                        activity.diskFeature.pauseDisk(false)
-                        activity.looperFeature.pauseLoop(false)
+                        activity.diskFeature.syncAnimations(false)
+                        activity.looperFeature.handleSlipTap(false)
                     }
                 }
 
@@ -120,8 +120,8 @@ class MixerClickListener(val activity: NewMixerActivity, val type: Int) :
                 }
                 // A SELECTED tag means the pads are currently shown, so this click hides them.
                 if (activePrimary?.tag == "SELECTED") {
-                    activity.setSecondaryIconsVisible(false)
-                    activity.setDubPadsVisible(false)
+                    NewMixerActivity.setMixPanelVisible(activity, false)
+                    NewMixerActivity.setDubPadsVisible(activity, false)
                     if (!activity.isDualPaneLayout()) {
                         // Track header and visualizer are only toggled in single-pane layout.
                         activity.clTrackHeader.visibility = View.VISIBLE
@@ -134,7 +134,7 @@ class MixerClickListener(val activity: NewMixerActivity, val type: Int) :
                         // The flag is set first, so listeners and bindings are attached only once
                         // per feature instance.
                         dubPadsFeature.padsInitialized = true
-                        val root = dubPadsFeature.root
+                        val root = dubPadsFeature.rootView
                         val topPads = listOf<ImageView>(
                             root.findViewById(2131362676),
                             root.findViewById(2131362677),
@@ -151,21 +151,21 @@ class MixerClickListener(val activity: NewMixerActivity, val type: Int) :
                             root.findViewById(2131362674),
                             root.findViewById(2131362675)
                         )
-                        dubPadsFeature.bindPads(topPads)
-                        dubPadsFeature.bindPads(bottomPads)
-                        val padCount = dubPadsFeature.padSounds.size
+                        dubPadsFeature.assignBackgrounds(topPads)
+                        dubPadsFeature.assignBackgrounds(bottomPads)
+                        val padCount = dubPadsFeature.stringIds.size
                         // padViewIds must have at least padSounds.size entries; the index ties
                         // each view to its sound.
                         for (index in 0 until padCount) {
-                            root.findViewById<ImageView>(dubPadsFeature.padViewIds[index])
-                                .setOnTouchListener(DubPadTouchListener(index, dubPadsFeature))
+                            root.findViewById<ImageView>(dubPadsFeature.viewIds[index])
+                                .setOnTouchListener(PadTouchListener(index, dubPadsFeature))
                         }
                     }
-                    activity.setSecondaryIconsVisible(true)
-                    activity.setDubPadsVisible(true)
+                    NewMixerActivity.setMixPanelVisible(activity, true)
+                    NewMixerActivity.setDubPadsVisible(activity, true)
                     // Showing the dub pads hides the drum pads, so only one pad set is visible at
                     // a time.
-                    activity.setDrumPadsVisible(false)
+                    NewMixerActivity.setDrumPadsVisible(activity, false)
                     if (!activity.isDualPaneLayout()) {
                         activity.clTrackHeader.visibility = View.GONE
                         activity.clMixerVisualizer.visibility = View.GONE

@@ -12,18 +12,18 @@ class MixerCueClickListener(
     override fun onClick(view: View) {
         when (actionId) {
             0 -> {
-                // Opens the right-side picker only when leftTrackPath is null or empty.
-                if (activity.leftTrackPath.isNullOrEmpty())
-                    activity.pickTrack(NewMixerActivity.TrackSide.RIGHT)
+                // Opens the right-side picker only when rightTrackPath is null or empty.
+                if (activity.rightTrackPath.isNullOrEmpty())
+                    activity.openTrackPicker(NewMixerActivity.TrackSide.RIGHT)
             }
 
             else -> {
                 val deck = NewMixerActivity.DeckSide.RIGHT
-                NewMixerActivity.setDeckIcon(activity,deck, view as ImageView)
+                NewMixerActivity.highlightButton(activity,deck, view as ImageView)
 
                 val panelType = NewMixerActivity.PanelType.CUE
-                NewMixerActivity.applyPanelType(activity,deck, panelType)
-                activity.rightPanel = panelType
+                NewMixerActivity.showPanel(activity,deck, panelType)
+                activity.currentPanel = panelType
 
                 // lastPanel and lastSide are recorded only while performingClicks is false.
                 // Persisting and the tooltip refresh run either way.

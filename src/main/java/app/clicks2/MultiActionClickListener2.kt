@@ -31,7 +31,7 @@ class MultiActionClickListener2(
                 if (!activity.undoStack.isEmpty()) {
                     // Preview stops before the handles move, so playback does not follow a stale
                     // range.
-                    activity.stopPreview()
+                    activity.stopPlayback()
                     // The state is popped before the size check, so with fewer than three slider
                     // values it is discarded.
                     val undoState = activity.undoStack.removeLast()

@@ -1,6 +1,10 @@
 package app.dialog;
 
+import android.widget.Toast;
+
 import app.cutter.dialog.FileNameEditor;
+
+import cynevex.djmixerplayer.remixsong.bassbooster.R;
 
 import cynevex.djmixerplayer.remixsong.bassbooster.AudioCutter.SongEditActivity_tiktik;
 
@@ -21,9 +25,13 @@ public final class DialogCallback {
     public void onConfirm(FileNameEditor editor) {
         if (kind == 1) {
             // Cuts the selection into folder + typed name + the source's extension and saves it
-            // as a ringtone (kind 0 of MediaStoreWriter).
+            // as a ringtone (kind 0 of MediaStoreWriter); an empty name is refused.
             SongEditActivity_tiktik activity = (SongEditActivity_tiktik) target;
             String name = editor.nameEdit.getText().toString().trim();
+            if (name.isEmpty()) {
+                Toast.makeText(activity, R.string.please_write_name, Toast.LENGTH_LONG).show();
+                return;
+            }
             File outFile = new File(editor.folderPath + name + editor.fileExtension);
             activity.new SaveRingtoneTask(outFile, name, 0).execute();
         }

@@ -96,7 +96,7 @@ class ClickRouter(
                 val ringtoneMaker = target as RingtoneMakerActivity
                 val player = ringtoneMaker.mediaPlayer
                 if (player != null) {
-                    val range = ringtoneMaker.currentRange()
+                    val range = ringtoneMaker.selection()
                     if (range != null) {
                         if (ringtoneMaker.playing) {
                             player.pause()

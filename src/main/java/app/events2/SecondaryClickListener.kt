@@ -11,7 +11,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.yandex.div.internal.widget.SelectView
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.NewMixerActivity
 import cynevex.djmixerplayer.remixsong.bassbooster.R
-import cynevex.djmixerplayer.remixsong.bassbooster.beatepack.Bite_Main_Activity
+import cynevex.djmixerplayer.remixsong.bassbooster.beatepack.CNX_DrumActivity
 
 /**
  * Same dispatch as IndexedClickListener: kind selects the branch and the expected target type.
@@ -22,7 +22,7 @@ class SecondaryClickListener(val target: Any, val kind: Int) : View.OnClickListe
             // A null debugDataManager makes this tap a no-op.
             0 -> (target as DebugModeView).debugDataManager?.clearAndNotify()
 
-            1 -> (target as Bite_Main_Activity).onBackPressed()
+            1 -> (target as CNX_DrumActivity).onBackPressed()
 
             2 -> {
                 val act = target as NewMixerActivity

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.models.Album;
-import app.models.MediaItem;
+import model.Album;
+import model.Song;
 import app.player.AlbumsFragment;
-import app.text.DurationFormatter;
+import util.DurationFormatter;
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
 
 import java.util.ArrayList;
@@ -43,9 +43,9 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AlbumViewHolder albumViewHolder = (AlbumViewHolder) viewHolder;
         albumViewHolder.titleView.setText(this.albums.get(i).getInfo().title);
-        ArrayList<MediaItem> songs = this.albums.get(i).songs;
+        ArrayList<Song> songs = this.albums.get(i).songs;
         // A null song list leaves the subtitle empty.
-        albumViewHolder.subtitleView.setText(songs != null ? DurationFormatter.concat("", DurationFormatter.formatCount(songs.size())) : "");
+        albumViewHolder.subtitleView.setText(songs != null ? DurationFormatter.concat("", DurationFormatter.songCount(songs.size())) : "");
         // A new listener is made on each bind so it holds the current position.
         albumViewHolder.itemView.setOnClickListener(new AlbumClickListener(this, i));
     }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.models.Artist;
+import model.Artist;
 import app.player.ArtistsFragment;
-import app.text.DurationFormatter;
+import util.DurationFormatter;
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ArtistViewHolder artistViewHolder = (ArtistViewHolder) viewHolder;
         artistViewHolder.titleView.setText(this.artists.get(i).getName());
-        artistViewHolder.subtitleView.setText(DurationFormatter.formatSummary(this.artists.get(artistViewHolder.getBindingAdapterPosition())));
+        artistViewHolder.subtitleView.setText(DurationFormatter.artistSummary(this.artists.get(artistViewHolder.getBindingAdapterPosition())));
         // The listener keeps the holder rather than an index, so each click looks up the position
         // again.
         artistViewHolder.itemView.setOnClickListener(new ArtistClickListener(this, artistViewHolder));

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.models.Genre;
+import model.Genre;
 import app.player.GenresFragment;
-import app.text.DurationFormatter;
+import util.DurationFormatter;
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public final class GenreAdapter extends RecyclerView.Adapter {
         GenreViewHolder genreViewHolder = (GenreViewHolder) viewHolder;
         genreViewHolder.titleView.setText(this.genres.get(i).name);
         // songCount is read from the genre, not counted here.
-        genreViewHolder.subtitleView.setText(DurationFormatter.formatCount(this.genres.get(i).songCount));
+        genreViewHolder.subtitleView.setText(DurationFormatter.songCount(this.genres.get(i).songCount));
         // The position is captured at bind, so a list change needs a rebind before clicks match
         // again.
         genreViewHolder.itemView.setOnClickListener(new GenreClickListener(this, i));

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import app.models.Genre;
+import model.Genre;
 import app.playback.RingtonePaths;
 import app.player.GenresFragment;
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.GenresDetailsActivity;

@@ -40,7 +40,7 @@ public final class ItemMoreClickListener implements View.OnClickListener {
                 ((AlbumDetailsActivity) songListAdapter.context).handleItemAction(view, "more", position);
                 break;
             case "songs":
-                songListAdapter.itemListener.onAction(view, "more", position);
+                songListAdapter.itemListener.onItemClickListener(view, "more", position);
                 break;
             case "playlist":
                 ((PlaylistDetailsActivity) songListAdapter.context).handleItemAction(view, "more", position);

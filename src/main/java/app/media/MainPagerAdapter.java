@@ -2,7 +2,7 @@ package app.media;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.player.AlbumsFragment;
 import app.player.ArtistsFragment;
@@ -13,11 +13,11 @@ import app.player.PlaylistsFragment;
 /**
  * Pager with five fixed pages. The page count is supplied by the caller.
  */
-public final class MainPagerAdapter extends M_2 {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
     public final int pageCount;
 
     public MainPagerAdapter(FragmentManager fragmentManager, int pageCount) {
-        super(fragmentManager);
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.pageCount = pageCount;
     }
 
@@ -26,7 +26,7 @@ public final class MainPagerAdapter extends M_2 {
      * so pageCount must not exceed 5.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         if (position == 0) {
             return new PlaylistsFragment();
         } else if (position == 1) {

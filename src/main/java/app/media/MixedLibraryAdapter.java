@@ -23,7 +23,7 @@ import imagemanager.ImageManagers;
 
 import model.Album;
 import model.Artist;
-import model.MediaItem;
+import model.Song;
 
 import util.DurationFormatter;
 
@@ -53,7 +53,7 @@ public final class MixedLibraryAdapter extends RecyclerView.Adapter {
         if (items.get(i) instanceof Artist) {
             return 2;
         }
-        if (items.get(i) instanceof MediaItem) {
+        if (items.get(i) instanceof Song) {
             return 3;
         }
         return 0;
@@ -79,7 +79,7 @@ public final class MixedLibraryAdapter extends RecyclerView.Adapter {
             request.into(mixedViewHolder.artworkImage);
             String name = album.firstSong().albumName;
             mixedViewHolder.nameText.setText(name);
-            ArrayList<MediaItem> songs = album.songs;
+            ArrayList<Song> songs = album.songs;
             // A null song list gives an empty subtitle.
             String songCountText = songs != null ? DurationFormatter.concat("", DurationFormatter.songCount(songs.size())) : "";
             mixedViewHolder.subtitleText.setText(songCountText);
@@ -87,7 +87,7 @@ public final class MixedLibraryAdapter extends RecyclerView.Adapter {
             Artist artist = (Artist) arrayList.get(i);
             ImageRequestManager with2 = ImageManagers.instance.get(activity2);
             // Artist art goes through the first album's first song.
-            Uri artUri2 = DurationFormatter.albumArtUri(artist.firstAlbum().firstSong().albumId);
+            Uri artUri2 = DurationFormatter.albumArtUri(artist.getFirstAlbum().firstSong().albumId);
             ImageRequest request2 = with2.requestFor(Uri.class);
             request2.load(artUri2);
             request2.placeholder = 2131231324;
@@ -98,7 +98,7 @@ public final class MixedLibraryAdapter extends RecyclerView.Adapter {
             // Type 0 rows use only titleText.
             mixedViewHolder.titleText.setText(arrayList.get(i).toString());
         } else {
-            MediaItem mediaItem = (MediaItem) arrayList.get(i);
+            Song mediaItem = (Song) arrayList.get(i);
             ImageRequestManager with3 = ImageManagers.instance.get(activity2);
             Uri artUri3 = DurationFormatter.albumArtUri(mediaItem.albumId);
             ImageRequest request3 = with3.requestFor(Uri.class);
@@ -186,7 +186,7 @@ public final class MixedLibraryAdapter extends RecyclerView.Adapter {
                                 .putExtra("albumId", ((Album) item).firstSong().albumId), 1);
                     } else if (itemViewType == 2) {
                         adapter.activity.startActivityForResult(new Intent(adapter.activity, ArtistDetailsActivity.class)
-                                .putExtra("artistId", ((Artist) item).firstAlbum().firstSong().artistId), 1);
+                                .putExtra("artistId", ((Artist) item).getFirstAlbum().firstSong().artistId), 1);
                     }
                 }
             });

@@ -16,6 +16,6 @@ public final class MoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.listener.onAction(view, "more", this.position);
+        this.adapter.listener.onItemClickListener(view, "more", this.position);
     }
 }

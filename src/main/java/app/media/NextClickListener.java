@@ -16,6 +16,6 @@ public final class NextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.listener.onAction(view, "next", this.position);
+        this.adapter.listener.onItemClickListener(view, "next", this.position);
     }
 }

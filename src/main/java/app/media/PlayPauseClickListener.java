@@ -37,7 +37,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                 ((AlbumDetailsActivity) songListAdapter.context).handleItemAction(view, "play_pause", position);
                 break;
             case "songs":
-                songListAdapter.itemListener.onAction(view, "play_pause", position);
+                songListAdapter.itemListener.onItemClickListener(view, "play_pause", position);
                 break;
             case "playlist":
                 ((PlaylistDetailsActivity) songListAdapter.context).handleItemAction(view, "play_pause", position);

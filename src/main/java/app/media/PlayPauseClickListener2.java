@@ -2,11 +2,11 @@ package app.media;
 
 import android.view.View;
 
-import cynevex.djmixerplayer.remixsong.bassbooster.Activity.SearchLibraryActivity;
+import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.SearchActivity_guli;
 
 /**
  * Sends "play_pause" with the bound position to the activity. adapter.activity must be a
- * SearchLibraryActivity or the cast throws.
+ * SearchActivity_guli or the cast throws.
  */
 public final class PlayPauseClickListener2 implements View.OnClickListener {
     public final MixedLibraryAdapter adapter;
@@ -19,6 +19,6 @@ public final class PlayPauseClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((SearchLibraryActivity) this.adapter.activity).onLibraryItemAction(view, "play_pause", this.position);
+        ((SearchActivity_guli) this.adapter.activity).onLibraryItemAction(view, "play_pause", this.position);
     }
 }

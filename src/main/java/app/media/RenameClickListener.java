@@ -40,11 +40,10 @@ public final class RenameClickListener implements View.OnClickListener {
 
         EditText editText = (EditText) dialog.findViewById(2131362373);
 
-        // String.replace drops every ".mp3", not just the suffix. For example "a.mp3.mp3" shows as
-        // "a", and confirming renames the file to "a.mp3".
-        editText.setText(fileName.replace(".mp3", ""));
+        // Only the ".mp3" suffix is dropped, so confirming an unchanged name keeps the file's name.
+        editText.setText(fileName.replaceAll("\\.mp3$", ""));
         // Puts the cursor at the end of the pre-filled name.
-        editText.setSelection(fileName.replace(".mp3", "").length());
+        editText.setSelection(fileName.replaceAll("\\.mp3$", "").length());
 
         ((TextView) dialog.findViewById(2131363525)).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.models.Song;
+import model.Playlist;
 import app.player.SongsFragment;
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
 
@@ -22,11 +22,11 @@ import java.util.ArrayList;
 public final class SongAdapter extends RecyclerView.Adapter {
 
     public final FragmentActivity activity;
-    public final ArrayList<Song> songs;
+    public final ArrayList<Playlist> songs;
     /**
      * Must be set before any click; both click listeners call it without a null check.
      */
-    public SongsFragment.Listener listener;
+    public ItemListener listener;
 
     public SongAdapter(FragmentActivity activity, ArrayList songs) {
         this.activity = activity;
@@ -43,7 +43,7 @@ public final class SongAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SongViewHolder songViewHolder = (SongViewHolder) viewHolder;
-        songViewHolder.titleView.setText(this.songs.get(i).title);
+        songViewHolder.titleView.setText(this.songs.get(i).name);
         // Both listeners capture position i, so a list change needs a rebind before clicks match
         // again.
         songViewHolder.itemView.setOnClickListener(new NextClickListener(this, i));

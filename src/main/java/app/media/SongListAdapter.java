@@ -10,9 +10,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.player.MixerGlobals;
 
-import model.MediaItem;
+import model.Song;
 
 import util.DurationFormatter;
 
@@ -25,16 +24,16 @@ import java.util.ArrayList;
  */
 public final class SongListAdapter extends RecyclerView.Adapter {
 
-    public MixerGlobals.SongListener itemListener;
+    public ItemListener itemListener;
     public final FragmentActivity context;
     public final String mode;
-    public final ArrayList<MediaItem> songs;
+    public final ArrayList<Song> songs;
 
 
     /**
      * str becomes mode and must not be null, since every bind calls mode.equals.
      */
-    public SongListAdapter(FragmentActivity context, ArrayList<MediaItem> songs, String str) {
+    public SongListAdapter(FragmentActivity context, ArrayList<Song> songs, String str) {
         super();
         this.context = context;
         this.songs = songs;
@@ -63,8 +62,8 @@ public final class SongListAdapter extends RecyclerView.Adapter {
 
         // Both listeners capture the position at bind time, so rows must be rebound after items
         // move for the index to stay right.
-        songViewHolder.menuButton.setOnClickListener(new SongClickListener(this, i));
-        songViewHolder.itemView.setOnClickListener(new SongRowClickListener(this, i));
+        songViewHolder.menuButton.setOnClickListener(new ItemMoreClickListener(this, i));
+        songViewHolder.itemView.setOnClickListener(new PlayPauseClickListener(this, i));
     }
 
     @Override

@@ -9,8 +9,12 @@ import app.ringtone.RingtoneItem;
 
 import app.player.SongsFragment;
 
+import cynevex.djmixerplayer.remixsong.bassbooster.AudioCutter.MyRingtoneActivity_tiktik;
+import cynevex.djmixerplayer.remixsong.bassbooster.AudioCutter.Player2_tiktik;
+
 /**
- * Returns the chosen song to the hosting activity and finishes that activity.
+ * Returns the chosen song to the hosting activity and finishes that activity; in My ringtones it
+ * plays the chosen cut in the ringtone player.
  */
 public final class MusicSelectClickListener implements View.OnClickListener {
     public final MusicListAdapter adapter;
@@ -26,6 +30,14 @@ public final class MusicSelectClickListener implements View.OnClickListener {
         SongsFragment.Callbacks listener = adapter.listener;
         // When there is no listener, the click does nothing.
         if (listener != null) {
+            // In My ringtones there is no caller to return to: the chosen cut opens the ringtone
+            // player instead.
+            if (listener.owner.requireActivity() instanceof MyRingtoneActivity_tiktik) {
+                Intent player = new Intent(listener.owner.requireActivity(), Player2_tiktik.class);
+                player.putExtra("SAVERINGTONEPATH", song.path);
+                listener.owner.requireActivity().startActivity(player);
+                return;
+            }
             Intent intent = new Intent();
             RingtoneItem ringtoneItem = song;
             // The result carries the item's path and name. The album extra is always an empty

@@ -19,7 +19,7 @@ import app.platform.VersionRegistry;
 import com.yandex.div.internal.parser.JsonTopologicalSorting;
 import com.yandex.div.internal.parser.ValueValidator;
 
-import cynevex.djmixerplayer.remixsong.bassbooster.beatepack.Bite_Main_Activity;
+import cynevex.djmixerplayer.remixsong.bassbooster.beatepack.CNX_DrumActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -56,7 +56,7 @@ public final class RangeValidator implements ValueValidator, ComponentProvider, 
         return builder.toString();
     }
 
-    public static void setTextColorFromResource(Bite_Main_Activity activity, int colorRes, TextView textView) {
+    public static void setTextColorFromResource(CNX_DrumActivity activity, int colorRes, TextView textView) {
         textView.setTextColor(activity.getResources().getColor(colorRes));
     }
 

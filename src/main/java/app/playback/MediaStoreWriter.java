@@ -14,18 +14,19 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URLConnection;
 
 public final class MediaStoreWriter {
     /**
-     * Copies source into a new MediaStore audio row. Returns null if the legacy folder can't be
-     * made or the insert yields no row. If the insert throws, it returns the collection URI. If
-     * the copy fails, it still returns the new row.
+     * Copies source into a new MediaStore audio row of source's type. Returns null if the legacy
+     * folder can't be made or the insert yields no row or throws. If the copy fails, it still
+     * returns the new row.
      */
     public static Uri insertAudio(ContentResolver contentResolver, File source, TrackInfo trackInfo, String relativePath) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, trackInfo.displayName);
         values.put(MediaStore.MediaColumns.SIZE, source.length());
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, URLConnection.guessContentTypeFromName(source.getName()));
         values.put(MediaStore.Audio.Media.ARTIST, trackInfo.artist);
         values.put(MediaStore.Audio.Media.ALBUM, trackInfo.album);
         values.put(MediaStore.Audio.Media.DURATION, trackInfo.duration);
@@ -46,11 +47,11 @@ public final class MediaStoreWriter {
                 return null;
             }
             values.put(MediaStore.MediaColumns.DATA,
-                    path.getAbsolutePath() + File.separator + trackInfo.displayName + ".mp3");
+                    path.getAbsolutePath() + File.separator + trackInfo.displayName + source.getName().substring(source.getName().lastIndexOf('.')));
         }
         Uri contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-        // Stays the collection URI if the insert itself throws.
-        Uri newUri = contentUri;
+        // Stays null if the insert itself throws.
+        Uri newUri = null;
         OutputStream outputStream = null;
         // Only the legacy branch sets DATA, so only there is an earlier row for the same file
         // removed before the insert.

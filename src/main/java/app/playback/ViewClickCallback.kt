@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Turns the samples search on or off (search icon and title taps): updates the title and icon,
- * shows or hides the keyboard, empties the query when leaving, and refilters the list.
+ * shows or hides the keyboard, and re-sorts the list the other way round, keeping the query.
  */
 class ViewClickCallback(
     private val isSearchMode: Ref.BooleanRef,
@@ -33,7 +33,6 @@ class ViewClickCallback(
             input.requestFocus()
             keyboard?.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT)
         } else {
-            input.text?.clear()
             input.clearFocus()
             keyboard?.hideSoftInputFromWindow(input.windowToken, 0)
         }

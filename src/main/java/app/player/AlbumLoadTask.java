@@ -2,7 +2,7 @@ package app.player;
 
 import android.content.Context;
 
-import app.mediastore.SongLoader;
+import songs.SongLoader;
 import app.ui.ComposeUtils;
 
 import java.util.Objects;
@@ -24,6 +24,6 @@ public final class AlbumLoadTask implements Runnable {
         Context context = fragment.getContext();
         // Fails at once if the fragment has no context.
         Objects.requireNonNull(context);
-        fragment.albums = ComposeUtils.groupByKey(SongLoader.getSongs(SongLoader.makeSongCursor(context, null, null, "album_key, track, title_key")));
+        fragment.albums = ComposeUtils.groupByKey(SongLoader.toSongList(SongLoader.query(context, null, null, "album_key, track, title_key")));
     }
 }

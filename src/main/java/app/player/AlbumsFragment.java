@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.AlbumAdapter;
 import app.media.ItemListener;
-import app.model.Album;
+import model.Album;
 
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.AlbumDetailsActivity;
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.BrowseActivity;
@@ -24,8 +24,7 @@ import cynevex.djmixerplayer.remixsong.bassbooster.R;
 import java.util.ArrayList;
 
 /**
- * Shows albums in a horizontal grid three rows high. A tap opens AlbumDetailsActivity unless the
- * host is BrowseActivity.
+ * Shows albums in a horizontal grid three rows high. A tap opens AlbumDetailsActivity.
  */
 public class AlbumsFragment extends Fragment {
 
@@ -37,6 +36,15 @@ public class AlbumsFragment extends Fragment {
     public ArrayList<Album> albums = new ArrayList<>();
 
     public long itemId;
+
+    /**
+     * The adapter's way back to this fragment: a row tap runs AlbumClickListener, which reads fragment
+     * and opens the details for a result; the adapter never calls onItemClickListener.
+     */
+    public abstract class Bridge implements ItemListener {
+        public final AlbumsFragment fragment = AlbumsFragment.this;
+    }
+
 
 
     @Override
@@ -70,15 +78,15 @@ public class AlbumsFragment extends Fragment {
                 recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, RecyclerView.HORIZONTAL, false));
                 recyclerView.setAdapter(adapter);
             }
-            adapter.itemListener = new ItemListener() {
+            adapter.listener = new Bridge() {
                 @Override
                 public void onItemClickListener(View view, String type, int position) {
                     // position indexes albums, the same list the adapter was built from.
-                    itemId = albums.get(position).mMediaID;
+                    itemId = albums.get(position).getInfo().id;
                     Activity activity = getActivity();
 
                     if (!(activity instanceof BrowseActivity)) {
-                        startActivity(new Intent(getActivity(), AlbumDetailsActivity.class).putExtra("id", itemId));
+                        startActivity(new Intent(getActivity(), AlbumDetailsActivity.class).putExtra("albumId", itemId));
                     }
                 }
             };

@@ -2,15 +2,15 @@ package app.player;
 
 import android.content.Context;
 
-import app.mediastore.SongLoader;
+import songs.SongLoader;
 import app.ui.ComposeUtils;
-import app.util.LayoutUtils;
+import loaders.ArtistLoader;
 
 import java.util.Objects;
 
 /**
  * Reads songs ordered by artist key, newest year first, then track and title key. They are grouped
- * by groupByKey and passed through groupByOffset to give the artist list.
+ * by groupByKey and passed through splitIntoArtists to give the artist list.
  */
 public final class ArtistLoadTask implements Runnable {
     public final ArtistsFragment fragment;
@@ -24,6 +24,6 @@ public final class ArtistLoadTask implements Runnable {
         ArtistsFragment fragment = this.fragment;
         Context context = fragment.getContext();
         Objects.requireNonNull(context);
-        fragment.artists = LayoutUtils.groupByOffset(ComposeUtils.groupByKey(SongLoader.getSongs(SongLoader.makeSongCursor(context, null, null, "artist_key, year DESC, track, title_key"))));
+        fragment.artists = ArtistLoader.splitIntoArtists(ComposeUtils.groupByKey(SongLoader.toSongList(SongLoader.query(context, null, null, "artist_key, year DESC, track, title_key"))));
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.ArtistAdapter;
 import app.media.ItemListener;
-import app.model.Artist;
+import model.Artist;
 
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.ArtistDetailsActivity;
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.BrowseActivity;
@@ -25,8 +25,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Shows artists in a horizontal grid three rows high. A tap opens ArtistDetailsActivity unless the
- * host is BrowseActivity.
+ * Shows artists in a horizontal grid three rows high. A tap opens ArtistDetailsActivity.
  */
 public class ArtistsFragment extends Fragment {
 
@@ -37,6 +36,15 @@ public class ArtistsFragment extends Fragment {
     public TextView emptyText;
 
     public long itemId;
+
+    /**
+     * The adapter's way back to this fragment: a row tap runs ArtistClickListener, which reads fragment
+     * and opens the details for a result; the adapter never calls onItemClickListener.
+     */
+    public abstract class Bridge implements ItemListener {
+        public final ArtistsFragment fragment = ArtistsFragment.this;
+    }
+
 
     public ArrayList<Artist> artists = new ArrayList<>();
 
@@ -67,16 +75,16 @@ public class ArtistsFragment extends Fragment {
                 recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, RecyclerView.HORIZONTAL, false));
                 adapter = new ArtistAdapter(getActivity(), artists);
                 recyclerView.setAdapter(adapter);
-                adapter.itemListener = new ItemListener() {
+                adapter.listener = new Bridge() {
                     @Override
                     public void onItemClickListener(View view, String type, int position) {
-                        itemId = artists.get(position).mMediaID;
+                        itemId = artists.get(position).getFirstAlbum().getInfo().artistId;
                         Activity activity = getActivity();
 
                         if (!(activity instanceof BrowseActivity)) {
                             // playlistModel is sent with a null value, so the extra is present but
                             // empty.
-                            startActivity(new Intent(getActivity(), ArtistDetailsActivity.class).putExtra("id", itemId)
+                            startActivity(new Intent(getActivity(), ArtistDetailsActivity.class).putExtra("artistId", itemId)
                                     .putExtra("playlistModel", (Serializable) null));
                         }
                     }

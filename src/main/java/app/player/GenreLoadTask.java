@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 
 import app.mediastore.GenreLoader;
-import app.model.Genre;
+import model.Genre;
 
 import java.util.ArrayList;
 import java.util.Objects;

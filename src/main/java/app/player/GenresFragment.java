@@ -15,17 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.GenreAdapter;
 import app.media.ItemListener;
-import app.model.Genre;
+import model.Genre;
 
-import cynevex.djmixerplayer.remixsong.bassbooster.Activity.AlbumDetailsActivity;
+import cynevex.djmixerplayer.remixsong.bassbooster.Activity.GenresDetailsActivity;
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.BrowseActivity;
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
 
 import java.util.ArrayList;
 
 /**
- * Shows genres in a horizontal grid three rows high. A tap opens AlbumDetailsActivity with the
- * genre id unless the host is BrowseActivity.
+ * Shows genres in a horizontal grid three rows high. A tap opens GenresDetailsActivity with the
+ * genre.
  */
 public class GenresFragment extends Fragment {
 
@@ -36,6 +36,15 @@ public class GenresFragment extends Fragment {
     public TextView emptyText;
 
     public Genre selectedGenre;
+
+    /**
+     * The adapter's way back to this fragment: a row tap runs GenreClickListener, which reads fragment
+     * and opens the details for a result; the adapter never calls onItemClickListener.
+     */
+    public abstract class Bridge implements ItemListener {
+        public final GenresFragment fragment = GenresFragment.this;
+    }
+
 
     public ArrayList<Genre> genres = new ArrayList<>();
 
@@ -65,18 +74,17 @@ public class GenresFragment extends Fragment {
                 recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, RecyclerView.HORIZONTAL, false));
                 adapter = new GenreAdapter(getActivity(), genres);
                 recyclerView.setAdapter(adapter);
-                adapter.itemListener = new ItemListener() {
+                adapter.listener = new Bridge() {
                     @Override
                     public void onItemClickListener(View view, String type, int position) {
-                        // Keeps the tapped genre on the fragment; only its id goes into the
-                        // intent.
+                        // Keeps the tapped genre on the fragment; the intent carries it whole.
                         selectedGenre = genres.get(position);
 
 
                         Activity activity = getActivity();
                         if (!(activity instanceof BrowseActivity)) {
-                            startActivity(new Intent(getActivity(), AlbumDetailsActivity.class)
-                                    .putExtra("genreId", selectedGenre.id));
+                            startActivity(new Intent(getActivity(), GenresDetailsActivity.class)
+                                    .putExtra("genres", selectedGenre));
                         }
 
                     }

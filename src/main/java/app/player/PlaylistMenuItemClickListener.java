@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.model.Playlist;
+import model.Playlist;
 
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
 
@@ -50,7 +50,7 @@ public final class PlaylistMenuItemClickListener implements PopupMenu.OnMenuItem
         // The confirm button receives the fragment, the playlist and the dialog for carrying out
         // the delete.
         dialog.findViewById(R.id.txt_yes).setOnClickListener(new SongRowClickListener(fragment, playlist, dialog));
-        dialog.findViewById(R.id.txt_cancel).setOnClickListener(new DeleteCancelListener(dialog));
+        dialog.findViewById(R.id.txt_cancel).setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
         return true;
     }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.media.ItemListener;
 import app.media.SongAdapter;
 import app.mediastore.PlaylistLoader;
-import app.model.Playlist;
+import model.Playlist;
 import app.playback.RingtonePaths;
 
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.PlaylistDetailsActivity;
@@ -78,7 +78,7 @@ public class PlaylistsFragment extends Fragment {
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                 adapter = new SongAdapter(getActivity(), playlists);
                 recyclerView.setAdapter(adapter);
-                adapter.itemListener = new ItemListener() {
+                adapter.listener = new ItemListener() {
                     @Override
                     public void onItemClickListener(View view, String type, final int position) {
                         // "more" opens the row's popup menu. Any other type opens the playlist

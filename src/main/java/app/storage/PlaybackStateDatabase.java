@@ -9,7 +9,7 @@ import cynevex.djmixerplayer.remixsong.bassbooster.Music.service_pvmapp.MusicSer
 
 import java.util.ArrayList;
 
-import media.Song;
+import model.Song;
 
 /**
  * Persists two copies of the play queue, playing_queue and original_playing_queue, with identical
@@ -62,9 +62,9 @@ public final class PlaybackStateDatabase extends SQLiteOpenHelper {
                     contentValues.put("_data", song.data);
                     contentValues.put("date_modified", Long.valueOf(song.dateModified));
                     contentValues.put("album_id", Long.valueOf(song.albumId));
-                    contentValues.put("album", song.album);
+                    contentValues.put("album", song.albumName);
                     contentValues.put("artist_id", Long.valueOf(song.artistId));
-                    contentValues.put("artist", song.artist);
+                    contentValues.put("artist", song.artistName);
                     writableDatabase.insert(tableName, null, contentValues);
                 }
                 writableDatabase.setTransactionSuccessful();

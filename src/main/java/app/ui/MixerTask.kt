@@ -94,23 +94,24 @@ class MixerTask(
                         eqRoot.findViewById(R.id.cb_eqSync_right_6)
                     )
 
-                    // The sixth sync bar on each side is that deck's volume bar, not an equalizer
-                    // band. So the sixth checkbox lines up with volume.
+                    // The sync bars are the five band bars, so a checked band moves the other
+                    // checked ones. The sixth sync bar on each side is that deck's volume bar, not an
+                    // equalizer band. So the sixth checkbox lines up with volume.
                     syncLeftSeekBars = listOf<AppCompatSeekBar>(
-                        eqRoot.findViewById(R.id.seekBar_eqSync_left_1),
-                        eqRoot.findViewById(R.id.seekBar_eqSync_left_2),
-                        eqRoot.findViewById(R.id.seekBar_eqSync_left_3),
-                        eqRoot.findViewById(R.id.seekBar_eqSync_left_4),
-                        eqRoot.findViewById(R.id.seekBar_eqSync_left_5),
+                        leftBandSeekBars[0]!!,
+                        leftBandSeekBars[1]!!,
+                        leftBandSeekBars[2]!!,
+                        leftBandSeekBars[3]!!,
+                        leftBandSeekBars[4]!!,
                         volumeSeekBarA
                     )
 
                     syncRightSeekBars = listOf<AppCompatSeekBar>(
-                        eqRoot.findViewById(R.id.seekBar_eqSync_right_1),
-                        eqRoot.findViewById(R.id.seekBar_eqSync_right_2),
-                        eqRoot.findViewById(R.id.seekBar_eqSync_right_3),
-                        eqRoot.findViewById(R.id.seekBar_eqSync_right_4),
-                        eqRoot.findViewById(R.id.seekBar_eqSync_right_5),
+                        rightBandSeekBars[0]!!,
+                        rightBandSeekBars[1]!!,
+                        rightBandSeekBars[2]!!,
+                        rightBandSeekBars[3]!!,
+                        rightBandSeekBars[4]!!,
                         volumeSeekBarB
                     )
 

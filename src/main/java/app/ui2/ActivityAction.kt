@@ -1,22 +1,20 @@
 package app.ui2
 
-import android.content.Intent
+import app.navigation.ActivityNavigator
+import app.playback.AnalyticsHelper
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.MainActivity
-import cynevex.djmixerplayer.remixsong.bassbooster.Activity.NewMixerActivity
+import cynevex.djmixerplayer.remixsong.bassbooster.Activity.RingtoneMakerActivity
 
-/** An action run once the home screen's permissions are granted; kind picks what it does. */
+/**
+ * An action run once the main screen's permissions are granted; kind 3 (AI effects card) opens the
+ * ringtone maker, as the same lambda's case 3 in app.runtime.ActionThunk does.
+ */
 class ActivityAction(
     val host: Any,
     val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        // Kind 3 (AI effects card): opens the mixer and notes when, so the home screen can judge
-        // the session length on return.
-        val activity = host as MainActivity
-        activity.prefs.edit()
-            .putBoolean("expect_return_from_mixer", true)
-            .putLong("mixer_opened_at", System.currentTimeMillis())
-            .apply()
-        activity.startActivity(Intent(activity, NewMixerActivity::class.java))
+        AnalyticsHelper.trackEvent("ringtone_maker_opened")
+        ActivityNavigator.start(host as MainActivity, RingtoneMakerActivity::class.java)
     }
 }

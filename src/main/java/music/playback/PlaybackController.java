@@ -181,12 +181,15 @@ public final class PlaybackController {
             if (((Song) service_1.playingQueue.get(i)).id == songId) {
                service_1.playingQueue.remove(i);
                service_1.rePosition(i);
+               // The next song now sits at i, so i is checked again.
+               --i;
             }
          }
 
          for (int i = 0; i < service_1.originalPlayingQueue.size(); ++i) {
             if (((Song) service_1.originalPlayingQueue.get(i)).id == songId) {
                service_1.originalPlayingQueue.remove(i);
+               --i;
             }
          }
 

@@ -58,12 +58,6 @@ class EqualizerController(
 
     val bandSeekListener = SeekBarListener(this)
 
-    /** Switches both decks' equalizer effects on or off; their band levels are kept. */
-    fun setEnabled(enabled: Boolean) {
-        leftEqualizer?.enabled = enabled
-        rightEqualizer?.enabled = enabled
-    }
-
     fun attachLeftEqualizer() {
         val mp = mixerSource.activity.leftPlayer ?: return
         val sid = mp.audioSessionId

@@ -10,10 +10,10 @@ import cynevex.djmixerplayer.remixsong.bassbooster.R
  * Describes twelve xylophone pads, matched by index across stringIds, viewIds and players.
  */
 class PadColorizer(
-    private val rootView: View,
-    private val activity: NewMixerActivity,
+    val rootView: View,
+    @JvmField val activity: NewMixerActivity,
 ) {
-    val stringIds = intArrayOf(
+    @JvmField val stringIds = intArrayOf(
         2131886082,
         2131886099,
         2131886112,
@@ -43,7 +43,9 @@ class PadColorizer(
         R.id.xylophone11,
     )
 
-    val players = Array<MediaPlayer?>(12) { null }
+    @JvmField val players = Array<MediaPlayer?>(12) { null }
+    /** Set once the dub pad views have their listeners and backgrounds. */
+    var padsInitialized = false
 
     private val backgroundIds = listOf(
         R.drawable.background_speciality_1,

@@ -20,7 +20,7 @@ import kotlin.math.abs
  * plays vinyl sounds from a SoundPool, and restores playback and the spin animations on release.
  */
 class ScratchController(
-    private val activity: NewMixerActivity,
+    @JvmField val activity: NewMixerActivity,
     private val rootLayout: ConstraintLayout,
     private val host: MixerHolder,
     private val deck: MixerHolder,
@@ -35,12 +35,12 @@ class ScratchController(
     private var handleLeftAnimator: ObjectAnimator? = null
     private var handleRightAnimator: ObjectAnimator? = null
 
-    var soundPool: SoundPool? = null
+    @JvmField var soundPool: SoundPool? = null
     /**
      * A sound or stream id of 0 means none, and every play and stop below checks for it.
      */
-    var scratchSoundId = 0
-    var startSoundId = 0
+    @JvmField var scratchSoundId = 0
+    @JvmField var startSoundId = 0
     private var scratchStreamId = 0
     /**
      * One looping stream serves both disks. Only an ACTION_DOWN with no loop running starts it,
@@ -48,7 +48,7 @@ class ScratchController(
      */
     private var loopStreamId = 0
 
-    var scratchEnabled = false
+    @JvmField var scratchEnabled = false
 
     /**
      * The speed last applied to each deck, kept so updates smaller than 0.05 can be skipped.

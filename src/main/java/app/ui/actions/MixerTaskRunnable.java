@@ -1,8 +1,5 @@
 package app.ui.actions;
 
-import results.ErrorLogger;
-import results.Result;
-
 import app.audio.listeners.ScratchController;
 import app.audio.listeners.SoundLoadListener;
 
@@ -62,7 +59,7 @@ public final class MixerTaskRunnable implements Runnable{
 				}
 				NewMixerActivity activity = controller.activity;
 				// The fixed resource id is loaded at priority 1. With no pool the id is 0.
-				controller.baseSoundId =
+				controller.scratchSoundId =
 						(controller.soundPool != null)
 								? controller.soundPool.load(activity, 2131886092, 1)
 								: 0;
@@ -81,12 +78,12 @@ public final class MixerTaskRunnable implements Runnable{
 					}
 					raw = load;
 				} catch (Throwable e) {
-					raw = ErrorLogger.createFailure(e);
+					raw = kotlin.ResultKt.createFailure(e);
 				}
 				// Any failure from getIdentifier or load becomes 0, matching the missing-resource
 				// case. The cast to Number below therefore always succeeds.
-				if (raw instanceof Result.Failure) raw = 0;
-				controller.crackleSoundId = ((Number) raw).intValue();
+				if (raw instanceof kotlin.Result.Failure) raw = 0;
+				controller.startSoundId = ((Number) raw).intValue();
 				break;
 			}
 			case 2:
@@ -102,14 +99,9 @@ public final class MixerTaskRunnable implements Runnable{
 				(l8_2) target);
 				break;
 			case 5:
-				final androidx.appcompat.view.menu.h_2 expandedMenuItem = 
-					((((Toolbar) target).N == null)
-					  ? null
-					  : ((Toolbar) target).N.c);
-				// The action view is collapsed only when N and its c are both present. Otherwise
-				// nothing happens.
-				if (expandedMenuItem != null) {
-					expandedMenuItem.collapseActionView();
+				// The action view is collapsed only when one is expanded. Otherwise nothing happens.
+				if (((Toolbar) target).hasExpandedActionView()) {
+					((Toolbar) target).collapseActionView();
 				}
 				break;
 			case 6:

@@ -20,6 +20,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textfield.TextInputEditText
 import cynevex.djmixerplayer.remixsong.bassbooster.R
+import kotlin.jvm.internal.Ref
 
 /**
  * Landscape counterpart of CreateSheet: the same name input as a panel on the end edge, with
@@ -73,7 +74,10 @@ class BottomSheetDialogHost : DialogFragment() {
         val confirmButton = view.findViewById<Button>(R.id.confirmButton)
         val cancelButton = view.findViewById<Button>(R.id.cancelButton)
         view.findViewById<View>(R.id.hiddenPanel).visibility = View.GONE
-        view.findViewById<View>(R.id.slidePanel).visibility = View.VISIBLE
+        val slidePanel = view.findViewById<View>(R.id.slidePanel)
+        slidePanel.visibility = View.VISIBLE
+        // Swiping the panel towards the end edge slides the sheet out and dismisses it.
+        slidePanel.setOnTouchListener(ReverseSwipeDismissListener(this, Ref.FloatRef()))
 
         val prefill = arguments?.getString(ARG_DEFAULT_NAME) ?: ""
         if (prefill.isNotEmpty()) {

@@ -47,8 +47,8 @@ public class MusicMainActivity extends AbsSlidingMusicPanelActivity_guli
     }
 
     /**
-     * Builds the library fragment with empty param1 and param2 arguments on every creation,
-     * including recreation. It then records "MusicFragment" under "SET FREGMENT" in MySharedPref.
+     * Builds the library fragment with empty param1 and param2 arguments on the first creation.
+     * It then records "MusicFragment" under "SET FREGMENT" in MySharedPref.
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -58,6 +58,10 @@ public class MusicMainActivity extends AbsSlidingMusicPanelActivity_guli
         window.setStatusBarColor(color);
 
         prefs = getSharedPreferences("MySharedPref", MODE_PRIVATE);
+        // A recreated activity gets its library fragment back from the fragment manager.
+        if (savedInstanceState != null) {
+            return;
+        }
         LibraryFragment_guli libraryfregment = new LibraryFragment_guli();
         Bundle args = new Bundle();
         args.putString("param1", "");

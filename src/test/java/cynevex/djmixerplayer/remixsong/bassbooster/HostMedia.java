@@ -27,9 +27,30 @@ public final class HostMedia {
     }
 
     public static void install() {
+        // As on a device, the public folders (Music, Ringtones...) lie under the external storage root, which the
+        // MediaStore stand-in scans and FileProvider's external-path names (Robolectric keeps them apart).
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(
+                android.os.Environment.getExternalStorageDirectory().toPath());
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         DataSource.setFileDescriptorTransform((fd, offset) -> "fd:" + pathOf(fd) + ":" + offset);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo((int) durationOf(source), 0));
+    }
+
+    /**
+     * Robolectric runs no service for bindService: the music service is created here, and binding to it hands out its
+     * binder, as Android does once the service runs. Destroy the returned controller when done.
+     */
+    public static org.robolectric.android.controller.ServiceController<
+            cynevex.djmixerplayer.remixsong.bassbooster.Music.service_pvmapp.MusicService> bindMusicService() {
+        android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
+        app.storage.PlaybackStateDatabase.instance = null;
+        org.robolectric.android.controller.ServiceController<
+                cynevex.djmixerplayer.remixsong.bassbooster.Music.service_pvmapp.MusicService> service =
+                Robolectric.buildService(cynevex.djmixerplayer.remixsong.bassbooster.Music.service_pvmapp.MusicService.class).create();
+        org.robolectric.Shadows.shadowOf(application).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(application, cynevex.djmixerplayer.remixsong.bassbooster.Music.service_pvmapp.MusicService.class),
+                service.get().onBind(new android.content.Intent()));
+        return service;
     }
 
     /** Writes a mono 16-bit PCM WAV tone of the given length and pitch. */

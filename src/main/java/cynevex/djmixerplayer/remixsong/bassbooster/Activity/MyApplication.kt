@@ -3,6 +3,7 @@ package cynevex.djmixerplayer.remixsong.bassbooster.Activity
 import android.app.Application
 import com.zipoapps.premiumhelper.PremiumHelper
 import com.zipoapps.premiumhelper.PremiumHelperConfiguration
+import cynevex.djmixerplayer.remixsong.bassbooster.R
 
 /** The app's Application: sets up PremiumHelper with home as the main activity and onboarding as the intro. */
 class MyApplication : Application() {
@@ -10,7 +11,11 @@ class MyApplication : Application() {
         super.onCreate()
         PremiumHelper.initialize(
             this,
-            PremiumHelperConfiguration(StartingActivity::class.java, IntroActivity::class.java)
+            PremiumHelperConfiguration(StartingActivity::class.java, IntroActivity::class.java).apply {
+                startLikeProLayout = R.layout.activity_start_like_pro
+                termsUrl = getString(R.string.ph_terms_url)
+                privacyPolicyUrl = getString(R.string.ph_privacy_policy_url)
+            }
         )
     }
 }

@@ -26,9 +26,9 @@ import app.playback.EdgeToEdgeHelper;
 
 import util.DurationFormatter;
 
-import entity.MediaItem;
-import entity.Playlist;
-import entity.PlaylistTrack;
+import model.Playlist;
+import model.PlaylistTrack;
+import model.Song;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -42,7 +42,7 @@ public class PlaylistDetailsActivity extends BaseActivity {
     public RecyclerView recyclerView;
     public TextView emptyView;
     public Playlist playlist;
-    public ArrayList<MediaItem> songs = new ArrayList();
+    public ArrayList<Song> songs = new ArrayList();
 
     /**
      * A "more" action opens the per-song popup menu. Any other action picks the song at position
@@ -58,7 +58,7 @@ public class PlaylistDetailsActivity extends BaseActivity {
 
             popupMenu.setOnMenuItemClickListener(new SongMenuListener(PlaylistDetailsActivity.this, position));
         } else {
-            Uri albumArtUri = DurationFormatter.getAlbumArtUri(this.songs.get(position).albumId);
+            Uri albumArtUri = DurationFormatter.albumArtUri(this.songs.get(position).albumId);
             Intent intent = new Intent();
             intent.putExtra("selected_music_path", this.songs.get(position).data);
             intent.putExtra("selected_music_name", this.songs.get(position).title);
@@ -106,7 +106,7 @@ public class PlaylistDetailsActivity extends BaseActivity {
         // An adapter is attached only when there are songs.
         if (this.songs.size() > 0) {
             this.recyclerView.setHasFixedSize(true);
-            this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
             this.recyclerView.setAdapter(new SongListAdapter(this, this.songs, "playlist"));
         }
     }

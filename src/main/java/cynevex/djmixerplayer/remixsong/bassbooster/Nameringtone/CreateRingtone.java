@@ -126,9 +126,9 @@ public class CreateRingtone extends AppCompatActivity
         volumeLabel = (TextView) findViewById(R.id.volumeOption);
         volumeBar = (SeekBar) findViewById(R.id.volumeBar);
         final AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-        // Treats 15 as the music stream maximum, e.g. stream volume 9 gives 100 * 9 / 15 = 60
-        // percent.
-        float percent = 100 * audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / 15f;
+        // Percent of the music stream maximum, e.g. stream volume 9 of 15 gives 60 percent.
+        final int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        float percent = 100f * audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / maxVolume;
         volumeLabel.setText(getString(R.string.volumeOption, (int) percent));
         volumeBar.setProgress((int) percent);
         RelativeLayout controlBar = (RelativeLayout) findViewById(R.id.controlBar);
@@ -163,10 +163,11 @@ public class CreateRingtone extends AppCompatActivity
 
             @Override
             public final void onProgressChanged(SeekBar bar, final int progressValue, boolean fromUser) {
-                // Worked example: progress 60 gives 900, then 9.0, so the stream is set to 9.
-                float progressVolume = 15 * progressValue;
+                // Worked example: progress 60 of a maximum 15 gives 900, then 9.0, so the stream is
+                // set to 9.
+                float progressVolume = maxVolume * progressValue;
                 Log.d("Volume", progressVolume + "'1");
-                // seek bar runs 0..100, the music stream 0..15
+                // seek bar runs 0..100, the music stream 0..maxVolume
                 progressVolume = progressVolume / 100;
                 Log.d("Volume", progressVolume + "'2");
 
@@ -192,13 +193,13 @@ public class CreateRingtone extends AppCompatActivity
                     return;
                 }
                 // A choice of "None", in any letter case, leaves that part out; order is prefix,
-                // name, phrase.
+                // name, phrase, with a space between parts.
                 if (!topText.getText().toString().equalsIgnoreCase("None")) {
-                    speechText.append(topText.getText().toString());
+                    speechText.append(topText.getText().toString()).append(' ');
                 }
                 speechText.append(nameInput.getText().toString());
                 if (!bottomText.getText().toString().equalsIgnoreCase("None")) {
-                    speechText.append(bottomText.getText().toString());
+                    speechText.append(' ').append(bottomText.getText().toString());
                 }
                 // The same button both starts and stops speech.
                 if (textToSpeech != null) {
@@ -371,11 +372,11 @@ public class CreateRingtone extends AppCompatActivity
         @Override
         protected Boolean doInBackground(Void[] params) {
             if (!getActivity().topText.getText().toString().equalsIgnoreCase("None")) {
-                speechText.append(getActivity().topText.getText().toString());
+                speechText.append(getActivity().topText.getText().toString()).append(' ');
             }
             speechText.append(getActivity().nameInput.getText().toString());
             if (!getActivity().bottomText.getText().toString().equalsIgnoreCase("None")) {
-                speechText.append(getActivity().bottomText.getText().toString());
+                speechText.append(' ').append(getActivity().bottomText.getText().toString());
             }
             // API 30 and up creates the file through MediaStore under a relative path; older
             // versions write straight to a file path.
@@ -481,11 +482,11 @@ public class CreateRingtone extends AppCompatActivity
         @Override
         protected Boolean doInBackground(Void[] params) {
             if (!getActivity().topText.getText().toString().equalsIgnoreCase("None")) {
-                speechText.append(getActivity().topText.getText().toString());
+                speechText.append(getActivity().topText.getText().toString()).append(' ');
             }
             speechText.append(getActivity().nameInput.getText().toString());
             if (!getActivity().bottomText.getText().toString().equalsIgnoreCase("None")) {
-                speechText.append(getActivity().bottomText.getText().toString());
+                speechText.append(' ').append(getActivity().bottomText.getText().toString());
             }
             if (Build.VERSION.SDK_INT >= 30) {
                 String appName = getActivity().nameInput.getText().toString().toLowerCase();
@@ -581,7 +582,11 @@ public class CreateRingtone extends AppCompatActivity
     }
 
     public static void scanMediaFile(CreateRingtone ringtone, String outputPath) {
-        Uri uri = Uri.fromFile(new File(outputPath));
+        // Nothing was written when the insert failed; from API 30 outputPath is a content uri.
+        if (outputPath == null) {
+            return;
+        }
+        Uri uri = outputPath.startsWith("content:") ? Uri.parse(outputPath) : Uri.fromFile(new File(outputPath));
         if (Build.VERSION.SDK_INT < 30) {
             ringtone.ringtoneUri = uri;
         }
@@ -598,7 +603,7 @@ public class CreateRingtone extends AppCompatActivity
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
         values.put(MediaStore.MediaColumns.TITLE, name);
-        values.put(MediaStore.MediaColumns.SIZE, str.length());
+        values.put(MediaStore.MediaColumns.SIZE, new File(str).length());
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
         values.put(MediaStore.Audio.AudioColumns.ARTIST, getResources().getString(R.string.app_name));
         values.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, true);

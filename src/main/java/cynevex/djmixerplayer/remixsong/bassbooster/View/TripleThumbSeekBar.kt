@@ -272,6 +272,14 @@ private val trackPath = Path()
         }
     }
 
+    fun addOnSliderTouchListener(listener: ThumbTouchListener) {
+        touchListeners.add(listener)
+    }
+
+    fun addOnChangeListener(listener: (TripleThumbSeekBar, Float, Boolean) -> Unit) {
+        valueChangeListeners.add(listener)
+    }
+
     /**
      * Returns a copy, so callers cannot change the stored values.
      */
@@ -489,7 +497,7 @@ private val trackPath = Path()
                 scrubbing = activeThumbIndex == 1
                 if (scrubbing) onPlayheadScrubStart?.invoke()
 
-                touchListeners.forEach { listener -> listener.onThumbReleased(this) }
+                touchListeners.forEach { listener -> listener.onThumbPressed(this) }
                 // The grabbed thumb jumps to the touch point at once.
                 moveActiveThumb(event.x)
                 return true
@@ -506,7 +514,7 @@ private val trackPath = Path()
                     // Also runs on ACTION_CANCEL. The final position is applied before
                     // onPlayheadScrubEnd so it receives that value.
                     moveActiveThumb(event.x)
-                    touchListeners.forEach { listener -> listener.onThumbPressed(this) }
+                    touchListeners.forEach { listener -> listener.onThumbReleased(this) }
                     if (scrubbing) {
                         onPlayheadScrubEnd?.invoke(values[1])
                     }

@@ -211,9 +211,9 @@ public class CNX_DrumActivity extends AppCompatActivity {
         recordButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The hint shows when neither preview player is playing and nothing is recording;
-                // it does not return, so recording still starts.
-                if ((previewPlayers[0] == null || !previewPlayers[0].isPlaying()) && ((previewPlayers[1] == null || !previewPlayers[1].isPlaying()) && !recording)) {
+                // The hint shows when a preview player is playing and nothing is recording; it
+                // does not return, so recording still starts.
+                if (((previewPlayers[0] != null && previewPlayers[0].isPlaying()) || (previewPlayers[1] != null && previewPlayers[1].isPlaying())) && !recording) {
                     Toast.makeText(CNX_DrumActivity.this, CNX_DrumActivity.this.getString(R.string.stop_playing_to_record), Toast.LENGTH_SHORT).show();
                 }
                 if (recording) {

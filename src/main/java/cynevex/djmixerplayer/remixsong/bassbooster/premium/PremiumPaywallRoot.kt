@@ -6,9 +6,9 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.zipoapps.premiumhelper.d_2
-import config.PreferenceKeys
+import remoteconfig.PreferenceKeys
 import cynevex.djmixerplayer.remixsong.bassbooster.R
-import paywall.PremiumScreenType
+import ja.b_2 as PremiumScreenType
 import pricetag.PriceTagMigHandler
 import pricetag.PriceTagUpdate
 import util.ContextUtils
@@ -50,7 +50,7 @@ internal class PremiumPaywallRoot(
         // Only the start-like-pro screen prepares price tags.
         if (screenType != PremiumScreenType.START_LIKE_PRO) return
 
-        val isSmokePremium = premium.i.g(PreferenceKeys.PH_SHOW_START_LIKE_PRO_AFTER_INTRO)!!
+        val isSmokePremium = premium.i.get(PreferenceKeys.PH_SHOW_START_LIKE_PRO_AFTER_INTRO)!!
         val startLikeProPriceVisibility = if (isSmokePremium) 3 else 0
         PriceTagMigHandler.applyPriceTagVisibility(
             priceTags,

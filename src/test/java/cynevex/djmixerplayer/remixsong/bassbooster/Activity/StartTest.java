@@ -15,6 +15,7 @@ import cynevex.djmixerplayer.remixsong.bassbooster.AudioCutter.Songlist_tiktik;
 import cynevex.djmixerplayer.remixsong.bassbooster.MusicMainActivity;
 import cynevex.djmixerplayer.remixsong.bassbooster.Nameringtone.CreateRingtone;
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
+import cynevex.djmixerplayer.remixsong.bassbooster.beatepack.CNX_DrumActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,9 +58,10 @@ public class StartTest {
     public void homeButtonsOpenTheirScreens() {
         StartingActivity home = Robolectric.buildActivity(StartingActivity.class).setup().get();
         int[] ids = {R.id.btnMakeAMixtape, R.id.btnMixer, R.id.btnRecord, R.id.btnBrowse, R.id.btnLibrary,
-                R.id.ivSettings, R.id.ivLogo};
+                R.id.ivSettings, R.id.ivLogo, R.id.startButton};
         Class<?>[] screens = {MainActivity.class, Songlist_tiktik.class, CreateRingtone.class,
-                MyCreationActivity.class, MusicMainActivity.class, MusicMainActivity.class, SettingsActivity.class};
+                MyCreationActivity.class, MusicMainActivity.class, MusicMainActivity.class, SettingsActivity.class,
+                CNX_DrumActivity.class};
         for (int i = 0; i < ids.length; i++) {
             home.findViewById(ids[i]).performClick();
             assertEquals(screens[i].getName(), next(home));

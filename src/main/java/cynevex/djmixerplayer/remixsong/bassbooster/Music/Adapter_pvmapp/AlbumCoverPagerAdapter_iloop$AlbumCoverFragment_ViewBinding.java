@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills AlbumCoverFragment's two ImageViews from its inflated view; unbind nulls them again.
@@ -18,8 +18,8 @@ public class AlbumCoverPagerAdapter_iloop$AlbumCoverFragment_ViewBinding impleme
     public AlbumCoverPagerAdapter_iloop$AlbumCoverFragment_ViewBinding(AlbumCoverPagerAdapter_iloop.AlbumCoverFragment albumCoverFragment, View view) {
         this.target = albumCoverFragment;
         // Both views are looked up through the required-view helpers, by id and field name.
-        albumCoverFragment.albumCover = ViewFinder.findRequiredViewAsType(view, R.id.album_cover, "field 'albumCover'", ImageView.class);
-        albumCoverFragment.audiowave = ViewFinder.castView(ViewFinder.findRequiredView(view, "field 'audiowave'", R.id.audiowave), R.id.audiowave, "field 'audiowave'", ImageView.class);
+        albumCoverFragment.albumCover = Utils.findRequiredViewAsType(view, R.id.album_cover, "field 'albumCover'", ImageView.class);
+        albumCoverFragment.audiowave = Utils.castView(Utils.findRequiredView(view, R.id.audiowave, "field 'audiowave'"), R.id.audiowave, "field 'audiowave'", ImageView.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
-import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.fragments.player_guli.PlayerAlbumCoverFragment_guli$Callback;
+import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.fragments.player_guli.PlayerAlbumCoverFragment_guli;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import model.Song;
  */
 public final class AlbumCoverPagerAdapter_iloop extends AlbumPagerAdapterBase {
     public final List<Song> songs;
-    public PlayerAlbumCoverFragment_guli$Callback pendingCover;
+    public PlayerAlbumCoverFragment_guli.Callback pendingCover;
     /**
      * -1 means no callback is pending. It is set and cleared together with pendingCover.
      */
@@ -41,9 +41,9 @@ public final class AlbumCoverPagerAdapter_iloop extends AlbumPagerAdapterBase {
      * Each fragment gets its song through the "song" argument set in getFragment.
      */
     public static class AlbumCoverFragment extends Fragment implements SharedPreferences.OnSharedPreferenceChangeListener {
-        @BindView
+        @BindView(R.id.album_cover)
         ImageView albumCover;
-        @BindView
+        @BindView(R.id.audiowave)
         ImageView audiowave;
 
         public Unbinder unbinder;
@@ -59,7 +59,7 @@ public final class AlbumCoverPagerAdapter_iloop extends AlbumPagerAdapterBase {
             View view = inflater.inflate(R.layout.fragment_album_cover, container, false);
             // onDestroyView calls unbind on this, so it must be set here before the view is
             // destroyed.
-            unbinder = ButterKnife.a(view,this);
+            unbinder = ButterKnife.bind(this, view);
             return view;
         }
 
@@ -124,7 +124,7 @@ public final class AlbumCoverPagerAdapter_iloop extends AlbumPagerAdapterBase {
     }
 
     // Keeps the callback only while the fragment for that position does not exist yet.
-    public final void storePendingCover(PlayerAlbumCoverFragment_guli$Callback callback, int position) {
+    public final void storePendingCover(PlayerAlbumCoverFragment_guli.Callback callback, int position) {
         // Positions out of range, including -1, count as having no fragment, so the callback is
         // kept.
         AlbumCoverFragment fragment = (AlbumCoverFragment) (position < this.fragments.size() && position >= 0 ? (Fragment) this.fragments.get(position) : null);

@@ -5,25 +5,30 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Binder;
 import android.os.IBinder;
-import android.text.TextUtils;
+import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 
+import app.storage.PlaybackStateDatabase;
 import model.Song;
 import player.MediaPlayerWrapper;
-import songs.SongLoader;
 
 /**
  * Plays the queue of songs with one MediaPlayer. Every change is handled here and broadcast to
- * the app under the action names below; the queue is kept across restarts.
+ * the app under the action names below; the queues are kept across restarts in
+ * PlaybackStateDatabase, the position and shuffle mode in preferences. The now-playing
+ * notification's buttons come back as the commands below.
  */
 public class MusicService extends Service {
     public static final String QUEUE_CHANGED = "com.maxfour.music.queuechanged";
     public static final String META_CHANGED = "com.maxfour.music.metachanged";
     public static final String PLAY_STATE_CHANGED = "com.maxfour.music.playstatechanged";
+    public static final String ACTION_TOGGLE_PAUSE = "com.maxfour.music.togglepause";
+    public static final String ACTION_REWIND = "com.maxfour.music.rewind";
+    public static final String ACTION_SKIP = "com.maxfour.music.skip";
+    public static final String ACTION_QUIT = "com.maxfour.music.quitservice";
 
     public final ArrayList<Song> playingQueue = new ArrayList<>();
     /** The queue in the order it was opened; playingQueue differs from it only while shuffled. */
@@ -55,10 +60,31 @@ public class MusicService extends Service {
             }
         });
         state = getSharedPreferences("music_service", MODE_PRIVATE);
-        playingQueue.addAll(loadSongs(state.getString("playing_queue", "")));
-        originalPlayingQueue.addAll(loadSongs(state.getString("original_playing_queue", "")));
+        playingQueue.addAll(loadQueue("playing_queue"));
+        originalPlayingQueue.addAll(loadQueue("original_playing_queue"));
         position = state.getInt("position", -1);
         shuffleMode = state.getInt("shuffle_mode", 0);
+    }
+
+    /** The notification's buttons: play/pause, back, next and close. */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        String action = intent == null ? null : intent.getAction();
+        if (ACTION_TOGGLE_PAUSE.equals(action)) {
+            if (isPlaying()) {
+                pause();
+            } else {
+                play();
+            }
+        } else if (ACTION_REWIND.equals(action)) {
+            back();
+        } else if (ACTION_SKIP.equals(action)) {
+            playSongAt(position + 1 < playingQueue.size() ? position + 1 : 0);
+        } else if (ACTION_QUIT.equals(action)) {
+            pause();
+            stopSelf();
+        }
+        return START_NOT_STICKY;
     }
 
     @Override
@@ -106,6 +132,15 @@ public class MusicService extends Service {
         }
     }
 
+    /** Back to the start of the song after its first 2 seconds, else to the song before it. */
+    public final void back() {
+        if (getSongProgressMillis() > 2000 || position <= 0) {
+            playSongAt(Math.max(position, 0));
+        } else {
+            playSongAt(position - 1);
+        }
+    }
+
     public final void playSongAt(int index) {
         if (openTrackAt(index)) {
             play();
@@ -134,6 +169,7 @@ public class MusicService extends Service {
             setPosition(startPosition);
         }
         notifyChange(QUEUE_CHANGED);
+        saveState();
     }
 
     /**
@@ -151,6 +187,7 @@ public class MusicService extends Service {
             position = Math.max(playingQueue.indexOf(current), 0);
         }
         notifyChange(QUEUE_CHANGED);
+        saveState();
     }
 
     /** Keeps the current song current after the song at deletedPosition left the queue. */
@@ -174,11 +211,12 @@ public class MusicService extends Service {
         sendBroadcast(new Intent(what).setPackage(getPackageName()));
     }
 
-    /** Stores both queues (as song ids), the position and the shuffle mode. */
+    /** Stores both queues, the position and the shuffle mode. */
     public final void saveState() {
+        PlaybackStateDatabase database = PlaybackStateDatabase.getInstance(this);
+        database.replaceQueue("playing_queue", playingQueue);
+        database.replaceQueue("original_playing_queue", originalPlayingQueue);
         state.edit()
-                .putString("playing_queue", songIds(playingQueue))
-                .putString("original_playing_queue", songIds(originalPlayingQueue))
                 .putInt("position", position)
                 .putInt("shuffle_mode", shuffleMode)
                 .apply();
@@ -208,30 +246,16 @@ public class MusicService extends Service {
         return 0;
     }
 
-    private static String songIds(List<Song> songs) {
-        ArrayList<String> ids = new ArrayList<>();
-        for (Song song : songs) {
-            ids.add(String.valueOf(song.id));
-        }
-        return TextUtils.join(",", ids);
-    }
-
-    /** The songs with the given ids still in MediaStore, in the order of the ids. */
-    private ArrayList<Song> loadSongs(String ids) {
+    /** The songs stored in one of PlaybackStateDatabase's queue tables, in their order. */
+    private ArrayList<Song> loadQueue(String table) {
         ArrayList<Song> songs = new ArrayList<>();
-        if (ids.isEmpty()) {
-            return songs;
-        }
-        String[] args = ids.split(",");
-        String placeholders = TextUtils.join(",", Collections.nCopies(args.length, "?"));
-        HashMap<Integer, Song> byId = new HashMap<>();
-        for (Song song : SongLoader.toSongList(SongLoader.query(this, "_id IN (" + placeholders + ")", args, null))) {
-            byId.put(song.id, song);
-        }
-        for (String id : args) {
-            Song song = byId.get(Integer.parseInt(id));
-            if (song != null) {
-                songs.add(song);
+        try (Cursor cursor = PlaybackStateDatabase.getInstance(this).getReadableDatabase().query(table,
+                new String[]{"_id", "title", "track", "year", "duration", "_data", "date_modified", "album_id",
+                        "album", "artist_id", "artist"}, null, null, null, null, null)) {
+            while (cursor.moveToNext()) {
+                songs.add(new Song(cursor.getInt(0), cursor.getString(1), cursor.getInt(2), cursor.getInt(3),
+                        cursor.getLong(4), cursor.getString(5), cursor.getLong(6), cursor.getLong(7),
+                        cursor.getString(8), cursor.getLong(9), cursor.getString(10)));
             }
         }
         return songs;

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
+import butterknife.internal.Utils;
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.base_guli.AbsSlidingMusicPanelActivity_guli_ViewBinding;
 
@@ -15,8 +16,8 @@ public class CurrentSongPlayer_Activity_ViewBinding extends AbsSlidingMusicPanel
     super(activity, source);
     this.activity = activity;
 
-    activity.slidingUpPanelLayout = l4.a_2.c(source, R.id.sliding_layout, "field 'slidingUpPanelLayout'", SlidingUpPanelLayout.class);
-    activity.sliding_panel = l4.a_2.a(l4.a_2.b(source, "field 'sliding_panel'", R.id.sliding_panel), R.id.sliding_panel, "field 'sliding_panel'", FrameLayout.class);
+    activity.slidingUpPanelLayout = Utils.findRequiredViewAsType(source, R.id.sliding_layout, "field 'slidingUpPanelLayout'", SlidingUpPanelLayout.class);
+    activity.sliding_panel = Utils.castView(Utils.findRequiredView(source, R.id.sliding_panel, "field 'sliding_panel'"), R.id.sliding_panel, "field 'sliding_panel'", FrameLayout.class);
 
   }
 

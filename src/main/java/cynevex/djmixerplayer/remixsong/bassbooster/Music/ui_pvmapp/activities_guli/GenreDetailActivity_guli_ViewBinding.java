@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
+import butterknife.internal.Utils;
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.base_guli.AbsSlidingMusicPanelActivity_guli_ViewBinding;
 
@@ -18,10 +19,10 @@ public class GenreDetailActivity_guli_ViewBinding extends AbsSlidingMusicPanelAc
     super(activity, source);
     this.activity = activity;
 
-    activity.recyclerView = l4.a_2.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    activity.toolbar = l4.a_2.a(l4.a_2.b(source, "field 'toolbar'", R.id.toolbar), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    activity.empty = l4.a_2.a(l4.a_2.b(source, "field 'empty'", android.R.id.empty), android.R.id.empty, "field 'empty'", TextView.class);
-    activity.slidingUpPanelLayout = l4.a_2.a(l4.a_2.b(source, "field 'slidingUpPanelLayout'", R.id.sliding_layout), R.id.sliding_layout, "field 'slidingUpPanelLayout'", SlidingUpPanelLayout.class);
+    activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    activity.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    activity.empty = Utils.castView(Utils.findRequiredView(source, android.R.id.empty, "field 'empty'"), android.R.id.empty, "field 'empty'", TextView.class);
+    activity.slidingUpPanelLayout = Utils.castView(Utils.findRequiredView(source, R.id.sliding_layout, "field 'slidingUpPanelLayout'"), R.id.sliding_layout, "field 'slidingUpPanelLayout'", SlidingUpPanelLayout.class);
 
   }
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
+import butterknife.internal.Utils;
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.base_guli.AbsSlidingMusicPanelActivity_guli_ViewBinding;
 
@@ -19,14 +20,14 @@ public class PlaylistDetailActivity_guli_ViewBinding extends AbsSlidingMusicPane
     super(activity, source);
     this.activity = activity;
 
-    activity.root_playlist = l4.a_2.c(source, R.id.root_playlist, "field 'root_playlist'", RelativeLayout.class);
-    activity.recyclerView = l4.a_2.a(l4.a_2.b(source, "field 'recyclerView'", R.id.recycler_view), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    activity.toolbar = l4.a_2.a(l4.a_2.b(source, "field 'toolbar'", R.id.toolbar), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    activity.empty = l4.a_2.a(l4.a_2.b(source, "field 'empty'", R.id.empty), R.id.empty, "field 'empty'", TextView.class);
-    activity.slidingUpPanelLayout = l4.a_2.a(l4.a_2.b(source, "field 'slidingUpPanelLayout'", R.id.sliding_layout), R.id.sliding_layout, "field 'slidingUpPanelLayout'", SlidingUpPanelLayout.class);
-    activity.native_small_playlist = l4.a_2.a(l4.a_2.b(source, "field 'native_small_playlist'", R.id.native_small_playlist), R.id.native_small_playlist, "field 'native_small_playlist'", RelativeLayout.class);
-    activity.nodata_relative = l4.a_2.a(l4.a_2.b(source, "field 'nodata_relative'", R.id.nodata_relative), R.id.nodata_relative, "field 'nodata_relative'", RelativeLayout.class);
-    activity.data_relative = l4.a_2.a(l4.a_2.b(source, "field 'data_relative'", R.id.data_relative), R.id.data_relative, "field 'data_relative'", RelativeLayout.class);
+    activity.root_playlist = Utils.findRequiredViewAsType(source, R.id.root_playlist, "field 'root_playlist'", RelativeLayout.class);
+    activity.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    activity.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    activity.empty = Utils.castView(Utils.findRequiredView(source, R.id.empty, "field 'empty'"), R.id.empty, "field 'empty'", TextView.class);
+    activity.slidingUpPanelLayout = Utils.castView(Utils.findRequiredView(source, R.id.sliding_layout, "field 'slidingUpPanelLayout'"), R.id.sliding_layout, "field 'slidingUpPanelLayout'", SlidingUpPanelLayout.class);
+    activity.native_small_playlist = Utils.castView(Utils.findRequiredView(source, R.id.native_small_playlist, "field 'native_small_playlist'"), R.id.native_small_playlist, "field 'native_small_playlist'", RelativeLayout.class);
+    activity.nodata_relative = Utils.castView(Utils.findRequiredView(source, R.id.nodata_relative, "field 'nodata_relative'"), R.id.nodata_relative, "field 'nodata_relative'", RelativeLayout.class);
+    activity.data_relative = Utils.castView(Utils.findRequiredView(source, R.id.data_relative, "field 'data_relative'"), R.id.data_relative, "field 'data_relative'", RelativeLayout.class);
 
   }
 

@@ -3,13 +3,16 @@ package cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_g
 import app.ui.actions.MixerTaskRunnable;
 import app.ui.actions.RecyclerTouchListener;
 import app.activity.MusicServiceActivity;
-import adapters.SearchAdapter;
+import app.media.MixedLibraryAdapter;
 import async.AsyncLoader;
 import app.playback.EdgeToEdgeHelper;
 import loaders.AlbumLoader;
 import loaders.ArtistLoader;
-import loaders.SongLoader;
-import app.parsing.MixedValidator;
+import songs.SongLoader;
+import app.ui.ComposeUtils;
+import cynevex.djmixerplayer.remixsong.bassbooster.Activity.BaseActivity;
+import model.Song;
+import music.playback.PlaybackController;
 import prefs.AppPreferences;
 import theme.ThemeHelper;
 
@@ -17,11 +20,14 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.loader.app.LoaderManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class SearchActivity_guli extends MusicServiceActivity implements SearchView.k, c2.a_2.a_3 {
+public class SearchActivity_guli extends MusicServiceActivity implements SearchView.OnQueryTextListener, LoaderManager.LoaderCallbacks {
   public static final int initialPosition = 0;
   @BindView(R.id.empty)
   TextView empty;
@@ -42,7 +48,7 @@ public class SearchActivity_guli extends MusicServiceActivity implements SearchV
   RecyclerView recyclerView;
   @BindView(R.id.toolbar)
   Toolbar toolbar;
-  public SearchAdapter adapter;
+  public MixedLibraryAdapter adapter;
   public String query;
   public SearchView searchView;
 
@@ -52,8 +58,8 @@ public class SearchActivity_guli extends MusicServiceActivity implements SearchV
     setContentView(R.layout.activity_search_guli);
     EdgeToEdgeHelper.enableEdgeToEdge(this);
     ButterKnife.bind(this);
-    applyNavigationBarColorFromPrefs();
-    setTaskDescriptionColor(ThemeHelper.primaryColor(this));
+    updateThemeColors();
+    setThemeColor(ThemeHelper.getPrimaryColor(this));
 
     setUpRecyclerView();
 
@@ -63,18 +69,20 @@ public class SearchActivity_guli extends MusicServiceActivity implements SearchV
       query = savedInstanceState.getString("query");
     }
 
-    getSupportLoaderManager().b(5, null, this);
+    LoaderManager.getInstance(this).initLoader(5, null, this);
   }
 
   private void setUpRecyclerView() {
-    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+    recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-    adapter = new SearchAdapter(this, Collections.emptyList());
+    adapter = new MixedLibraryAdapter();
+    adapter.activity = this;
+    adapter.items = new ArrayList<>();
     adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
       @Override
       public final void onChanged() {
         super.onChanged();
-        empty.setVisibility(adapter.dataSet.size() < 1 ? View.VISIBLE : View.GONE);
+        empty.setVisibility(adapter.items.size() < 1 ? View.VISIBLE : View.GONE);
       }
     });
     recyclerView.setAdapter(adapter);
@@ -82,13 +90,13 @@ public class SearchActivity_guli extends MusicServiceActivity implements SearchV
   }
 
   private void setUpToolBar() {
-    toolbar.setBackgroundColor(ThemeHelper.primaryColor(this));
+    toolbar.setBackgroundColor(ThemeHelper.getPrimaryColor(this));
     setSupportActionBar(toolbar);
-    getSupportActionBar().m(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
   }
 
   @Override
-  public final androidx.loader.content.Loader<List<Object>> onCreateLoader(int id, Bundle args) {
+  public final androidx.loader.content.Loader onCreateLoader(int id, Bundle args) {
     return new SearchLoader(this, query);
   }
 
@@ -130,7 +138,7 @@ public class SearchActivity_guli extends MusicServiceActivity implements SearchV
   @Override
   public final void onLoadFinished(androidx.loader.content.Loader loader, Object data) {
     final List objects = (List) data;
-    adapter.dataSet = objects;
+    adapter.items = new ArrayList<>(objects);
     adapter.notifyDataSetChanged();
   }
 
@@ -143,7 +151,7 @@ public class SearchActivity_guli extends MusicServiceActivity implements SearchV
    */
   @Override
   public final void onLoaderReset(androidx.loader.content.Loader loader) {
-    adapter.dataSet = Collections.emptyList();
+    adapter.items = new ArrayList<>();
     adapter.notifyDataSetChanged();
   }
 
@@ -160,6 +168,49 @@ public class SearchActivity_guli extends MusicServiceActivity implements SearchV
     return super.onOptionsItemSelected(item);
   }
 
+  /** Every change of the typed text searches again. */
+  @Override
+  public final boolean onQueryTextChange(String newText) {
+    query = newText;
+    LoaderManager.getInstance(this).restartLoader(5, null, this);
+    return false;
+  }
+
+  @Override
+  public final boolean onQueryTextSubmit(String query) {
+    recyclerView.requestFocus();
+    return false;
+  }
+
+  /**
+   * A song row's action: "more" opens its popup; a tap hands the song back to the track picker
+   * when it opened this screen, and otherwise plays the found songs from it.
+   */
+  public final void onLibraryItemAction(View view, String action, int position) {
+    Song song = (Song) adapter.items.get(position);
+    if (action.equals("more")) {
+      PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(this, R.style.PopupMen), view);
+      popupMenu.getMenuInflater().inflate(R.menu.menu_item, popupMenu.getMenu());
+      popupMenu.setOnMenuItemClickListener(item -> {
+        if (item.getItemId() == R.id.action_send_to) {
+          BaseActivity.sendSong(this, song);
+        }
+        return true;
+      });
+      popupMenu.show();
+    } else if (BaseActivity.isPicking(this)) {
+      BaseActivity.returnSong(this, song);
+    } else {
+      ArrayList<Song> songs = new ArrayList<>();
+      for (Object item : adapter.items) {
+        if (item instanceof Song) {
+          songs.add((Song) item);
+        }
+      }
+      PlaybackController.playAt(songs.indexOf(song), songs, true);
+    }
+  }
+
   @Override
   public final void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
@@ -169,7 +220,7 @@ public class SearchActivity_guli extends MusicServiceActivity implements SearchV
   @Override
   public final void onMediaStoreChanged() {
     super.onMediaStoreChanged();
-    getSupportLoaderManager().c(5, null, this);
+    LoaderManager.getInstance(this).restartLoader(5, null, this);
   }
 
   public static final class SearchLoader extends AsyncLoader {
@@ -184,17 +235,17 @@ public class SearchActivity_guli extends MusicServiceActivity implements SearchV
     public final Object loadInBackground() {
       List Objects = new ArrayList<>();
       if (!TextUtils.isEmpty(query)) {
-        List songs = SongLoader.getSongs(SongLoader.makeSongCursor(getContext(), "title LIKE ?", new String[]{MixedValidator.concat3("%", query.trim(), "%")}, AppPreferences.getInstance(getContext()).preferences.getString("song_sort_order", "title_key")));
+        List songs = SongLoader.toSongList(SongLoader.query(getContext(), "title LIKE ?", new String[]{"%" + query.trim() + "%"}, AppPreferences.getInstance(getContext()).preferences.getString("song_sort_order", "title_key")));
         if (!songs.isEmpty()) {
           Objects.add(getContext().getResources().getString(R.string.songs));
           Objects.addAll(songs);
         }
-        List artists = ArtistLoader.splitIntoArtists(AlbumLoader.splitIntoAlbums(SongLoader.getSongs(SongLoader.makeSongCursor(getContext(), "artist LIKE ?", new String[]{MixedValidator.concat3("%", query.trim(), "%")}, ArtistLoader.getSortOrder(getContext())))));
+        List artists = ArtistLoader.splitIntoArtists(ComposeUtils.groupByKey(SongLoader.toSongList(SongLoader.query(getContext(), "artist LIKE ?", new String[]{"%" + query.trim() + "%"}, ArtistLoader.getSortOrder(getContext())))));
         if (!artists.isEmpty()) {
           Objects.add(getContext().getResources().getString(R.string.artists));
           Objects.addAll(artists);
         }
-        List albums = AlbumLoader.splitIntoAlbums(SongLoader.getSongs(SongLoader.makeSongCursor(getContext(), "album LIKE ?", new String[]{MixedValidator.concat3("%", query.trim(), "%")}, AlbumLoader.getSortOrder(getContext()))));
+        List albums = ComposeUtils.groupByKey(SongLoader.toSongList(SongLoader.query(getContext(), "album LIKE ?", new String[]{"%" + query.trim() + "%"}, AlbumLoader.getSortOrder(getContext()))));
         if (!albums.isEmpty()) {
           Objects.add(getContext().getResources().getString(R.string.albums));
           Objects.addAll(albums);

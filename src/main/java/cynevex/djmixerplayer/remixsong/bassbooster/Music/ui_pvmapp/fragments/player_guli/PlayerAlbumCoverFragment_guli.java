@@ -33,6 +33,10 @@ public class PlayerAlbumCoverFragment_guli extends Fragment implements ProgressH
         progressHandler.removeMessages(1);
     }
 
+    /** Waits for an album cover page that is not made yet (see AlbumCoverPagerAdapter_iloop). */
+    public interface Callback {
+    }
+
     @Override
     public void onProgressChanged(int progress, int total) {
         this.progress = progress;

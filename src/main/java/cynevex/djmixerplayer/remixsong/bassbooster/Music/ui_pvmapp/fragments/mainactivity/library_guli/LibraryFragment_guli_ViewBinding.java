@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
@@ -26,13 +26,13 @@ public class LibraryFragment_guli_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted string names the field, so a lookup failure identifies which binding failed.
-    target.tabs = ViewFinder.findRequiredViewAsType(view, R.id.music_tabs, "field 'tabs'", TabLayout.class);
-    target.pager = ViewFinder.castView(ViewFinder.findRequiredView(view, "field 'pager'", R.id.music_view_pager), R.id.music_view_pager, "field 'pager'", ViewPager.class);
-    target.lyt_current_song = ViewFinder.castView(ViewFinder.findRequiredView(view, "field 'lyt_current_song'", R.id.layout_player), R.id.layout_player, "field 'lyt_current_song'", RelativeLayout.class);
-    target.miniPlayerTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, "field 'miniPlayerTitle'", R.id.title), R.id.title, "field 'miniPlayerTitle'", TextView.class);
-    target.miniPlayerPlayPauseButton = ViewFinder.castView(ViewFinder.findRequiredView(view, "field 'miniPlayerPlayPauseButton'", R.id.playPauseButton), R.id.playPauseButton, "field 'miniPlayerPlayPauseButton'", ImageView.class);
-    target.mini_player_image = ViewFinder.castView(ViewFinder.findRequiredView(view, "field 'mini_player_image'", R.id.mini_player_image), R.id.mini_player_image, "field 'mini_player_image'", ImageView.class);
-    target.progressBar = ViewFinder.castView(ViewFinder.findRequiredView(view, "field 'progressBar'", R.id.progressBar), R.id.progressBar, "field 'progressBar'", MaterialProgressBar.class);
+    target.tabs = Utils.findRequiredViewAsType(view, R.id.music_tabs, "field 'tabs'", TabLayout.class);
+    target.pager = Utils.castView(Utils.findRequiredView(view, R.id.music_view_pager, "field 'pager'"), R.id.music_view_pager, "field 'pager'", ViewPager.class);
+    target.lyt_current_song = Utils.castView(Utils.findRequiredView(view, R.id.layout_player, "field 'lyt_current_song'"), R.id.layout_player, "field 'lyt_current_song'", RelativeLayout.class);
+    target.miniPlayerTitle = Utils.castView(Utils.findRequiredView(view, R.id.title, "field 'miniPlayerTitle'"), R.id.title, "field 'miniPlayerTitle'", TextView.class);
+    target.miniPlayerPlayPauseButton = Utils.castView(Utils.findRequiredView(view, R.id.playPauseButton, "field 'miniPlayerPlayPauseButton'"), R.id.playPauseButton, "field 'miniPlayerPlayPauseButton'", ImageView.class);
+    target.mini_player_image = Utils.castView(Utils.findRequiredView(view, R.id.mini_player_image, "field 'mini_player_image'"), R.id.mini_player_image, "field 'mini_player_image'", ImageView.class);
+    target.progressBar = Utils.castView(Utils.findRequiredView(view, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'", MaterialProgressBar.class);
   }
 
   @Override

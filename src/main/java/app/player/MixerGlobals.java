@@ -1,0 +1,77 @@
+package app.player;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import app.media.ItemListener;
+import app.media.SongListAdapter;
+import cynevex.djmixerplayer.remixsong.bassbooster.Activity.BaseActivity;
+import cynevex.djmixerplayer.remixsong.bassbooster.Activity.BrowseActivity;
+import cynevex.djmixerplayer.remixsong.bassbooster.R;
+import model.Song;
+import music.playback.PlaybackController;
+import songs.SongLoader;
+
+/**
+ * The songs page of the library: every MediaStore song by title. In the track picker a tapped
+ * song goes back to the caller; in the music player it plays, with the list as the queue.
+ */
+public class MixerGlobals extends Fragment implements ItemListener {
+    public Context context;
+    public ArrayList<Song> songs = new ArrayList<>();
+    public SongListAdapter adapter;
+    public RecyclerView recyclerView;
+    public TextView emptyText;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.activity_albums, container, false);
+        recyclerView = view.findViewById(R.id.rv);
+        emptyText = view.findViewById(R.id.empty_text);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        context = requireContext();
+        songs = SongLoader.toSongList(SongLoader.query(context, null, null, "title_key"));
+        emptyText.setVisibility(songs.isEmpty() ? View.VISIBLE : View.GONE);
+        adapter = new SongListAdapter(requireActivity(), songs, "songs");
+        adapter.itemListener = this;
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onItemClickListener(View view, String type, int position) {
+        Song song = songs.get(position);
+        if (type.equals("more")) {
+            PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(context, R.style.PopupMen), view);
+            popupMenu.getMenuInflater().inflate(R.menu.menu_item, popupMenu.getMenu());
+            popupMenu.setOnMenuItemClickListener(item -> {
+                if (item.getItemId() == R.id.action_send_to) {
+                    BaseActivity.sendSong(requireActivity(), song);
+                }
+                return true;
+            });
+            popupMenu.show();
+        } else if (requireActivity() instanceof BrowseActivity) {
+            BaseActivity.returnSong(requireActivity(), song);
+        } else {
+            PlaybackController.playAt(position, songs, true);
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package cynevex.djmixerplayer.remixsong.bassbooster.Nameringtone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
+import cynevex.djmixerplayer.remixsong.bassbooster.Activity.StartingActivity;
+import cynevex.djmixerplayer.remixsong.bassbooster.HostMedia;
+import cynevex.djmixerplayer.remixsong.bassbooster.R;
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+
+/** Name ringtone: compose, speak, save and the saved list. */
+@RunWith(RobolectricTestRunner.class)
+public class NameRingtoneTest {
+    private static final String PHRASE = "Your Phone is ringing , please answer the phone ";
+
+    @Before
+    public void setUp() {
+        HostMedia.install();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String spoken(CreateRingtone screen) {
+        ShadowTextToSpeech tts = shadowOf(CreateRingtone.textToSpeech);
+        screen.speakLayout.performClick();
+        String text = tts.getLastSpokenText();
+        tts.clearLastSpokenText();
+        return text;
+    }
+
+    private static CreateRingtone open() {
+        StartingActivity home = Robolectric.buildActivity(StartingActivity.class).setup().get();
+        home.findViewById(R.id.btnRecord).performClick();
+        return Robolectric.buildActivity(CreateRingtone.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void speaksTheNameAndSavesItIntoTheSavedListWhereItPlays() throws Exception {
+        CreateRingtone screen = open();
+        screen.speakLayout.performClick();
+        assertEquals(screen.getString(R.string.please_write_name), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(CreateRingtone.textToSpeech).getLastSpokenText());
+
+        screen.nameInput.setText("Ann");
+        assertEquals("Hey Ann " + PHRASE, spoken(screen));
+
+        screen.playLayout.performClick();
+        File folder = new File(Environment.getExternalStorageDirectory(), "Ringtones/DJ MIXER/NameRingtone");
+        await(() -> folder.list() != null && folder.list().length == 1);
+        File saved = folder.listFiles()[0];
+        assertTrue(saved.getName().matches("ann\\d+_namering\\.mp3"));
+        // The host's engine writes the spoken text into the file it was handed: here a tone of 60 ms
+        // a character stands in for the voice.
+        HostMedia.writeWav(saved, 60 * ("Hey Ann " + PHRASE).length(), 440);
+        await(() -> screen.getString(R.string.save_successfully).equals(ShadowToast.getTextOfLatestToast()));
+
+        screen.saveNameButton.performClick();
+        SaveNameRingtone list = Robolectric.buildActivity(SaveNameRingtone.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        await(() -> list.ringtoneList.getAdapter() != null && list.ringtoneList.getAdapter().getItemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder row = list.ringtoneList.findViewHolderForAdapterPosition(0);
+        row.itemView.findViewById(R.id.ringtone_play).performClick();
+        assertTrue(list.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void composesPrefixNameAndPhraseWithASpaceBetweenAndLeavesOutNone() {
+        CreateRingtone screen = open();
+        screen.nameInput.setText("Ann");
+        screen.prefixLayout.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);   // None
+        assertEquals("Ann " + PHRASE, spoken(screen));
+
+        screen.prefixLayout.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(5);   // Doctor
+        screen.optionsLayout.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("Doctor Ann Please answer the phone", spoken(screen));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an internal of the Yandex mobile ads SDK (obfuscated name), which can't be had here.
+package yads;
+
+public class qv2 {
+}
