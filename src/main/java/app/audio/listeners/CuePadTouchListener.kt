@@ -11,9 +11,10 @@ import kd.p_2
 class CuePadTouchListener(val viewModel: Any, val type: Int) : View.OnTouchListener {
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {
         return when (type) {
-            // Type 0 always consumes the event and requires a non-null view and event.
+            // Type 0 always consumes the event and requires a non-null view and event; the
+            // touched disk picks the deck.
             0 -> {
-                (viewModel as ScratchController).onTouch(false, view!!, event!!)
+                (viewModel as ScratchController).let { it.onTouch(view === it.rlDiskLeft, view!!, event!!) }
                 true
             }
             else -> DivSelectBinder.a(viewModel as p_2, view, event)

@@ -25,7 +25,7 @@ public final class SecondarySyncRunnable implements Runnable {
         /* Synchronization loop */
         while (c.isStaticB && c.slipVersionB == ver) {
 
-            MediaPlayer mp = c.deckHolder.activity.rightPlayer;
+            MediaPlayer mp = c.deckHolder.host.rightPlayer;
 
             if (mp == null || !SlipController.isPlaying(mp)) break;
 

@@ -16,8 +16,8 @@ import kotlin.math.abs
 class SlipController(
     val rootLayout: ConstraintLayout,
     val activity: NewMixerActivity,
-    val mixerHolder: MixerHolder,
-    val deckHolder: MixerHolder,
+    @JvmField val mixerHolder: MixerHolder,
+    @JvmField val deckHolder: MixerHolder,
     val initialState: SlipState?,
     val stateListener: (SlipState) -> Unit
 ) {
@@ -59,8 +59,8 @@ class SlipController(
 
     @JvmField var isStaticA = false
     @JvmField var isStaticB = false
-    var anchorA = 0
-    var anchorB = 0
+    @JvmField var anchorA = 0
+    @JvmField var anchorB = 0
 
     val slipButtonIds = intArrayOf(
         R.id.tv_0_016d,
@@ -77,19 +77,19 @@ class SlipController(
         R.id.tv_32d
     )
 
-    val slipTimesMs = intArrayOf(
+    @JvmField val slipTimesMs = intArrayOf(
         15, 30, 60, 125, 250, 500,
         1000, 1500, 2000, 3000,
         6000, 12000, 24000, 48000
     )
 
-    val slipLabels = arrayListOf("1/64","1/32","1/16","1/8","1/4","1/2","1","2","4","8","16","32","64","128")
+    @JvmField val slipLabels = arrayListOf("1/64","1/32","1/16","1/8","1/4","1/2","1","2","4","8","16","32","64","128")
 
     /**
      * Must be one of slipLabels, since the slip workers look the value up there.
      */
-    var slipValueA = "8"
-    var slipValueB = "8"
+    @JvmField var slipValueA = "8"
+    @JvmField var slipValueB = "8"
 
     var slipEnabled: Boolean = false
 
@@ -198,9 +198,9 @@ class SlipController(
         }
     }
 
-    @Volatile
+    @Volatile @JvmField
     var slipVersionA: Long = 0
-    @Volatile
+    @Volatile @JvmField
     var slipVersionB: Long = 0
 
     fun startSlipA() {
@@ -209,6 +209,8 @@ class SlipController(
         if (!isStaticA) return
         slipVersionA++
         val myVersion = slipVersionA
+        // This worker keeps the deck inside the loop window around anchorA.
+        Thread(PrimarySyncRunnable(this, myVersion)).start()
 
         Thread {
             // slipLabels and slipTimesMs are index-aligned, so both must keep the same length and
@@ -264,6 +266,7 @@ class SlipController(
         if (!isStaticB) return
         slipVersionB++
         val myVersion = slipVersionB
+        Thread(SecondarySyncRunnable(this, myVersion)).start()
 
         Thread {
             val slipMs = slipTimesMs[slipLabels.indexOf(slipValueB)].toLong()
@@ -441,6 +444,6 @@ class SlipController(
          * states. Both helpers map exceptions to false and 0, so the worker threads keep running
          * instead of crashing.
          */
-        fun isPlaying(p: MediaPlayer?): Boolean = runCatching { p != null && p.isPlaying }.getOrDefault(false); fun MediaPlayer?.currentPositionOf(): Int = try { this?.currentPosition ?: 0 } catch (_: Exception) { 0 }
+        @JvmStatic fun isPlaying(p: MediaPlayer?): Boolean = runCatching { p != null && p.isPlaying }.getOrDefault(false); @JvmStatic fun MediaPlayer?.currentPositionOf(): Int = try { this?.currentPosition ?: 0 } catch (_: Exception) { 0 }
     }
 }

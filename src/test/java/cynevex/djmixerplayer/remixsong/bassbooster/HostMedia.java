@@ -31,6 +31,14 @@ public final class HostMedia {
         // MediaStore stand-in scans and FileProvider's external-path names (Robolectric keeps them apart).
         org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(
                 android.os.Environment.getExternalStorageDirectory().toPath());
+        // FileProvider keeps each authority's roots in a static cache, which outlives a test's storage folder.
+        try {
+            Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         DataSource.setFileDescriptorTransform((fd, offset) -> "fd:" + pathOf(fd) + ":" + offset);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo((int) durationOf(source), 0));

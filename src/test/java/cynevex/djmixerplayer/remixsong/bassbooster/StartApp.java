@@ -37,6 +37,7 @@ public class StartApp {
     public void start() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         HostMedia.install();
+        HostMedia.bindMusicService();
         String start = System.getProperty("activity", "");
         Intent intent = start.isEmpty()
                 ? ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName())

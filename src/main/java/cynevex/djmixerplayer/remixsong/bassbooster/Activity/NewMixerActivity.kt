@@ -24,6 +24,7 @@ import app.audio.listeners.BeatPlayer
 import app.audio.listeners.BpmFeature
 import app.audio.listeners.CompletionAction
 import app.audio.listeners.CuePadController
+import app.audio.listeners.CuePadTouchListener
 import app.audio.listeners.EqualizerController
 import app.audio.listeners.PadColorizer
 import app.audio.listeners.RecordingPanel
@@ -48,6 +49,7 @@ import app.events2.IndexedClickListener
 import app.events2.RouterClickListener
 import app.events2.SecondaryClickListener
 import app.ui.MixerTask
+import app.ui.actions.MixerTaskRunnable
 import com.airbnb.lottie.LottieAnimationView
 import cynevex.djmixerplayer.remixsong.bassbooster.R
 import logs.LogsClickListener
@@ -212,7 +214,11 @@ class NewMixerActivity : AppCompatActivity() {
             ivHandleRight = findViewById(R.id.ivHandleRight)
             bindDisk(rlDiskLeft, ivHandleLeft)
             bindDisk(rlDiskRight, ivHandleRight)
+            rlDiskLeft.setOnTouchListener(CuePadTouchListener(this, 0))
+            rlDiskRight.setOnTouchListener(CuePadTouchListener(this, 0))
         }
+        // The vinyl sounds load into the disks' SoundPool.
+        MixerTaskRunnable(diskFeature, 1).run()
         bpmFeature = BpmFeature(holder, findViewById(R.id.bpmPanel))
         findViewById<View>(R.id.ivTempo).setOnClickListener(MultiActionClickListener2(bpmFeature, 3))
         findViewById<View>(R.id.ivTempoClose).setOnClickListener(LogsClickListener(bpmFeature, 4))

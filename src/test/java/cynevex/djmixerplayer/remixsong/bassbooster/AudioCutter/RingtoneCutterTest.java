@@ -90,14 +90,11 @@ public class RingtoneCutterTest {
         Songlist_tiktik list = Robolectric.buildActivity(Songlist_tiktik.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         await(() -> list.progressView.getVisibility() == View.GONE);
-        try (android.database.Cursor c = list.getContentResolver().query(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "duration"}, null, null, null)) {
-            while (c.moveToNext()) System.out.println("DBG " + c.getString(0) + " " + c.getLong(1));
-        }
-        for (int i = 0; i < 5; i++) { Thread.sleep(200); shadowOf(Looper.getMainLooper()).idle(); System.out.println("DBG count " + list.adapter.getItemCount() + " vis " + list.progressView.getVisibility()); }
-        System.out.println("DBG music=" + music + " ext=" + Environment.getExternalStorageDirectory() + " " + java.util.Arrays.toString(music.list()));
         assertEquals(1, list.adapter.getItemCount());
         RecyclerView.ViewHolder row = list.recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals("long", ((TextView) row.itemView.findViewById(R.id.item_title)).getText().toString());
+        row.itemView.findViewById(R.id.play_toggle).performClick();
+        assertTrue(list.adapter.player.isPlaying() && list.adapter.player.isLooping());
 
         row.itemView.findViewById(R.id.item_title).performClick();
         SongEditActivity_tiktik editor = Robolectric.buildActivity(SongEditActivity_tiktik.class,
