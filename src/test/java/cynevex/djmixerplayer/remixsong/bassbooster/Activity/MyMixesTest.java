@@ -46,7 +46,8 @@ public class MyMixesTest {
     @Before
     public void setUp() throws Exception {
         HostMedia.install();
-        folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "DJMixer");
+        folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
+                RuntimeEnvironment.getApplication().getString(R.string.recording_name));
         HostMedia.writeWav(new File(folder, "chill.mp3"), 20_000, 330);
         HostMedia.writeWav(new File(folder, "Beat.mp3"), 20_000, 440);
         HostMedia.writeWav(new File(folder, "drop.mp3"), 20_000, 550);
@@ -146,7 +147,7 @@ public class MyMixesTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", stream.getScheme());
-        assertTrue(stream.getPath().endsWith("/DJMixer/drop.mp3"));
+        assertTrue(stream.getPath().endsWith("/" + folder.getName() + "/drop.mp3"));
 
         row(f, 1).findViewById(R.id.iv_file_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.option_delete).performClick();

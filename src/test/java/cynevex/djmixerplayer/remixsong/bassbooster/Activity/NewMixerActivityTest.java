@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -39,6 +40,8 @@ public class NewMixerActivityTest {
     @Before
     public void setUp() {
         HostMedia.install();
+        // Animations off, as on a test device: the spinning disks would otherwise move Robolectric's clock.
+        ValueAnimator.setDurationScale(0f);
         // The decks live in process-wide state; each test starts from an empty mixer.
         PlaybackState.INSTANCE.reset();
         NewMixerActivity.Companion.setLooperState(null);
