@@ -8,17 +8,19 @@ import androidx.loader.content.AsyncTaskLoader;
  * A loader that runs loadInBackground once started and keeps its result for later deliveries
  * until the content changes.
  */
-public abstract class AsyncLoader extends AsyncTaskLoader<Object> {
-    private Object data;
+public abstract class AsyncLoader<T> extends AsyncTaskLoader<T> {
+    private T data;
 
     public AsyncLoader(Context context) {
         super(context);
     }
 
     @Override
-    public void deliverResult(Object data) {
+    public void deliverResult(T data) {
         this.data = data;
-        super.deliverResult(data);
+        if (isStarted()) {
+            super.deliverResult(data);
+        }
     }
 
     @Override

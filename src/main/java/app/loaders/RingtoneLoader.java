@@ -4,9 +4,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
-import androidx.loader.content.AsyncTaskLoader;
-
 import app.cutter.dialog.TrackInfo;
+import async.AsyncLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,9 +15,8 @@ import java.util.List;
  * is given. Each TrackInfo carries the file path in artist (which the lists play and edit) and the
  * artist tag in path (shown after the album).
  */
-public final class RingtoneLoader extends AsyncTaskLoader<List<TrackInfo>> {
+public final class RingtoneLoader extends AsyncLoader<List<TrackInfo>> {
     public final String subPath;
-    public List<TrackInfo> tracks;
 
     public RingtoneLoader(Context context, String subPath) {
         super(context);
@@ -55,34 +53,5 @@ public final class RingtoneLoader extends AsyncTaskLoader<List<TrackInfo>> {
             cursor.close();
         }
         return result;
-    }
-
-    @Override
-    public void deliverResult(List<TrackInfo> data) {
-        tracks = data;
-        if (isStarted()) {
-            super.deliverResult(data);
-        }
-    }
-
-    @Override
-    protected void onStartLoading() {
-        if (tracks != null) {
-            deliverResult(tracks);
-        }
-        if (takeContentChanged() || tracks == null) {
-            forceLoad();
-        }
-    }
-
-    @Override
-    protected void onStopLoading() {
-        cancelLoad();
-    }
-
-    @Override
-    protected void onReset() {
-        onStopLoading();
-        tracks = null;
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -79,30 +77,7 @@ class BottomSheetDialogHost : DialogFragment() {
         // Swiping the panel towards the end edge slides the sheet out and dismisses it.
         slidePanel.setOnTouchListener(ReverseSwipeDismissListener(this, Ref.FloatRef()))
 
-        val prefill = arguments?.getString(ARG_DEFAULT_NAME) ?: ""
-        if (prefill.isNotEmpty()) {
-            inputField.setText(prefill)
-            inputField.setSelection(prefill.length.coerceAtMost(inputField.text?.length ?: 0))
-        }
-
-        confirmButton.setOnClickListener {
-            listener?.onNameChosen(inputField.text.toString().trim())
-        }
+        CreateSheet.bindNameInput(inputField, warning, confirmButton, arguments) { listener }
         cancelButton.setOnClickListener(MenuClickListener(this, 5))
-
-        val maxLength = 96
-        inputField.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
-                val exceeded = (s?.length ?: 0) > maxLength
-                warning.visibility = if (exceeded) View.VISIBLE else View.GONE
-                confirmButton.isEnabled = !exceeded
-            }
-        })
-    }
-
-    companion object {
-        private const val ARG_DEFAULT_NAME = "arg_default_name"
     }
 }

@@ -88,36 +88,42 @@ class CreateSheet : BottomSheetDialogFragment() {
         hiddenpanel.visibility = View.VISIBLE
         slidepanel.visibility = View.GONE
 
-        // A missing argument is treated as empty, which leaves the field blank.
-        val prefill = arguments?.getString(ARG_DEFAULT_NAME) ?: ""
-        if (prefill.isNotEmpty()) {
-            inputField.setText(prefill)
-            // The cursor goes at the end, clamped to the field's actual text length.
-            inputField.setSelection(prefill.length.coerceAtMost(inputField.text?.length ?: 0))
-        }
-
-        confirmButton.setOnClickListener {
-            // Delivers the trimmed name only. A blank result is passed on as well, and the sheet
-            // stays open.
-            listener?.onNameChosen(inputField.text.toString().trim())
-        }
+        bindNameInput(inputField, warning, confirmButton, arguments) { listener }
         cancelButton.setOnClickListener { dismiss() }
-
-        val maxLength = 96
-        // Registered after the prefill, so a long prefill is not flagged until edited.
-        inputField.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
-                // The limit is strictly greater than 96. A null Editable counts as 0.
-                val exceeded = (s?.length ?: 0) > maxLength
-                warning.visibility = if (exceeded) View.VISIBLE else View.GONE
-                confirmButton.isEnabled = !exceeded
-            }
-        })
     }
 
     companion object {
+        /** Prefills the name, confirms it trimmed through the callback, and refuses names over 96 characters. */
+        fun bindNameInput(inputField: TextInputEditText, warning: TextView, confirmButton: Button, arguments: Bundle?,
+                          listener: () -> CreateCallback?) {
+            // A missing argument is treated as empty, which leaves the field blank.
+            val prefill = arguments?.getString(ARG_DEFAULT_NAME) ?: ""
+            if (prefill.isNotEmpty()) {
+                inputField.setText(prefill)
+                // The cursor goes at the end, clamped to the field's actual text length.
+                inputField.setSelection(prefill.length.coerceAtMost(inputField.text?.length ?: 0))
+            }
+
+            confirmButton.setOnClickListener {
+                // Delivers the trimmed name only. A blank result is passed on as well, and the sheet
+                // stays open.
+                listener()?.onNameChosen(inputField.text.toString().trim())
+            }
+
+            val maxLength = 96
+            // Registered after the prefill, so a long prefill is not flagged until edited.
+            inputField.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable?) {
+                    // The limit is strictly greater than 96. A null Editable counts as 0.
+                    val exceeded = (s?.length ?: 0) > maxLength
+                    warning.visibility = if (exceeded) View.VISIBLE else View.GONE
+                    confirmButton.isEnabled = !exceeded
+                }
+            })
+        }
+
         private const val ARG_DEFAULT_NAME = "arg_default_name"
     }
 }
