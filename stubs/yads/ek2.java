@@ -3,5 +3,6 @@ package yads;
 
 public class ek2 {
     public void e() { }
+    public void f() { }
     public void g() { }
 }

@@ -3,4 +3,6 @@ package yads;
 
 public class jm {
     public static void d(jm target) { }
+    public static void a(jm target, l4_2 value) { }
+    public static void c(jm target) { }
 }

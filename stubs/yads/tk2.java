@@ -3,4 +3,5 @@ package yads;
 
 public class tk2 {
     public static void c(tk2 target) { }
+    public static void a(tk2 target) { }
 }

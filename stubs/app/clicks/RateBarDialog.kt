@@ -10,6 +10,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class RateBarDialog : DialogFragment() {
     private val model = RateBarModel()
     private val viewModel = RateBarViewModel()
+    var resultListener: ResultListener? = null
+
+    fun interface ResultListener {
+        fun onResult(value: Any?)
+    }
 
     fun model(): RateBarModel = model
 

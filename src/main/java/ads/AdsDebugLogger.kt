@@ -30,10 +30,10 @@ class AdsDebugLogger(val debugDataLogger: DebugLog) : LoggerBase() {
                 LogEntry(
                     timestamp = System.currentTimeMillis(),
                     category = LogCategory.ADS,
-                    screen = debugDataLogger.screenName,
-                    message = message,
+                    screenName = debugDataLogger.screenName,
+                    title = message,
                     details = "",
-                    color = color
+                    tint = color
                 )
             )
         }

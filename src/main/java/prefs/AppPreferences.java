@@ -30,6 +30,11 @@ public final class AppPreferences {
         return instance;
     }
 
+    /** Whether artwork is read from the audio file itself rather than from MediaStore's album art. */
+    public final boolean loadFileArtwork() {
+        return preferences.getBoolean("load_file_artwork", false);
+    }
+
     /**
      * Keys of the library tabs to show, in order, from "library_categories" (comma separated).
      */

@@ -2,10 +2,14 @@ package songs;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 
 import model.Song;
 
@@ -40,6 +44,12 @@ public final class SongLoader {
         }
     }
 
+    /** The song with that MediaStore id, or Song.EMPTY when there is none. */
+    public static Song getSong(Context context, long id) {
+        ArrayList<Song> songs = toSongList(query(context, "_id=?", new String[]{String.valueOf(id)}, null));
+        return songs.isEmpty() ? Song.EMPTY : songs.get(0);
+    }
+
     /**
      * Reads every row and closes the result; a null result gives an empty list.
      */
@@ -58,5 +68,52 @@ public final class SongLoader {
             result.close();
         }
         return songs;
+    }
+
+    /**
+     * The songs whose ids the cursor holds in idColumn, in the cursor's order; ids with no song in
+     * the library go to missingIds. Null when the cursor holds no id or the query fails.
+     */
+    public static SongResult loadSongs(Context context, Cursor cursor, int idColumn) {
+        ArrayList<Long> ids = new ArrayList<>();
+        while (cursor.moveToNext()) {
+            ids.add(cursor.getLong(idColumn));
+        }
+        if (ids.isEmpty()) {
+            return null;
+        }
+        String[] args = new String[ids.size()];
+        for (int i = 0; i < args.length; i++) {
+            args[i] = String.valueOf(ids.get(i));
+        }
+        SongResult found = query(context, "_id IN (" + TextUtils.join(",", Collections.nCopies(args.length, "?")) + ")", args, null);
+        if (found == null) {
+            return null;
+        }
+        HashMap<Long, Object[]> rows = new HashMap<>();
+        MatrixCursor ordered = new MatrixCursor(found.getColumnNames());
+        try {
+            while (found.moveToNext()) {
+                Object[] row = new Object[found.getColumnCount()];
+                for (int c = 0; c < row.length; c++) {
+                    int type = found.getType(c);
+                    row[c] = type == Cursor.FIELD_TYPE_INTEGER ? found.getLong(c) : type == Cursor.FIELD_TYPE_FLOAT
+                            ? found.getDouble(c) : type == Cursor.FIELD_TYPE_NULL ? null : found.getString(c);
+                }
+                rows.put(found.getLong(found.getColumnIndex("_id")), row);
+            }
+        } finally {
+            found.close();
+        }
+        SongResult result = new SongResult(ordered);
+        result.missingIds = new ArrayList<>();
+        for (Long id : ids) {
+            if (rows.containsKey(id)) {
+                ordered.addRow(rows.get(id));
+            } else {
+                result.missingIds.add(id);
+            }
+        }
+        return result;
     }
 }

@@ -3,4 +3,5 @@ package com.applovin.impl;
 
 public class h0_2 {
     public static void j(h0_2 target) { }
+    public static void l(h0_2 target) { }
 }

@@ -3,6 +3,8 @@ package com.applovin.impl;
 
 public class l4_2 {
     public static void j(l4_2 target) { }
+    public static void i(l4_2 target) { }
+    public static void s(l4_2 target) { }
     public static void p(l4_2 target) { }
     public static void t(l4_2 target) { }
 }

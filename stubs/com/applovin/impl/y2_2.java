@@ -3,4 +3,6 @@ package com.applovin.impl;
 
 public class y2_2 {
     public static Object u(h5_2 source) { return null; }
+    public static Object v(h5_2 source) { return null; }
+    public static Object t(h5_2 source) { return null; }
 }

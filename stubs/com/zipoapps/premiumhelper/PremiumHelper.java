@@ -31,6 +31,13 @@ public class PremiumHelper {
     public final Consent o = new Consent();
     public final AdSuppression s = new AdSuppression();
     public final Object e = new Object();
+    public final Object J = new Object();
+
+    /** Opens a settings page of the library (from its preference screen): nothing here. */
+    public void l(android.app.Activity activity) {
+    }
+
+    public final Support E = new Support();
     public final MutableStateFlow<DebugLog> debugLogFlow = StateFlowKt.MutableStateFlow(new DebugLog());
 
     private PremiumHelper(Application application, PremiumHelperConfiguration configuration) {
@@ -183,6 +190,15 @@ public class PremiumHelper {
             Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT,
                     "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
             activity.startActivity(Intent.createChooser(send, null));
+        }
+    }
+
+    /** Contact support: no mail can be sent here. */
+    public static final class Support {
+        public void d(Activity activity, String subject, String category, String message) {
+        }
+
+        public void sendFeedback(Activity activity, String title, String source) {
         }
     }
 

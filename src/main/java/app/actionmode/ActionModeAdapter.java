@@ -1,8 +1,8 @@
 package app.actionmode;
 
-import actionbar.ActionModeSession;
+import actionmode.ActionModeSession;
 
-import starter.ActionModeStarter;
+import listener.ActionModeStarter;
 
 import android.view.Menu;
 import android.view.MenuItem;
@@ -64,7 +64,7 @@ public abstract class ActionModeAdapter<VH extends RecyclerView.ViewHolder, I> e
         // A session is started when none is active, so the first toggle opens one and a later
         // toggle reopens one after it ended.
         if (this.actionMode == null || !this.actionMode.active) {
-            this.actionMode = this.starter.start(this.menuRes, this);
+            this.actionMode = this.starter.createDialog(this.menuRes, this);
         }
         ArrayList arrayList = this.selected;
         int size = arrayList.size();
@@ -91,12 +91,12 @@ public abstract class ActionModeAdapter<VH extends RecyclerView.ViewHolder, I> e
         }
     }
 
-    @Override // actionbar.ActionModeSession.ActionModeCallback
+    @Override // actionmode.ActionModeSession.ActionModeCallback
     public final boolean onCreateActionMode(ActionModeSession session, Menu menu) {
         return true;
     }
 
-    @Override // actionbar.ActionModeSession.ActionModeCallback
+    @Override // actionmode.ActionModeSession.ActionModeCallback
     public final boolean onPrepareActionMode(ActionModeSession session) {
         // Preparing a session always starts from an empty selection and redraws every row.
         this.selected.clear();
@@ -104,7 +104,7 @@ public abstract class ActionModeAdapter<VH extends RecyclerView.ViewHolder, I> e
         return true;
     }
 
-    @Override // actionbar.ActionModeSession.ActionModeCallback
+    @Override // actionmode.ActionModeSession.ActionModeCallback
     public final boolean onActionItemClicked(MenuItem item) {
         int itemId = item.getItemId();
         ArrayList arrayList = this.selected;

@@ -29,7 +29,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // When no service is set, the click does nothing.
                 if (musicService != null) {
                     // Past five seconds the current track restarts, otherwise the previous one plays.
-                    if (musicService.getPosition() > 5000) {
+                    if (musicService.getSongProgressMillis() > 5000) {
                         musicService.seekTo(0);
                         return;
                     } else {

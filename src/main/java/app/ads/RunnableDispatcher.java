@@ -1,6 +1,6 @@
 package app.ads;
 
-import androidx.work.CoroutineWorker;
+import work.CoroutineWorker;
 
 import com.applovin.impl.h0_2;
 import com.applovin.impl.l4_2;

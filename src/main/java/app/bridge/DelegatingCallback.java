@@ -23,7 +23,7 @@ import app.color.TransferFunction;
 import app.convert.Converter;
 import app.dialog.LoadingDialog;
 import app.listeners.ListenerRegistry;
-import app.logging.Logger;
+import logging.Logger;
 import app.mapping.ResultMapper;
 import app.media.FileListAdapter.SelectionListener;
 import app.pipeline.Item;
@@ -50,7 +50,7 @@ import yads.zn0;
  * target is cast to whatever that branch expects, so a mismatched pair fails with
  * ClassCastException.
  */
-public final class DelegatingCallback implements OnSuccessListener, SuccessContinuation, SelectionListener, Converter, ResultMapper, TransferFunction, LoadingDialog.Listener, ListenerRegistry.Dispatch, tp2, ac2, nf1 {
+public final class DelegatingCallback implements OnSuccessListener, SuccessContinuation, SelectionListener, Converter, ResultMapper, TransferFunction, LoadingDialog.InputListener, ListenerRegistry.Dispatch, tp2, ac2, nf1 {
     public final int kind;
     public final Object target;
 
@@ -110,13 +110,13 @@ public final class DelegatingCallback implements OnSuccessListener, SuccessConti
             // reloads below.
             try {
                 int rows = context.getContentResolver().update(uri, values, null, null);
-                Logger.Sink logger = Logger.root;
+                Logger.Channel logger = Logger.root;
                 logger.tag("PlaylistRename");
                 logger.log("Rows updated: " + rows);
                 // Notifies observers of this playlist URI so bound lists reload.
                 context.getContentResolver().notifyChange(uri, null); // 🔥 force refresh
             } catch (Exception e) {
-                Logger.Sink logger = Logger.root;
+                Logger.Channel logger = Logger.root;
                 logger.tag("PlaylistRename");
                 logger.error(e, "Failed to rename playlist");
             }

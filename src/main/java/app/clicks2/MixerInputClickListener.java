@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.MixerActivity;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.ui.dialog.RenameSheet;
 import app.ui.dialog.SlideDialogFragment;
@@ -48,7 +48,7 @@ public final class MixerInputClickListener implements View.OnClickListener {
                 // Missing text ends up as the empty string below, so later checks need no null
                 // handling.
                 String value = editable != null ? editable.toString() : null;
-                String newName = value != null ? StringUtils.trim(value)
+                String newName = value != null ? StringsKt.trim((CharSequence) value)
                         .toString() : null;
                 if (newName == null) {
                     newName = "";
@@ -56,7 +56,7 @@ public final class MixerInputClickListener implements View.OnClickListener {
                 // An empty name does nothing and leaves the sheet open; otherwise the listener, if
                 // set, gets the name before the sheet is dismissed.
                 if (newName.length() > 0) {
-                    RenameSheet.RenameCallback listener = dialog1.listener;
+                    RenameSheet.RenameCallback listener = dialog1.getListener();
                     if (listener != null) {
                         listener.onNameSelected(newName);
                     }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import app.playback.PlaylistUtils;
 
-import app.songs.MediaItem;
+import model.Song;
 
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
 
@@ -21,13 +21,13 @@ import java.util.Collections;
 public final class NameInputConfirmListener implements View.OnClickListener {
     public final EditText nameInput;
     public final Activity context;
-    public final MediaItem item;
+    public final Song item;
     public final Dialog dialog;
 
     public NameInputConfirmListener(
             EditText nameInput,
             Activity context,
-            MediaItem item,
+            Song item,
             Dialog dialog
     ) {
         this.nameInput = nameInput;
@@ -47,7 +47,7 @@ public final class NameInputConfirmListener implements View.OnClickListener {
         if (playlistName.isEmpty()) {
             Toast.makeText(
                     context,
-                    context.getString(R.string.empty_playlist_name),
+                    context.getString(R.string.enter_playlist_name),
                     Toast.LENGTH_SHORT
             ).show();
         } else if (!PlaylistUtils.playlistExists(
@@ -56,7 +56,7 @@ public final class NameInputConfirmListener implements View.OnClickListener {
         )) {
             // Reached only for a new name; an existing name does nothing, with no message, and the
             // dialog stays open.
-            ArrayList<MediaItem> videos = new ArrayList<>(Collections.singleton(item));
+            ArrayList<Song> videos = new ArrayList<>(Collections.singleton(item));
             try {
                 PlaylistUtils.addToPlaylist(
                         context,

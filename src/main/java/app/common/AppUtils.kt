@@ -15,7 +15,7 @@ import app.builtins.isAnyType
 import app.descriptors.CallableInfo
 import app.descriptors.ClassInfo
 import app.descriptors.ClassKind
-import app.descriptors.TypeParameterInfo
+import app.descriptors.TypeParameterDescriptor
 import app.descriptors.ValueParameterInfo
 import app.descriptors.impl.ValueParameterImpl
 import app.div.mapping.DisposableHandle
@@ -40,11 +40,11 @@ import app.serialization.encoding.ValueEncoder
 import app.serialization.errors.throwSubtypeNotRegistered
 import app.serialization.polymorphic.PolymorphicSerializerBase
 import app.types.StaticClassScope
-import app.typesystem.TypeNode
-import app.typesystem.TypeProjection
-import app.typesystem.TypeProjectionImpl
-import app.typesystem.UpperBoundEraser
-import app.typesystem.Variance
+import typesystem.TypeNode
+import typesystem.TypeProjection
+import typesystem.TypeProjectionImpl
+import typesystem.UpperBoundEraser
+import typesystem.Variance
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
 import io.ktor.utils.io.ByteReadChannel
@@ -76,7 +76,7 @@ class AppUtils() : ObjectConstructor<Any> {
      * The result is always an out-projection of erasedUpperBound, whatever the other arguments.
      */
     fun computeProjection(
-        parameter: TypeParameterInfo,
+        parameter: TypeParameterDescriptor,
         typeAttr: ErasureAttributes,
         typeParameterUpperBoundEraser: UpperBoundEraser,
         erasedUpperBound: TypeNode

@@ -1,8 +1,9 @@
 package app.common
 
 import android.content.Context
-import androidx.compose.runtime.P0_2
 import androidx.compose.runtime.Recomposer
+import app.compose.runtime.P0_2
+import app.compose.runtime.RecomposerFields
 import app.constraints.FrameTransform
 import app.datastore.migrations.DEFAULT_KEYS
 import app.datastore.migrations.SharedPreferencesMigration
@@ -29,7 +30,7 @@ class DispatchLambda(
             // The argument is ignored for kind 0.
             0 -> (target as () -> Any?).invoke()
             1 -> {
-                val recomposer = target as Recomposer
+                val recomposer = target as RecomposerFields
                 val throwable = value as Throwable?
                 val cancellation = newCancellationException("Recomposer effect job completed", throwable)
                 // Under the lock, a live runner job moves the state to ShuttingDown, is cancelled

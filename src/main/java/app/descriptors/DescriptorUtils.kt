@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package app.descriptors
 
 import android.content.Context
@@ -5,11 +7,10 @@ import android.graphics.Color
 import android.view.View
 import android.webkit.MimeTypeMap
 import androidx.cardview.widget.CardView
-import androidx.compose.runtime.f_2
+import androidx.compose.runtime.SlotWriter
 import animation.Converters
 import animation.MotionState
 import animation.Vector1
-import app.services.MultiTypeHandler
 import app.types.TypeParameterSymbol
 import attributes.TypeAttributes
 import buffers.ByteSource
@@ -137,17 +138,17 @@ class DescriptorUtils : ObjectConstructor<Any> {
 
         @JvmStatic
         fun getCardDelegate(card: CardDelegate): RoundedBackground {
-            return (card as CardView.a).a as RoundedBackground
+            return card.cardBackground as RoundedBackground
         }
 
         // Strips the fragment and query, then resolves the MIME type from the file extension.
         @JvmStatic
         fun getMimeType(url: String): String? {
-            if (MultiTypeHandler.isBlank(url)) return null
-            var url = MultiTypeHandler.cutBefore('#', url, url)
-            url = MultiTypeHandler.cutBefore('?', url, url)
-            val extension = MultiTypeHandler.cutAfter('.', MultiTypeHandler.cutAfter('/', url, url), "")
-            if (MultiTypeHandler.isBlank(extension)) {
+            if (url.isBlank()) return null
+            var url = url.substringBeforeLast('#', url)
+            url = url.substringBeforeLast('?', url)
+            val extension = url.substringAfterLast('/', url).substringAfterLast('.', "")
+            if (extension.isBlank()) {
                 return null
             }
             // Locale.ROOT keeps the lookup key the same on every device locale.
@@ -170,17 +171,17 @@ class DescriptorUtils : ObjectConstructor<Any> {
 
         // Closes groups until the cursor is inside the target group or back at the root.
         @JvmStatic
-        fun advanceToGroup(cursor: f_2, destroy: GroupCallbacks, target: Int) {
+        fun advanceToGroup(cursor: SlotWriter, destroy: GroupCallbacks, target: Int) {
             while (true) {
-                val p = cursor.v
-                if (target > p && target < cursor.u || p == 0 && target == 0) {
+                val p = cursor.parent
+                if (target > p && target < cursor.currentGroupEnd || p == 0 && target == 0) {
                     return
                 }
-                cursor.N()
-                if (cursor.x(cursor.v)) {
+                cursor.skipToGroupEnd()
+                if (cursor.isNode(cursor.parent)) {
                     destroy.release()
                 }
-                cursor.j()
+                cursor.endGroup()
             }
         }
 
@@ -252,9 +253,9 @@ class DescriptorUtils : ObjectConstructor<Any> {
 
     fun setCardRadius(card: CardDelegate, radius: Float) {
         val delegate = getCardDelegate(card)
-        val realCard = card as CardView.a
-        val realCardWidth = realCard.`this$0`.useCompatPadding
-        val realCardUseCompat = realCard.`this$0`.preventCornerOverlap
+        val realCard = card
+        val realCardWidth = realCard.cardView.useCompatPadding
+        val realCardUseCompat = realCard.cardView.preventCornerOverlap
         // Bounds are recomputed and redrawn only when the radius or either flag changed. Padding
         // is updated on every call.
         if (radius != delegate.padding || delegate.insetForPadding != realCardWidth || delegate.insetForRadius != realCardUseCompat) {
@@ -268,21 +269,21 @@ class DescriptorUtils : ObjectConstructor<Any> {
     }
 
     fun updateCardPadding(card: CardDelegate) {
-        val realCard = card as CardView.a
+        val realCard = card
         // Without compat padding, all four paddings are set to zero.
-        if (!realCard.`this$0`.useCompatPadding) {
-            realCard.a(0, 0, 0, 0)
+        if (!realCard.cardView.useCompatPadding) {
+            realCard.setShadowPadding(0, 0, 0, 0)
             return
         }
         var cDp = getCardDelegate(card).padding
         val delegate = getCardDelegate(card)
         val radius = delegate.radius
-        val card = realCard.`this$0`
+        val card = realCard.cardView
         // The paddings are rounded up so a fractional inset is never cut short. For example, 2.1
         // becomes 3.
         val allPaddings = Math.ceil(ShadowPadding.horizontal(cDp, radius, card.preventCornerOverlap).toDouble()).toInt()
         val vPaddings = Math.ceil(ShadowPadding.vertical(cDp, radius, card.preventCornerOverlap).toDouble()).toInt()
-        realCard.a(allPaddings, vPaddings, allPaddings, vPaddings)
+        realCard.setShadowPadding(allPaddings, vPaddings, allPaddings, vPaddings)
     }
 
     override fun construct(): Any {

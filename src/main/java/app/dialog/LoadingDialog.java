@@ -3,12 +3,14 @@ package app.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
+import android.text.Editable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -41,6 +43,9 @@ public final class LoadingDialog {
             alert.setPositiveButton(builder.positiveText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface d, int which) {
+                    if (LoadingDialog.this.builder.inputListener != null) {
+                        LoadingDialog.this.builder.inputListener.onInput(LoadingDialog.this.builder.input.getText());
+                    }
                     if (LoadingDialog.this.builder.callback != null) {
                         LoadingDialog.this.builder.callback.onPositive(LoadingDialog.this);
                     }
@@ -72,12 +77,24 @@ public final class LoadingDialog {
         return dialog.isShowing();
     }
 
+    /** Told which option of a list dialog was picked. */
+    public interface OnOptionSelectedListener {
+        void onOptionSelected(LoadingDialog dialog, int index);
+    }
+
     /**
      * Receives the dialog's button presses.
      */
     public abstract static class Callback {
         public void onPositive(LoadingDialog dialog) {
         }
+    }
+
+    /**
+     * Receives the text of an input dialog when its positive button is pressed.
+     */
+    public interface InputListener {
+        void onInput(Editable input);
     }
 
     public static final class Builder {
@@ -94,6 +111,8 @@ public final class LoadingDialog {
         public ColorStateList negativeColor;
         public int titleColor;
         public Callback callback;
+        public EditText input;
+        public InputListener inputListener;
 
         public Builder(Context context) {
             this.context = context;
@@ -116,6 +135,17 @@ public final class LoadingDialog {
 
         public Builder setPositiveButton(int textId) {
             this.positiveText = context.getText(textId);
+            return this;
+        }
+
+        /** Shows a text field (hint, then prefilled text) whose text goes to the listener on the positive button. */
+        public Builder setInput(int hintId, CharSequence prefill, InputListener listener) {
+            this.input = new EditText(context);
+            this.input.setId(android.R.id.input);
+            this.input.setHint(hintId);
+            this.input.setText(prefill);
+            this.customView = this.input;
+            this.inputListener = listener;
             return this;
         }
 

@@ -69,23 +69,23 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 2:
-                // Keeps seeking the second player while syncing is on. It stops once syncing is
+                // Keeps seeking the second player while its deck loops. It stops once looping is
                 // turned off or the second player is gone.
                 while (true) {
                     MixerActivity mixerActivity = (MixerActivity) target;
-                    if (!mixerActivity.isSyncing) return;
+                    if (!mixerActivity.secondDeckLooping) return;
                     MediaPlayer[] players = MixerActivity.players;
                     if (players[1] == null) {
                         break;
                     }
-                    // The label text must be one of offsetLabels, or the index is -1 and the array
+                    // The label text must be one of optionLabels, or the index is -1 and the array
                     // access throws.
-                    int indexOf = mixerActivity.offsetLabels.indexOf(mixerActivity.offsetLabel.getText().toString());
-                    int[] offsets = mixerActivity.offsets;
-                    if (mixerActivity.syncPosition + offsets[indexOf] <= MixerActivity.lengthOf(players[1])) {
+                    int indexOf = mixerActivity.optionLabels.indexOf(mixerActivity.secondOptionText.getText().toString());
+                    int[] offsets = mixerActivity.optionOffsets;
+                    if (mixerActivity.secondLoopPosition + offsets[indexOf] <= MixerActivity.durationOf(players[1])) {
                         // Seek errors are swallowed so the loop keeps running.
                         try {
-                            players[1].seekTo(mixerActivity.syncPosition - offsets[indexOf]);
+                            players[1].seekTo(mixerActivity.secondLoopPosition - offsets[indexOf]);
                         } catch (Exception e2) {
 
                         }

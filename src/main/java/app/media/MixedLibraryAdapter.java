@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.AlbumDetailsActivity;
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.ArtistDetailsActivity;
+import cynevex.djmixerplayer.remixsong.bassbooster.Activity.BaseActivity;
 
 import image.ImageRequest;
 import image.ImageRequestManager;
@@ -38,6 +39,18 @@ public final class MixedLibraryAdapter extends RecyclerView.Adapter {
 
     public Activity activity;
     public ArrayList<Object> items;
+
+    /**
+     * Opens a details screen for a result while this list picks a track for the track picker, so a
+     * song tapped there comes back through it; otherwise it just opens.
+     */
+    public final void openDetails(Intent intent) {
+        if (BaseActivity.isPicking(activity)) {
+            activity.startActivityForResult(intent, 1);
+        } else {
+            activity.startActivity(intent);
+        }
+    }
 
     @Override
     public final int getItemCount() {
@@ -170,8 +183,8 @@ public final class MixedLibraryAdapter extends RecyclerView.Adapter {
                     menuLayout.setVisibility(4);
                 }
             }
-            // Album and artist taps open their details screen with request code 1. Other types do
-            // nothing here.
+            // Album and artist taps open their details screen (openDetails). Other types do nothing
+            // here.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -182,11 +195,11 @@ public final class MixedLibraryAdapter extends RecyclerView.Adapter {
                     Object item = adapter.items.get(holder.getAdapterPosition());
                     int itemViewType = holder.getItemViewType();
                     if (itemViewType == 1) {
-                        adapter.activity.startActivityForResult(new Intent(adapter.activity, AlbumDetailsActivity.class)
-                                .putExtra("albumId", ((Album) item).firstSong().albumId), 1);
+                        adapter.openDetails(new Intent(adapter.activity, AlbumDetailsActivity.class)
+                                .putExtra("albumId", ((Album) item).firstSong().albumId));
                     } else if (itemViewType == 2) {
-                        adapter.activity.startActivityForResult(new Intent(adapter.activity, ArtistDetailsActivity.class)
-                                .putExtra("artistId", ((Artist) item).getFirstAlbum().firstSong().artistId), 1);
+                        adapter.openDetails(new Intent(adapter.activity, ArtistDetailsActivity.class)
+                                .putExtra("artistId", ((Artist) item).getFirstAlbum().firstSong().artistId));
                     }
                 }
             });

@@ -9,8 +9,8 @@ import app.collect.FrozenList;
 import app.colorspace.DoubleTransform;
 import app.extractor.ExtractorSource;
 import app.extractor.MediaExtractor;
-import app.insets.InsetsListener;
-import app.insets.WindowInsetsState;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import app.media.ListenerGroup;
 import app.media.MediaLog;
 import app.media.TimeOffsetAdjuster;
@@ -34,7 +34,7 @@ import yads.rq0;
 /**
  * kind picks the rule in both isValid overloads; the other methods ignore it.
  */
-public final class PositiveValidator implements ListValidator, ValueValidator, DoubleTransform, ExtractorSource, ListenerGroup.Event, rq0, InsetsListener {
+public final class PositiveValidator implements ListValidator, ValueValidator, DoubleTransform, ExtractorSource, ListenerGroup.Event, rq0, OnApplyWindowInsetsListener {
     public final int kind;
 
     public static int hashListWithSeed(int seed, int prime, List list) {
@@ -120,7 +120,7 @@ public final class PositiveValidator implements ListValidator, ValueValidator, D
     }
 
     @Override
-    public WindowInsetsState applyInsets(View view, WindowInsetsState insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         return ey0.b(view, insets);
     }
 

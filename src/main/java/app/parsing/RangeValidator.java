@@ -9,8 +9,8 @@ import app.colorspace.DoubleTransform;
 import app.components.ComponentKey;
 import app.components.ComponentLookup;
 import app.components.ComponentProvider;
-import app.insets.InsetsListener;
-import app.insets.WindowInsetsState;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import app.media.ListenerGroup;
 import app.platform.LibraryVersionInfo;
 import app.platform.VersionInfoPublisher;
@@ -33,7 +33,7 @@ import yads.xq;
 /**
  * kind selects the isValid rule only; the other interface methods ignore it.
  */
-public final class RangeValidator implements ValueValidator, ComponentProvider, DoubleTransform, ListenerGroup.Event, InsetsListener, wq {
+public final class RangeValidator implements ValueValidator, ComponentProvider, DoubleTransform, ListenerGroup.Event, OnApplyWindowInsetsListener, wq {
     public final int kind;
 
     public static String buildLabeledString(int first, int second, String label, String separator, StringBuilder builder) {
@@ -128,7 +128,7 @@ public final class RangeValidator implements ValueValidator, ComponentProvider, 
     }
 
     @Override
-    public WindowInsetsState applyInsets(View view, WindowInsetsState insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         return ey0.c(view, insets);
     }
 

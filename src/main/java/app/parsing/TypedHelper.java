@@ -60,7 +60,8 @@ public final class TypedHelper implements ValueValidator, SceneTransition.Listen
      * Appends to the caller's builder and returns everything it holds, not just the label.
      */
     public static String appendExceptionLabel(RecyclerView items, StringBuilder builder) {
-        builder.append(items.exceptionLabel());
+        // RecyclerView.exceptionLabel() is package-private; this is the same text.
+        builder.append(" " + items + ", adapter:" + items.getAdapter() + ", layout:" + items.getLayoutManager() + ", context:" + items.getContext());
         return builder.toString();
     }
 

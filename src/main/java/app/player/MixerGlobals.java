@@ -20,6 +20,7 @@ import app.media.SongListAdapter;
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.BaseActivity;
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.BrowseActivity;
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
+import dialogs.CreatePlaylistDialog;
 import model.Song;
 import music.playback.PlaybackController;
 import songs.SongLoader;
@@ -60,10 +61,13 @@ public class MixerGlobals extends Fragment implements ItemListener {
         Song song = songs.get(position);
         if (type.equals("more")) {
             PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(context, R.style.PopupMen), view);
-            popupMenu.getMenuInflater().inflate(R.menu.menu_item, popupMenu.getMenu());
+            popupMenu.getMenuInflater().inflate(R.menu.menu_song_pick, popupMenu.getMenu());
             popupMenu.setOnMenuItemClickListener(item -> {
                 if (item.getItemId() == R.id.action_send_to) {
                     BaseActivity.sendSong(requireActivity(), song);
+                } else if (item.getItemId() == R.id.action_add_to_playlist) {
+                    CreatePlaylistDialog.create(new ArrayList<>(java.util.Collections.singletonList(song)))
+                            .show(getParentFragmentManager(), "create_playlist");
                 }
                 return true;
             });

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.playlist.RenamePlaylistDialog;
 import model.Playlist;
 
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
@@ -16,7 +17,7 @@ import cynevex.djmixerplayer.remixsong.bassbooster.R;
 import java.util.Objects;
 
 /**
- * Handles the row popup. Only delete does anything; other items are consumed with no action.
+ * Handles the row popup: rename opens the rename dialog, delete asks before deleting.
  */
 public final class PlaylistMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final PlaylistsFragment owner;
@@ -29,6 +30,9 @@ public final class PlaylistMenuItemClickListener implements PopupMenu.OnMenuItem
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
+        if (menuItem.getItemId() == R.id.action_rename) {
+            RenamePlaylistDialog.create(owner.playlists.get(position)).show(owner.getParentFragmentManager(), "rename_playlist");
+        }
         if (menuItem.getItemId() != R.id.action_delete) {
             return true;
         }

@@ -2,7 +2,7 @@ package app.player
 
 import app.descriptors.formatDuration
 import app.descriptors.log
-import app.music.MusicManager
+import songs.SongLoader
 import app.tasks.TaskRunner
 import java.util.logging.Level
 
@@ -14,7 +14,7 @@ class ReflectiveTask(private val target: Any, private val kind: Int) : Runnable 
             // the assertion throws. Songs are ordered by title_key.
             val m = target as MixerGlobals
             val context = m.context!!
-             m.songs = MusicManager.readSongs(MusicManager.querySongs(context, null, null, "title_key"))
+             m.songs = SongLoader.toSongList(SongLoader.query(context, null, null, "title_key"))
             }
             else -> {
                 val runner = target as TaskRunner

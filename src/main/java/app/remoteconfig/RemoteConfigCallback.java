@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import dialogs.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import messaging.IntentCompleter;
 

@@ -30,6 +30,26 @@ public final class ActionThunk implements Function0 {
         this.target = obj;
     }
 
+    /**
+     * Recomposer keeps its lock, state derivation and close cause private: a field of that name,
+     * else the no-argument method.
+     */
+    private static Object hidden(Object owner, String name) {
+        try {
+            for (java.lang.reflect.Field field : owner.getClass().getDeclaredFields()) {
+                if (field.getName().equals(name)) {
+                    field.setAccessible(true);
+                    return field.get(owner);
+                }
+            }
+            java.lang.reflect.Method method = owner.getClass().getDeclaredMethod(name);
+            method.setAccessible(true);
+            return method.invoke(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Override
     public final Object invoke() {
         switch (this.kind) {
@@ -48,12 +68,12 @@ public final class ActionThunk implements Function0 {
                 Recomposer recomposer = (Recomposer) this.target;
                 CancellableContinuation<Unit> awaiter;
                 // The awaiter is taken and the state checked under the same lock.
-                synchronized (recomposer.b) {
-                    awaiter = recomposer.z();
+                synchronized (hidden(recomposer, "stateLock")) {
+                    awaiter = (CancellableContinuation<Unit>) hidden(recomposer, "deriveStateLocked");
                     // At or before ShuttingDown no frame will come, so this throws instead of
                     // leaving the awaiter waiting forever.
-                    if (((Recomposer.State) recomposer.t.getValue()).compareTo(Recomposer.State.ShuttingDown) <= 0) {
-                        throw Ad.q_2.a("Recomposer shutdown; frame clock awaiter will never resume", recomposer.d);
+                    if (recomposer.getCurrentState().getValue().compareTo(Recomposer.State.ShuttingDown) <= 0) {
+                        throw Ad.q_2.a("Recomposer shutdown; frame clock awaiter will never resume", (Throwable) hidden(recomposer, "closeCause"));
                     }
                 }
                 // Resumed after the lock is released, so the continuation does not run while the
@@ -69,7 +89,7 @@ public final class ActionThunk implements Function0 {
                 ActivityNavigator.start((MainActivity) this.target, RingtoneMakerActivity.class);
                 return Unit.INSTANCE;
             case 4: {
-                String string = ((NewMixerActivity) this.target).isPlaying;
+                String string = ((NewMixerActivity) this.target).getLeftTrackPath();
                 // True only for a string that is neither null nor empty.
                 return !(string == null || string.length() == 0);
             }

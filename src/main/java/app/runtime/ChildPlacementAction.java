@@ -44,7 +44,8 @@ public final class ChildPlacementAction implements Function1 {
                         Placeable placeable = (Placeable) entry.b;
                         Function0 offsetProvider = (Function0) entry.c;
                         // Without an offset provider, the child is placed at offset 0L.
-                        Placeable.PlacementScope.x(placementScope, placeable, offsetProvider != null ? ((V0.i_2) offsetProvider.invoke()).a : 0L);
+                        long offset = offsetProvider != null ? ((V0.i_2) offsetProvider.invoke()).a : 0L;
+                        placementScope.place(placeable, (int) (offset >> 32), (int) offset, 0f);
                     }
                 }
                 return Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class DefaultValueProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                P.O_2 local = androidx.compose.foundation.e_2.a;
+                Object local = androidx.compose.foundation.IndicationKt.getLocalIndication();
                 Placeholders placeholders = Placeholders.INSTANCE;
                 return placeholders;
             }

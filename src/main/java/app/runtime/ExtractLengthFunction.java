@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function2;
 public final class ExtractLengthFunction implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return Integer.valueOf(((ScrollState) obj2).a.i());
+        return Integer.valueOf(((ScrollState) obj2).getValue());
     }
 }

@@ -57,7 +57,7 @@ public final class ListenerDispatch implements Function1 {
                 int size = placeables.size();
                 for (int i = 0; i < size; i++) {
                     // Every placeable goes at 0,0, stacked in list order.
-                    Placeable.PlacementScope.z(placementScope, (Placeable) placeables.get(i), 0, 0);
+                    placementScope.placeRelative((Placeable) placeables.get(i), 0, 0, 0f);
                 }
                 return Unit.INSTANCE;
             }
@@ -65,8 +65,8 @@ public final class ListenerDispatch implements Function1 {
                 float seconds = (Float) obj;
                 RingtoneMakerActivity ringtoneMakerActivity = (RingtoneMakerActivity) this.target;
                 // Seeks are ignored until the activity is ready and while no player exists.
-                if (ringtoneMakerActivity.isReady) {
-                    MediaPlayer mediaPlayer = ringtoneMakerActivity.owner;
+                if (ringtoneMakerActivity.isAudioLoaded()) {
+                    MediaPlayer mediaPlayer = ringtoneMakerActivity.mediaPlayer;
                     if (mediaPlayer != null) {
                         // Converts seconds to milliseconds, cutting off any fraction: 2.5 s gives
                         // 2500 and 0.0019 s gives 1.

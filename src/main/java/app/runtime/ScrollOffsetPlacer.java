@@ -19,7 +19,7 @@ public final class ScrollOffsetPlacer implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
-        int offset = this.state.offsetState.a.i();
+        int offset = this.state.offsetState.getValue();
         // The offset is clamped to [0, viewportSize]; 150 with a viewportSize of 100 becomes 100.
         if (offset < 0) {
             offset = 0;
@@ -34,9 +34,9 @@ public final class ScrollOffsetPlacer implements Function1 {
         int x = vertical ? 0 : i;
         int y = !vertical ? 0 : i;
         // The flag is set only around this one placement call and reset right after it.
-        placementScope.b = true;
-        Placeable.PlacementScope.A(placementScope, this.placeable, x, y);
-        placementScope.b = false;
+        placementScope.withMotionFrameOfReferencePlacement(scope -> {
+            scope.placeRelativeWithLayer(this.placeable, x, y, 0f, layer -> Unit.INSTANCE);
+            return Unit.INSTANCE; });
         return Unit.INSTANCE;
     }
 }

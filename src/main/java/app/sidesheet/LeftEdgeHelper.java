@@ -74,8 +74,8 @@ public final class LeftEdgeHelper extends SheetEdgeHelper{
      */
     @Override
     public int getMinOffset() {
-        // Both m and p are negated, so m 300 and p 16 give a lowest offset of -316.
-        return -sheet.m - sheet.p;
+        // Both childWidth and innerMargin are negated, so childWidth 300 and innerMargin 16 give a lowest offset of -316.
+        return -(int) HiddenMembers.call(sheet, "getChildWidth") - (int) HiddenMembers.call(sheet, "getInnerMargin");
     }
 
     /**
@@ -85,9 +85,9 @@ public final class LeftEdgeHelper extends SheetEdgeHelper{
      */
     @Override
     public int getMaxOffset() {
-        // The maximum is clamped at 0, so a negative o + p never yields a negative value. For
-        // example, o -20 and p 16 give 0.
-        return Math.max(0, sheet.o + sheet.p);
+        // The maximum is clamped at 0, so a negative parentInnerEdge + innerMargin never yields a negative value. For
+        // example, parentInnerEdge -20 and innerMargin 16 give 0.
+        return Math.max(0, (int) HiddenMembers.call(sheet, "getParentInnerEdge") + (int) HiddenMembers.call(sheet, "getInnerMargin"));
     }
 
     /**
@@ -97,7 +97,7 @@ public final class LeftEdgeHelper extends SheetEdgeHelper{
      */
     @Override
     public int getOffsetBase() {
-        return sheet.p;
+        return (int) HiddenMembers.call(sheet, "getInnerMargin");
     }
 
     /**
@@ -107,7 +107,7 @@ public final class LeftEdgeHelper extends SheetEdgeHelper{
      */
     @Override
     public int getCollapsedOffset() {
-        return -sheet.m;
+        return -(int) HiddenMembers.call(sheet, "getChildWidth");
     }
 
     /**
@@ -119,9 +119,9 @@ public final class LeftEdgeHelper extends SheetEdgeHelper{
      */
     @Override
     public <V extends View> int getViewEdgeOffset(V view) {
-        // The right edge is shifted by p, the same amount that widens the range in getMinOffset
+        // The right edge is shifted by innerMargin, the same amount that widens the range in getMinOffset
         // and getMaxOffset.
-        return view.getRight() + sheet.p;
+        return view.getRight() + (int) HiddenMembers.call(sheet, "getInnerMargin");
     }
 
     /**
@@ -144,9 +144,9 @@ public final class LeftEdgeHelper extends SheetEdgeHelper{
      */
     @Override
     public void setMarginAtOffset(ViewGroup.MarginLayoutParams params, int scrollOffset, int margin) {
-        // Offsets beyond sheet.n leave params untouched. At or below sheet.n the given margin is
+        // Offsets beyond parentWidth leave params untouched. At or below parentWidth the given margin is
         // stored as is, and scrollOffset does not enter its value.
-        if (scrollOffset > sheet.n) {
+        if (scrollOffset > (int) HiddenMembers.call(sheet, "getParentWidth")) {
             return;
         }
         params.leftMargin = margin;
@@ -221,8 +221,8 @@ public final class LeftEdgeHelper extends SheetEdgeHelper{
      */
     @Override
     public boolean isDismissGesture(View child, float maybeDismissVelocityX) {
-        // The left edge is projected by velocity times sheet.l. Only a projection in [-0.5, 0.5]
+        // The left edge is projected by velocity times hideFriction. Only a projection in [-0.5, 0.5]
         // returns false.
-        return Math.abs(child.getLeft() + maybeDismissVelocityX * sheet.l) > (float) 0.5;
+        return Math.abs(child.getLeft() + maybeDismissVelocityX * sheet.getHideFriction()) > (float) 0.5;
     }
 }

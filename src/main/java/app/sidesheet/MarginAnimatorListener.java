@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import anim.Interpolation;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Listener for animating the margin of an animator value, used in sheet
@@ -58,7 +58,8 @@ public final class MarginAnimatorListener implements ValueAnimator.AnimatorUpdat
     public void onAnimationUpdate(ValueAnimator animator) {
         // The margin is recomputed each frame from startMargin and the animated fraction, never
         // from the previous margin. As a result, skipped frames cannot accumulate drift.
-        sheet.b.setMargin(params, Interpolation.lerp(startMargin, 0, animator.getAnimatedFraction()));
+        HiddenMembers.call(HiddenMembers.get(sheet, "sheetDelegate"), "updateCoplanarSiblingAdjacentMargin", params,
+                AnimationUtils.lerp(startMargin, 0, animator.getAnimatedFraction()));
         // Changing params alone does not move the view, so requestLayout is needed for the new
         // margin to take effect.
         view.requestLayout();

@@ -36,10 +36,10 @@ public final class RightEdgeHelper extends SheetEdgeHelper{
      */
     @Override
     public float calculateSlideOffset(int offset) {
-        // Progress runs from sheet.n toward getMaxOffset(): offset n gives 0 and the maximum gives
-        // 1. For example, n 1080, max 764 and offset 922 give 158 / 316 = 0.5. When n equals the
+        // Progress runs from parentWidth toward getMaxOffset(): offset parentWidth gives 0 and the maximum gives
+        // 1. For example, parentWidth 1080, max 764 and offset 922 give 158 / 316 = 0.5. When parentWidth equals the
         // maximum the divisor is 0.
-        return (sheet.n - offset) / (float) (sheet.n - getMaxOffset());
+        return ((int) HiddenMembers.call(sheet, "getParentWidth") - offset) / (float) ((int) HiddenMembers.call(sheet, "getParentWidth") - getMaxOffset());
     }
 
     /**
@@ -72,8 +72,8 @@ public final class RightEdgeHelper extends SheetEdgeHelper{
      */
     @Override
     public int getMinOffset() {
-        // The minimum is sheet.n itself, the same value that getOffsetBase() returns.
-        return sheet.n;
+        // The minimum is parentWidth itself, the same value that getOffsetBase() returns.
+        return (int) HiddenMembers.call(sheet, "getParentWidth");
     }
 
     /**
@@ -83,9 +83,9 @@ public final class RightEdgeHelper extends SheetEdgeHelper{
      */
     @Override
     public int getMaxOffset() {
-        // For example, n 1080, m 300 and p 16 give 764. The result is clamped at 0 when m + p
-        // exceeds n.
-        return Math.max(0, sheet.n - sheet.m - sheet.p);
+        // For example, parentWidth 1080, childWidth 300 and innerMargin 16 give 764. The result is clamped at 0 when childWidth + innerMargin
+        // exceeds parentWidth.
+        return Math.max(0, (int) HiddenMembers.call(sheet, "getParentWidth") - (int) HiddenMembers.call(sheet, "getChildWidth") - (int) HiddenMembers.call(sheet, "getInnerMargin"));
     }
 
     /**
@@ -95,7 +95,7 @@ public final class RightEdgeHelper extends SheetEdgeHelper{
      */
     @Override
     public int getOffsetBase() {
-        return sheet.n;
+        return (int) HiddenMembers.call(sheet, "getParentWidth");
     }
 
     /**
@@ -106,7 +106,7 @@ public final class RightEdgeHelper extends SheetEdgeHelper{
     @Override
     public int getCollapsedOffset() {
         // On this edge the collapsed and maximum offsets coincide, whereas the left helper
-        // collapses to -m.
+        // collapses to -childWidth.
         return getMaxOffset();
     }
 
@@ -119,8 +119,8 @@ public final class RightEdgeHelper extends SheetEdgeHelper{
      */
     @Override
     public <V extends View> int getViewEdgeOffset(V view) {
-        // The left edge is shifted inward by p, mirroring the +p in the left-hand helper.
-        return view.getLeft() - sheet.p;
+        // The left edge is shifted inward by innerMargin, mirroring the +innerMargin in the left-hand helper.
+        return view.getLeft() - (int) HiddenMembers.call(sheet, "getInnerMargin");
     }
 
     /**
@@ -143,12 +143,12 @@ public final class RightEdgeHelper extends SheetEdgeHelper{
      */
     @Override
     public void setMarginAtOffset(ViewGroup.MarginLayoutParams params, int scrollOffset, int margin) {
-        int sheetParentRight = sheet.n;
-        // Offsets past sheet.n return early, so the margin computed below is never negative.
+        int sheetParentRight = (int) HiddenMembers.call(sheet, "getParentWidth");
+        // Offsets past parentWidth return early, so the margin computed below is never negative.
         if (scrollOffset > sheetParentRight) {
             return;
         }
-        // The margin is the gap between sheet.n and the offset, e.g. n 1080 and offset 900 give
+        // The margin is the gap between parentWidth and the offset, e.g. parentWidth 1080 and offset 900 give
         // 180. The margin argument is not used here.
         params.rightMargin = sheetParentRight - scrollOffset;
     }
@@ -195,9 +195,9 @@ public final class RightEdgeHelper extends SheetEdgeHelper{
      */
     @Override
     public boolean isPastHalfway(View child) {
-        // This is the midpoint of sheet.n and the maximum offset, by integer division: n 1080 and
+        // This is the midpoint of parentWidth and the maximum offset, by integer division: parentWidth 1080 and
         // max 764 give 922.
-        return child.getLeft() > (sheet.n + getMaxOffset()) / 2;
+        return child.getLeft() > ((int) HiddenMembers.call(sheet, "getParentWidth") + getMaxOffset()) / 2;
     }
 
     /**
@@ -222,8 +222,8 @@ public final class RightEdgeHelper extends SheetEdgeHelper{
      */
     @Override
     public boolean isDismissGesture(View child, float maybeDismissVelocityX) {
-        // The right edge is projected by velocity times sheet.l, and any magnitude above 0.5
+        // The right edge is projected by velocity times hideFriction, and any magnitude above 0.5
         // returns true.
-        return Math.abs(child.getRight() + maybeDismissVelocityX * sheet.l) > 0.5f;
+        return Math.abs(child.getRight() + maybeDismissVelocityX * sheet.getHideFriction()) > 0.5f;
     }
 }

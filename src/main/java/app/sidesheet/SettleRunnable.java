@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
+import java.lang.ref.WeakReference;
+
 public final class SettleRunnable implements Runnable {
 	
     public SettleRunnable(SideSheetBehavior sheet, int targetState) {
@@ -19,10 +21,10 @@ public final class SettleRunnable implements Runnable {
     public void run() {
         // If q yields null the run does nothing. Otherwise z receives the view, the target state
         // and false.
-        View sheet = (View) this.sheet.q.get();
+        View sheet = (View) ((WeakReference) HiddenMembers.get(this.sheet, "viewRef")).get();
         if (sheet != null) {
         	
-            this.sheet.z(sheet, targetState, false);
+            HiddenMembers.call(this.sheet, "startSettling", sheet, targetState, false);
 			
         }
     }

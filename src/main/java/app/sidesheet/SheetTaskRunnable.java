@@ -3,7 +3,6 @@ package app.sidesheet;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.media3.exoplayer.dash.DashMediaSource;
 
 import com.applovin.impl.communicator.CommunicatorMessageImpl;
 import com.applovin.impl.communicator.MessagingServiceImpl;
@@ -15,7 +14,7 @@ import compat.ContextColors;
 
 import concurrency.PendingCountdown;
 
-import drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 import yads.dd0;
 import yads.lh3;
@@ -38,22 +37,22 @@ public final class SheetTaskRunnable implements Runnable{
     	// ClassCastException. Values above 10 fall to the default branch.
     	switch (action) {
     	case 0:{
-    		SideSheetBehavior.d_2 callback = (SideSheetBehavior.d_2) target;
+    		Object callback = target; // the sheet's settling tracker, whose members Material keeps private
     		// b is cleared first, so it is false whichever branch follows.
-    		callback.b = false;
-			SideSheetBehavior behavior = callback.this$0;
-			DragHelper dragHelper = behavior.j;
+    		HiddenMembers.set(callback, "isContinueSettlingRunnablePosted", false);
+			SideSheetBehavior behavior = (SideSheetBehavior) HiddenMembers.get(callback, "this$0");
+			ViewDragHelper dragHelper = (ViewDragHelper) HiddenMembers.call(behavior, "getViewDragHelper");
 			// While continueSettling reports more motion, callback.a runs again with its own a.
 			// Otherwise x receives it, and only when i equals 2.
-			if (dragHelper != null && (dragHelper.continueSettling())) {
-				callback.a(callback.a);
-			} else if (behavior.i == 2) {
-				behavior.x(callback.a);
+			if (dragHelper != null && (dragHelper.continueSettling(true))) {
+				HiddenMembers.call(callback, "continueSettlingToState", HiddenMembers.get(callback, "targetState"));
+			} else if (behavior.getState() == 2) {
+				HiddenMembers.call(behavior, "setStateInternal", HiddenMembers.get(callback, "targetState"));
 			}
     		break;
     	}
     	case 1:
-	    	((TextInputLayout) target).f.requestLayout();
+	    	((TextInputLayout) target).getEditText().requestLayout();
     		break;
     	case 2:
     		MessagingServiceImpl.d((CommunicatorMessageImpl) target);
@@ -68,7 +67,7 @@ public final class SheetTaskRunnable implements Runnable{
     		((io.appmetrica.analytics.impl.e_2) target).a();
     		break;
     	case 6:
-    		((DashMediaSource) target).A();
+    		HiddenMembers.call(target, "startLoadingManifest"); // Media3 DashMediaSource keeps it private
     		break;
     	case 7:{
     		PendingCountdown holder = (PendingCountdown) target;

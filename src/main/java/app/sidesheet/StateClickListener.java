@@ -19,9 +19,9 @@ public final class StateClickListener implements ViewCommand {
 
     @Override
     public boolean perform(View view) {
-        // Every click passes the stored state to sheet.w, and the command always reports itself as
+        // Every click passes the stored state to setState, and the command always reports itself as
         // handled.
-        sheet.w(state);
+        sheet.setState(state);
         return true;
     }
 }

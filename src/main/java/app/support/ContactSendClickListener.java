@@ -23,7 +23,7 @@ public final class ContactSendClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int ignored = ContactSupportActivity.f;
         d_2.L.getClass();
-        d_2 premiumHelper = d_2.a_2.a();
+        com.zipoapps.premiumhelper.PremiumHelper premiumHelper = d_2.a_2.a();
         ContactSupportActivity contactSupportActivity = activity;
         String message = contactSupportActivity.A().getText().toString();
 

@@ -1,6 +1,6 @@
 package app.support;
 
-import actions.Action;
+import functions.Action;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.zipoapps.premiumhelper.R;
@@ -10,7 +10,7 @@ import com.zipoapps.premiumhelper.ui.settings.PHSettingsActivity;
 import geometry.IntPair;
 import geometry.PackedPair;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 public final class ToolbarSupplier implements Action {
     public final int kind;
@@ -33,7 +33,7 @@ public final class ToolbarSupplier implements Action {
                 pHSettingsActivity.getClass();
                 // Returns the unit value. The activity is only touched through getClass(), which
                 // throws if it is null.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 IntPair intPair = (IntPair) this.target;
                 // Packs both ints into a single long, first in the high half.

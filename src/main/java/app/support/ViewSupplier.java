@@ -1,6 +1,6 @@
 package app.support;
 
-import actions.Action;
+import functions.Action;
 
 import com.zipoapps.premiumhelper.R;
 import com.zipoapps.premiumhelper.support.ContactSupportActivity;

@@ -1,8 +1,8 @@
 package app.task;
 
-import app.io.CloseableKt;
+import kotlin.io.CloseableKt;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
@@ -53,7 +53,7 @@ public final class TaskRunnable implements Runnable {
                 JSONObject info = (JSONObject) this.third;
                 worker.getClass();
                 long currentTimeMs = Clock.get().getCurrentTimeMs();
-                LazyValue storeLazy = worker.store;
+                Lazy storeLazy = worker.store;
                 BeaconSender.ItemStore itemStore = (BeaconSender.ItemStore) storeLazy.getValue();
                 SQLiteOpenHelper openHelper = itemStore.openHelper;
                 openHelper.getClass();

@@ -34,7 +34,7 @@ class ReflectiveSupplier(val target: Any, val tag: Int) : () -> Any? {
                 val ownerClass = RendererOptions::class
                 // The property reference names a getter built from the field name, so "verbose"
                 // becomes "getVerbose". The copied value is rewrapped with the copy as owner.
-                field.set(copy, OptionProperty(delegate.getValue(options, kotlin.jvm.internal.v_2(CallableReference.NO_RECEIVER, ownerClass.java, field.name, StringBuilder("get").append(field.name.replaceFirstChar(Char::uppercaseChar)).toString(), 0)), copy))
+                field.set(copy, OptionProperty(delegate.getValue(options, kotlin.jvm.internal.PropertyReference1Impl(CallableReference.NO_RECEIVER, ownerClass.java, field.name, StringBuilder("get").append(field.name.replaceFirstChar(Char::uppercaseChar)).toString(), 0)), copy))
             }
             // The setup runs on the unlocked copy, and locking comes only afterwards.
             OptionsSetup.invoke(copy)

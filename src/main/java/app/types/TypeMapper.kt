@@ -12,8 +12,8 @@ import enhancement.QualifierComputation
 import lazytypes.RawType
 import naming.Name
 import resolve.DescriptorChecks
-import types.KotlinType
-import types.TypeConstructor
+import typesystem.KotlinType
+import typesystem.TypeConstructor
 import types.TypeVisitor
 import typesystem.TypeContext
 import util.CollectionHelpers

@@ -2,13 +2,13 @@ package app.ui
 
 import android.view.ViewGroup
 import androidx.compose.ui.Modifier
-import app.geometry.FloatRect
+import geometry.FloatRect
 import app.graphics.RectConversions
 import app.layout.NodeCoordinates
 import app.relocation.BoundsProvider
 import app.relocation.BringIntoViewHandler
 
-class BringIntoViewNode : Modifier.c_2(), BringIntoViewHandler {
+class BringIntoViewNode : Modifier.Node(), BringIntoViewHandler {
     override suspend fun bringIntoView(x: NodeCoordinates, b: BoundsProvider) {
         // localToRoot(0L) gives the node's origin in root coordinates. The bounds are local, so
         // they are shifted by it first.

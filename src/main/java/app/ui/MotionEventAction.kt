@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.ui
 
 import android.view.MotionEvent
@@ -14,6 +16,6 @@ class MotionEventAction(
      * Passes the stored event and view along and returns the result.
      */
     override fun invoke(): Any? {
-        return AndroidComposeView.b(event, view)
+        return view.dispatchGenericMotionEvent(event)
     }
 }

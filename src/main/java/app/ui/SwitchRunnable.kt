@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.ui
 
+import android.view.MotionEvent
 import androidx.compose.ui.platform.AndroidComposeView
 import com.applovin.impl.f6_2
 import com.applovin.impl.sdk.k
@@ -26,15 +29,16 @@ class SwitchRunnable(val target: Any?, val caseId: Int) : Runnable {
         when (caseId) {
             0 -> {
                 val view = target as AndroidComposeView
-                view.B0 = false
+                hiddenField(view, "hoverExitReceived").setBoolean(view, false)
                 // Throws if no pending event is stored.
-                val event = view.t0_3!!
+                val event = (hiddenField(view, "previousMotionEvent").get(view) as MotionEvent?)!!
                 val action = event.getActionMasked()
                 // Action 10 is ACTION_HOVER_EXIT; anything else means the event was replaced.
                 if (action != 10) {
                     throw IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.".toString())
                 }
-                view.F(event)
+                AndroidComposeView::class.java.getDeclaredMethod("sendMotionEvent-8iAsVTc", MotionEvent::class.java)
+                    .apply { isAccessible = true }.invoke(view, event)
                 return
             }
             1 -> {
@@ -93,3 +97,6 @@ class SwitchRunnable(val target: Any?, val caseId: Int) : Runnable {
         }
     }
 }
+
+/** AndroidComposeView keeps its hover state private. */
+private fun hiddenField(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }

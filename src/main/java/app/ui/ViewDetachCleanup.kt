@@ -10,7 +10,7 @@ class ViewDetachCleanup(
     @JvmField val view: ComposeHostView,
     @JvmField val attachListener: AttachStateListener,
     @JvmField val observer: ContainerListener
-) : Action<Unit> {
+) : Action {
 
     override fun invoke() {
 

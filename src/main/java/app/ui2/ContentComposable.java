@@ -1,6 +1,6 @@
 package app.ui2;
 
-import compose.ChangedFlags;
+import composition.ChangedFlags;
 
 import core.UnitValue;
 

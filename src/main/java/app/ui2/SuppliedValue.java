@@ -1,6 +1,6 @@
 package app.ui2;
 
-import mixer.MixerHolder;
+import mixer.MixerSourceCheck;
 import mixer.MixerSource;
 
 import core.UnitValue;
@@ -23,13 +23,13 @@ import text.TextInputState;
 
 import reminder.ReminderHost;
 
-import util.ListUtils;
+import util.ListIndexes;
 
 import selection.SelectionState;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.NewMixerActivity;
 
@@ -60,7 +60,7 @@ public final class SuppliedValue implements functions.Action {
                 return UnitValue.INSTANCE;
             case 3:
                 // A missing "rate_source" value falls back to "unknown".
-                String str = (String) ((I_2) obj).a("rate_source");
+                String str = (String) ((SavedStateHandle) obj).get("rate_source");
                 if (str == null) {
                     return "unknown";
                 }
@@ -71,7 +71,7 @@ public final class SuppliedValue implements functions.Action {
                 MixerSource mixerSource = (MixerSource) obj;
                 // A null mixer source yields false without building a holder.
                 if (mixerSource != null) {
-                    return ((Boolean) new MixerHolder(mixerSource, z ? 1 : 0).invoke()).booleanValue();
+                    return ((Boolean) new MixerSourceCheck(mixerSource, z ? 1 : 0).invoke()).booleanValue();
                 }
                 return z;
             case 6:
@@ -91,7 +91,7 @@ public final class SuppliedValue implements functions.Action {
                 // Drops a leading empty string only when more items follow, and always drops a
                 // trailing empty string. Example: ["", "a", ""] gives ["a"], and [""] gives an
                 // empty sublist.
-                return list.subList((((CharSequence) CollectionCopyKt.firstItem(list)).length() == 0 && list.size() > 1) ? 1 : 0, (((CharSequence) CollectionCopyKt.lastItem(list)).length() == 0 ? ListUtils.lastIndex(list) : ListUtils.lastIndex(list) + 1));
+                return list.subList((((CharSequence) CollectionCopyKt.firstItem(list)).length() == 0 && list.size() > 1) ? 1 : 0, (((CharSequence) CollectionCopyKt.lastItem(list)).length() == 0 ? ListIndexes.lastIndex(list) : ListIndexes.lastIndex(list) + 1));
             default:
                 ((SelectionState) obj).active = false;
                 return UnitValue.INSTANCE;

@@ -5,8 +5,8 @@ import Ad.w_2
 import G2.H_2
 import Se.i_2
 import Wc.s0
-import fb.Album
-import fb.Artist
+import model.Album
+import model.Artist
 import ge.e_2
 import h0.c_2
 import java.io.EOFException
@@ -224,22 +224,22 @@ class LayoutUtils : H_2 {
 
         @JvmStatic
         fun groupByOffset(albums: ArrayList<Album>): ArrayList<Artist> {
-            // An album joins the first group whose first album's first b entry has d equal to this
-            // album's c().d. A group whose first album has an empty b never matches. Groups keep
+            // An album joins the first group whose first album's first song has the artist id of this
+            // album's first song. A group whose first album has no songs never matches. Groups keep
             // first-seen order, and albums keep input order within each group.
             val groups = ArrayList<Artist>()
             for (album in albums) {
-                val offset = album.c().d
+                val offset = album.firstSong().artistId
                 var found: Artist? = null
                 for (group in groups) {
-                    if (group.b.isNotEmpty()) {
-                        val albumsArr = group.b
+                    if (group.albums.isNotEmpty()) {
+                        val albumsArr = group.albums
 
-                        if(albumsArr[0].b.isNotEmpty()){
+                        if(albumsArr[0].songs.isNotEmpty()){
 
-                            val albums = albumsArr[0].b
+                            val albums = albumsArr[0].songs
 
-                            if(albums[0].d==offset) {
+                            if(albums[0].artistId==offset) {
                                 found = group
                                 break
                             }
@@ -251,7 +251,7 @@ class LayoutUtils : H_2 {
                     found = Artist()
                     groups.add(found)
                 }
-                found.b.add(album)
+                found.albums.add(album)
             }
 
             return groups

@@ -1,6 +1,6 @@
 package config.registry;
 
-import types.TypeNode;
+import typesystem.TypeNode;
 
 public interface Registry {
     /**

@@ -3,10 +3,9 @@ package config.registry;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import functions.Action;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import types.ClassType;
 
 public final class ResolvedListProvider implements Action {
@@ -22,11 +21,11 @@ public final class ResolvedListProvider implements Action {
     public final Object invoke() {
         ResolverState state = this.state;
         ResolveContext resolver = this.resolver;
-        List resolved = (List) ((LazyValue) state.lazyTypes).getValue();
+        List resolved = (List) ((Lazy) state.lazyTypes).getValue();
         // A null lazy value is treated as an empty list.
-        Iterable source = (Iterable) (resolved == null ? EmptyList.INSTANCE : resolved);
+        Iterable source = (Iterable) (resolved == null ? CollectionsKt.emptyList() : resolved);
         // Presizes the result from the source, with 10 as the default.
-        ArrayList result = new ArrayList(CollectionUtils.sizeOrDefault(source, 10));
+        ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
 
         // Resolves each type in source order.
         for (ClassType item : (Iterable<ClassType>) source) {

@@ -2,8 +2,8 @@ package font.loader;
 
 import java.util.ArrayList;
 
-import callback.Consumer;
-import containers.SimpleMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Consumer;
 
 /**
  * Hands one typeface result to every callback waiting on familyName.
@@ -22,7 +22,7 @@ public final class PendingCallbackDispatcher implements Consumer {
         // The list is taken and removed under the lock, so each pending list is delivered once; if
         // none is pending, nothing runs.
         synchronized (TypefaceLoader.lock) {
-            SimpleMap<String, ArrayList<Consumer<TypefaceLoader.TypefaceResult>>> pending = TypefaceLoader.pendingCallbacks;
+            SimpleArrayMap<String, ArrayList<Consumer<TypefaceLoader.TypefaceResult>>> pending = TypefaceLoader.pendingCallbacks;
             callbacks = pending.get(familyName);
             if (callbacks == null) {
                 return;

@@ -13,21 +13,20 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import callback.Consumer;
-import containers.MemoryCache;
-import containers.SimpleMap;
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Consumer;
 import graphics.TypefaceFactory;
 import graphics.TypefaceFactoryImpl;
-import tracing.TraceUtil;
 
 public final class TypefaceLoader {
     /**
      * Keyed by family name, holding up to 16 typefaces.
      */
-    public static final MemoryCache<String, Typeface> typefaceCache = new MemoryCache<>(16);
+    public static final LruCache<String, Typeface> typefaceCache = new LruCache<>(16);
     public static final ThreadPoolExecutor executor;
     public static final Object lock;
-    public static final SimpleMap<String, ArrayList<Consumer<TypefaceResult>>> pendingCallbacks;
+    public static final SimpleArrayMap<String, ArrayList<Consumer<TypefaceResult>>> pendingCallbacks;
 
     /**
      * One "family-style" part per request joined by ";", e.g. families a and b with style 400 give
@@ -52,7 +51,7 @@ public final class TypefaceLoader {
     }
 
     public static TypefaceResult getFontSync(String familyName, Context context, List<FontRequest> requests, int style) {
-        TraceUtil.beginSection("getFontSync");
+        Trace.beginSection("getFontSync");
         try {
             // A cache hit skips the font query.
             Typeface cached = typefaceCache.get(familyName);
@@ -105,7 +104,7 @@ public final class TypefaceLoader {
             // only the first family is used.
             if (fonts.size() > 1 && Build.VERSION.SDK_INT >= 29) {
                 TypefaceFactoryImpl impl = TypefaceFactory.impl;
-                TraceUtil.beginSection("TypefaceCompat.createFromFontInfoWithFallback");
+                Trace.beginSection("TypefaceCompat.createFromFontInfoWithFallback");
 
                 try {
                     typeface = impl.createFromFontInfoWithFallback(context, fonts, style);
@@ -116,7 +115,7 @@ public final class TypefaceLoader {
             } else {
                 FontCatalog.FontInfo[] infos = (FontCatalog.FontInfo[]) fonts.get(0);
                 TypefaceFactoryImpl impl = TypefaceFactory.impl;
-                TraceUtil.beginSection("TypefaceCompat.createFromFontInfo");
+                Trace.beginSection("TypefaceCompat.createFromFontInfo");
 
                 try {
                     typeface = impl.createFromFontInfo(context, infos, style);
@@ -146,7 +145,7 @@ public final class TypefaceLoader {
         pool.allowCoreThreadTimeOut(true);
         executor = pool;
         lock = new Object();
-        pendingCallbacks = new SimpleMap<>();
+        pendingCallbacks = new SimpleArrayMap<>();
     }
 
     public static final class TypefaceResult {

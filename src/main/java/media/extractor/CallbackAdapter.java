@@ -22,7 +22,8 @@ import io.appmetrica.analytics.location.impl.u_2;
 import java.util.ArrayList;
 import java.util.concurrent.ScheduledFuture;
 
-import loading.LoadingDialog;
+import app.dialog.LoadingDialog;
+import app.playback.PlaylistUtils;
 
 import mathutil.MathUtils;
 
@@ -32,8 +33,6 @@ import mediautil.StateFlowHolder;
 import playback.PlaybackState;
 
 import player.PlayerApi;
-
-import playlists.SongClickListener;
 
 import results.ResultMapper;
 
@@ -111,13 +110,13 @@ public final class CallbackAdapter implements
                     Toast.makeText(dialog.getActivity(), dialog.getActivity().getResources().getString(2131952272, trim), 0).show();
                     return;
                 }
-                int playlistId = SongClickListener.createPlaylist(dialog.getActivity(), trim);
+                long playlistId = PlaylistUtils.createPlaylist(dialog.getActivity(), trim);
                 // Songs are added only if the activity is still attached and the list is
                 // non-empty.
                 if (dialog.getActivity() != null) {
                     ArrayList parcelableArrayList = dialog.getArguments().getParcelableArrayList("songs");
                     if (parcelableArrayList != null && !parcelableArrayList.isEmpty()) {
-                        SongClickListener.addSongs(dialog.getActivity(), parcelableArrayList, playlistId, true);
+                        PlaylistUtils.addToPlaylist(dialog.getActivity(), parcelableArrayList, playlistId);
                     }
                 }
             }

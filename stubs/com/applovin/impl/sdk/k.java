@@ -3,5 +3,6 @@ package com.applovin.impl.sdk;
 
 public class k {
     public static void k(k sdk) { }
+    public static void j(k sdk) { }
     public static void m(k sdk, com.applovin.sdk.AppLovinSdk.SdkInitializationListener listener) { }
 }

@@ -3,4 +3,5 @@ package io.appmetrica.analytics.impl;
 
 public class Jd_2 {
     public static bl a(G0_2 source) { return null; }
+    public static bl b(G0_2 source) { return null; }
 }

@@ -3,4 +3,5 @@ package io.appmetrica.analytics.impl;
 
 public class u1_2 {
     public static void a(Object[] args) { }
+    public void e() { }
 }

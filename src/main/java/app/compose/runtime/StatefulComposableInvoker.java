@@ -2,7 +2,7 @@ package app.compose.runtime;
 
 import composition.ChangedFlags;
 
-import common.UnitValue;
+import core.UnitValue;
 
 import content.ContentState;
 

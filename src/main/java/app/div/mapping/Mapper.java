@@ -3,7 +3,7 @@ package app.div.mapping;
 /**
  * classId picks one of three two-argument functions and is fixed at construction.
  */
-public final class Mapper implements kd.p_2 {
+public final class Mapper implements kotlin.jvm.functions.Function2 {
     public final int classId;
 
     public Mapper(int i) {

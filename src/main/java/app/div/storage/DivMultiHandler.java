@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import com.applovin.impl.h5_2;
 import com.applovin.impl.y2_2;
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.yandex.div.internal.parser.ListValidator;
 import com.yandex.div.internal.parser.ValueValidator;
@@ -49,7 +48,7 @@ import yads.xq;
  * One class serves many callback interfaces. The classId fixed at construction picks the branch
  * taken in apply, invoke and isValid.
  */
-public final class DivMultiHandler implements DatabaseOpenHelperProvider, o_2.a_2, ValueValidator, ListValidator, ResultMapper, TextInputLayout.f_2, Sd_2, d_2, StateFlowHolder.Listener, HeightCalculatorFactory, rq0, wq {
+public final class DivMultiHandler implements DatabaseOpenHelperProvider, o_2.a_2, ValueValidator, ListValidator, ResultMapper, Sd_2, d_2, StateFlowHolder.Listener, HeightCalculatorFactory, rq0, wq {
     public final int classId;
 
     public DivMultiHandler(int i) {

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -39,12 +39,12 @@ public final class AllSongsPlaylist extends AbsSmartPlaylist {
     public final ArrayList querySongs(Context context) {
         // With no selection every song is returned, sorted by the saved order, or by "title_key"
         // when none is stored.
-        SongResult songResult = SongLoader.query(context, null, null, AppPreferences.getInstance(context).sharedPreferences.getString("song_sort_order", "title_key"));
+        SongResult songResult = SongLoader.query(context, null, null, AppPreferences.getInstance(context).preferences.getString("song_sort_order", "title_key"));
         return SongLoader.toSongList(songResult);
     }
 
     @Override // app.model.items.AbsSmartPlaylist
-    public final void clearSongs(t_2 activity) {
+    public final void clearSongs(FragmentActivity activity) {
     }
 
     public AllSongsPlaylist(Parcel parcel) {

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import database.HistoryStore;
 
@@ -14,8 +14,6 @@ import java.util.Iterator;
 
 import songs.SongLoader;
 import songs.SongResult;
-
-import util.ListUtils;
 
 public final class RecentHistoryPlaylist extends AbsSmartPlaylist {
     public static final Parcelable.Creator<RecentHistoryPlaylist> CREATOR = new Parcelable.Creator() {
@@ -45,7 +43,7 @@ public final class RecentHistoryPlaylist extends AbsSmartPlaylist {
         // All history rows, most recently played first, with no row limit.
         Cursor query = HistoryStore.getInstance(context).getReadableDatabase().query("recent_history", new String[]{"song_id"}, null, null, null, null, "time_played DESC");
         try {
-            SongResult loaded = ListUtils.loadSongs(context, query, query.getColumnIndex("song_id"));
+            SongResult loaded = SongLoader.loadSongs(context, query, query.getColumnIndex("song_id"));
             query.close();
             if (loaded != null) {
                 // Songs that are no longer in the library are deleted from the history, so they do
@@ -71,7 +69,7 @@ public final class RecentHistoryPlaylist extends AbsSmartPlaylist {
     }
 
     @Override // app.model.items.AbsSmartPlaylist
-    public final void clearSongs(t_2 activity) {
+    public final void clearSongs(FragmentActivity activity) {
         // Removes every history row, which empties the playlist.
         HistoryStore.getInstance(activity).getWritableDatabase().delete("recent_history", null, null);
     }

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import database.PlayCountStore;
 
@@ -15,8 +15,6 @@ import java.util.Iterator;
 
 import songs.SongLoader;
 import songs.SongResult;
-
-import util.ListUtils;
 
 public final class TopPlayedPlaylist extends AbsSmartPlaylist {
     public static final Parcelable.Creator<TopPlayedPlaylist> CREATOR = new Parcelable.Creator() {
@@ -71,7 +69,7 @@ public final class TopPlayedPlaylist extends AbsSmartPlaylist {
         // Returns at most 100 songs, highest score first.
         Cursor query2 = store.getReadableDatabase().query("song_play_count", new String[]{"song_id"}, null, null, null, null, "play_count_score DESC", String.valueOf(100));
         try {
-            SongResult loaded = ListUtils.loadSongs(context, query2, query2.getColumnIndex("song_id"));
+            SongResult loaded = SongLoader.loadSongs(context, query2, query2.getColumnIndex("song_id"));
             query2.close();
             if (loaded != null) {
                 // Songs that are no longer in the library are removed from the play counts, so
@@ -98,7 +96,7 @@ public final class TopPlayedPlaylist extends AbsSmartPlaylist {
     }
 
     @Override // app.model.items.AbsSmartPlaylist
-    public final void clearSongs(t_2 activity) {
+    public final void clearSongs(FragmentActivity activity) {
         // Deletes every play count row, so the playlist becomes empty.
         PlayCountStore.getInstance(activity).getWritableDatabase().delete("song_play_count", null, null);
     }

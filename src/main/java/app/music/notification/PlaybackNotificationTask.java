@@ -4,18 +4,20 @@ import android.app.PendingIntent;
 
 import artwork.SongArtworkRequest;
 
-import b5.e_2;
-import b5.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.signature.ObjectKey;
 
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.service_pvmapp.MusicService;
 
 import model.Song;
 
+import palette.PaletteBitmap;
+
 import palette.PaletteTranscoder;
 
 import prefs.AppPreferences;
-
-import w5.g_2;
 
 /**
  * Starts the artwork load for one song on the UI thread. ArtworkTarget builds the notification
@@ -49,16 +51,17 @@ public final class PlaybackNotificationTask implements Runnable {
     public final void run() {
         PlayingNotification playingNotification = this.notifier;
         MusicService musicService = playingNotification.service;
-        k requests = g_2.f.b(musicService);
+        RequestManager requests = Glide.with(musicService);
         boolean loadFileArtwork = AppPreferences.getInstance(playingNotification.service).loadFileArtwork();
         MusicService transcoderService = playingNotification.service;
         Song song = this.song;
-        e_2 request = SongArtworkRequest.build(requests, song, loadFileArtwork).n().o(new PaletteTranscoder(transcoderService));
-        request.t = SongArtworkRequest.cacheStrategy;
-        request.m = 2131230859;
-        request.b();
-        request.j = new C5.b_2(song.dateModified);
+        new PaletteTranscoder(transcoderService).register(Glide.get(transcoderService));
+        RequestBuilder<PaletteBitmap> request = SongArtworkRequest.build(requests.as(PaletteBitmap.class), song, loadFileArtwork)
+                .diskCacheStrategy(SongArtworkRequest.cacheStrategy)
+                .error(2131230859)
+                .dontAnimate()
+                .signature(new ObjectKey(song.dateModified));
         // Passing iconSize twice makes the requested artwork square.
-        request.e(new ArtworkTarget(playingNotification, iconSize, iconSize, iconResId, contentIntent, deleteIntent, song, playing));
+        request.into(new ArtworkTarget(playingNotification, iconSize, iconSize, iconResId, contentIntent, deleteIntent, song, playing));
     }
 }

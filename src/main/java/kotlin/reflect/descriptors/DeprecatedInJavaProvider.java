@@ -1,12 +1,15 @@
 package kotlin.reflect.descriptors;
 
+import app.descriptors.AnnotationNames;
+import app.descriptors.DeprecationInfo;
+
 import basics.ValuePair;
 
 import collections.MapFactory;
 
 import functions.Action;
 
-import names.Identifier;
+import names.Name;
 
 import reflection.PropertyRef;
 
@@ -21,7 +24,7 @@ public final class DeprecatedInJavaProvider implements Action {
     @Override
     public final Object invoke() {
         PropertyRef<Object>[] properties = DeprecationInfo.properties;
-        Identifier key = AnnotationNames.messageName;
+        Name key = AnnotationNames.messageName;
         StringValue value = new StringValue("Deprecated in Java");
         return MapFactory.of(new ValuePair<>(key, value));
     }

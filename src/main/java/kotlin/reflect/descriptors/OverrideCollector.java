@@ -26,10 +26,10 @@ public final class OverrideCollector extends StrategyBase {
     public final boolean skipFakeOverrides;
 
     public OverrideCollector(Reporter owner, LinkedHashSet collected, boolean skipFakeOverrides) {
+        super(18);
         this.owner = owner;
         this.collected = collected;
         this.skipFakeOverrides = skipFakeOverrides;
-        super(18);
     }
 
     /**

@@ -3,4 +3,5 @@ package com.vungle.ads.internal.executor;
 
 public class f_2 {
     public static void b(f_2 target) { }
+    public static void c(f_2 target) { }
 }

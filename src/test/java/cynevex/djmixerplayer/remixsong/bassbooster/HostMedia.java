@@ -52,6 +52,8 @@ public final class HostMedia {
             cynevex.djmixerplayer.remixsong.bassbooster.Music.service_pvmapp.MusicService> bindMusicService() {
         android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
         app.storage.PlaybackStateDatabase.instance = null;
+        database.HistoryStore.instance = null;
+        database.PlayCountStore.instance = null;
         org.robolectric.android.controller.ServiceController<
                 cynevex.djmixerplayer.remixsong.bassbooster.Music.service_pvmapp.MusicService> service =
                 Robolectric.buildService(cynevex.djmixerplayer.remixsong.bassbooster.Music.service_pvmapp.MusicService.class).create();

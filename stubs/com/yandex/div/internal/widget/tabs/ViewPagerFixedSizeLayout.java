@@ -3,4 +3,5 @@ package com.yandex.div.internal.widget.tabs;
 
 public class ViewPagerFixedSizeLayout {
     public interface HeightCalculator { }
+    public void requestLayout() { }
 }

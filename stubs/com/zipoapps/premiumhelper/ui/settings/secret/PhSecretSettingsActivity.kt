@@ -11,6 +11,10 @@ class PhSecretSettingsActivity : AppCompatActivity() {
     val c: Lazy<d_2> = lazy { ViewModelProvider(this)[d_2::class.java] }
     lateinit var d_4: Binding
 
+    companion object {
+        const val f = 0
+    }
+
     class Binding(val h: MaterialButtonToggleGroup)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,6 +8,8 @@ import android.provider.MediaStore;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.SearchActivity_guli;
+
 import model.Song;
 import util.DurationFormatter;
 
@@ -40,9 +42,13 @@ public class BaseActivity extends AppCompatActivity {
         activity.finish();
     }
 
-    /** Whether the track picker opened this screen for a result, so a tapped song goes back to it. */
+    /**
+     * Whether the track picker opened this screen for a result, so a tapped song goes back to it;
+     * the library search opens details for a result only while it picks for the track picker.
+     */
     public static boolean isPicking(Activity activity) {
         ComponentName caller = activity.getCallingActivity();
-        return caller != null && caller.getClassName().equals(BrowseActivity.class.getName());
+        return caller != null && (caller.getClassName().equals(BrowseActivity.class.getName())
+                || caller.getClassName().equals(SearchActivity_guli.class.getName()));
     }
 }

@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -141,6 +145,69 @@ public class BrowseActivityTest {
         search.onLibraryItemAction(null, "play_pause", 1);
         assertEquals("Ocean Song", shadowOf(search).getResultIntent().getStringExtra("selected_music_name"));
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void aSongGoesIntoANewPlaylistOnceByNameAndThePlaylistIsRenamed() {
+        MixerGlobals songs = page(1);
+        inputDialog(songs.recyclerView, 1, R.id.action_add_to_playlist, "Road trip");
+        ArrayList<model.Playlist> lists = PlaylistLoader.getPlaylists(browse);
+        assertEquals(1, lists.size());
+        Cursor members = browse.getContentResolver().query(MediaStore.Audio.Playlists.Members.getContentUri("external",
+                lists.get(0).id), new String[]{"title"}, null, null, null);
+        assertTrue(members.moveToFirst());
+        assertEquals(1, members.getCount());
+        assertEquals("Night Walk", members.getString(0));
+        members.close();
+
+        inputDialog(songs.recyclerView, 1, R.id.action_add_to_playlist, "Road trip");
+        assertEquals("A playlist named Road trip already exists", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, PlaylistLoader.getPlaylists(browse).size());
+
+        PlaylistsFragment playlists = page(0);
+        inputDialog(playlists.recyclerView, 0, R.id.action_rename, "Summer");
+        assertEquals("Summer", PlaylistLoader.getPlaylists(browse).get(0).name);
+    }
+
+    @Test
+    public void anAlbumFoundBySearchHandsItsTappedSongBack() {
+        library.getView().findViewById(R.id.library_search).performClick();
+        Intent intent = shadowOf(browse).getNextStartedActivityForResult().intent;
+        HostMedia.bindMusicService();
+        SearchActivity_guli search = Robolectric.buildActivity(SearchActivity_guli.class, intent).setup().get();
+        shadowOf(search).setCallingActivity(new ComponentName(browse, BrowseActivity.class));
+        search.onQueryTextChange("morning");
+        MusicPlayerTest.waitFor(() -> search.adapter.items.stream().anyMatch(item -> item instanceof model.Album));
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        int albumRow = 0;
+        while (!(search.adapter.items.get(albumRow) instanceof model.Album)) albumRow++;
+        row(list, albumRow).performClick();
+
+        Intent details = shadowOf(search).getNextStartedActivityForResult().intent;
+        AlbumDetailsActivity album = Robolectric.buildActivity(AlbumDetailsActivity.class, details).setup().get();
+        shadowOf(album).setCallingActivity(new ComponentName(search, SearchActivity_guli.class));
+        album.handleItemAction(null, "tap", 0);
+        assertTrue(album.isFinishing());
+        shadowOf(search).receiveResult(details, Activity.RESULT_OK, shadowOf(album).getResultIntent());
+        assertTrue(search.isFinishing());
+        assertEquals(album.songs.get(0).title, shadowOf(search).getResultIntent().getStringExtra("selected_music_name"));
+    }
+
+    /** Opens the row's menu, picks the item, types the name into the dialog it opens and confirms. */
+    private static void inputDialog(RecyclerView list, int position, int menuItem, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        row(list, position).findViewById(R.id.menu_button).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(menuItem));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText name = dialog.findViewById(android.R.id.input);
+        name.setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Dialog createPlaylist(PlaylistsFragment playlists, String name) {

@@ -1,17 +1,28 @@
 package cynevex.djmixerplayer.remixsong.bassbooster.Music.service_pvmapp;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Binder;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.IBinder;
 import android.database.Cursor;
+
+import android.support.v4.media.session.MediaSessionCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.music.notification.PlayingNotification;
 import app.storage.PlaybackStateDatabase;
+import cynevex.djmixerplayer.remixsong.bassbooster.R;
+import database.HistoryStore;
+import database.PlayCountStore;
 import model.Song;
 import player.MediaPlayerWrapper;
 
@@ -37,6 +48,12 @@ public class MusicService extends Service {
     /** 0 = in order, 1 = shuffled. */
     public int shuffleMode;
     public MediaPlayerWrapper playback;
+    /** The session whose token the now-playing notification's media style carries. */
+    public MediaSessionCompat mediaSession;
+    public PlayingNotification playingNotification;
+    /** Set when playback starts: the next notification posted makes the service a foreground one. */
+    public boolean foregroundPending;
+    private final Handler uiThreadHandler = new Handler(Looper.getMainLooper());
 
     private final IBinder binder = new ServiceBinder();
     private SharedPreferences state;
@@ -64,6 +81,14 @@ public class MusicService extends Service {
         originalPlayingQueue.addAll(loadQueue("original_playing_queue"));
         position = state.getInt("position", -1);
         shuffleMode = state.getInt("shuffle_mode", 0);
+        mediaSession = new MediaSessionCompat(this, "MusicService");
+        playingNotification = new PlayingNotification();
+        playingNotification.service = this;
+        playingNotification.notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            playingNotification.notificationManager.createNotificationChannel(new NotificationChannel(
+                    "playing_notification", getString(R.string.playing_notification_name), NotificationManager.IMPORTANCE_LOW));
+        }
     }
 
     /** The notification's buttons: play/pause, back, next and close. */
@@ -82,6 +107,7 @@ public class MusicService extends Service {
             playSongAt(position + 1 < playingQueue.size() ? position + 1 : 0);
         } else if (ACTION_QUIT.equals(action)) {
             pause();
+            playingNotification.dismiss();
             stopSelf();
         }
         return START_NOT_STICKY;
@@ -95,6 +121,8 @@ public class MusicService extends Service {
     @Override
     public void onDestroy() {
         saveState();
+        playingNotification.dismiss();
+        mediaSession.release();
         playback.mediaPlayer.release();
         super.onDestroy();
     }
@@ -121,6 +149,7 @@ public class MusicService extends Service {
             }
         } else if (!playback.mediaPlayer.isPlaying()) {
             playback.mediaPlayer.start();
+            foregroundPending = true;
             notifyChange(PLAY_STATE_CHANGED);
         }
     }
@@ -143,8 +172,27 @@ public class MusicService extends Service {
 
     public final void playSongAt(int index) {
         if (openTrackAt(index)) {
+            // Every song started goes into the history and the play counts (the smart playlists).
+            HistoryStore.getInstance(this).addSongId(getSongAt(index).id);
+            PlayCountStore.getInstance(this).bumpSongCount(getSongAt(index).id);
             play();
         }
+    }
+
+    /** The previous-track button: the song before the current one, the last after the first. */
+    public final void playPrevious() {
+        playSongAt(position > 0 ? position - 1 : playingQueue.size() - 1);
+    }
+
+    public final void seekTo(int millis) {
+        if (playback.isInitialized) {
+            playback.mediaPlayer.seekTo(millis);
+        }
+    }
+
+    /** The notification's artwork request starts on the main thread. */
+    public final void runOnUiThread(Runnable runnable) {
+        uiThreadHandler.post(runnable);
     }
 
     /** Makes the song at index the current one without starting it. */
@@ -203,6 +251,9 @@ public class MusicService extends Service {
     public final void handleChangeInternal(String what) {
         if (META_CHANGED.equals(what)) {
             state.edit().putInt("position", position).apply();
+        }
+        if (META_CHANGED.equals(what) || PLAY_STATE_CHANGED.equals(what)) {
+            playingNotification.updateNotification();
         }
     }
 

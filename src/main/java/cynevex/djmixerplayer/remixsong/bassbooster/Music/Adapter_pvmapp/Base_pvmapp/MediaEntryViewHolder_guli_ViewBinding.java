@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds MediaEntryViewHolder_guli's views with plain findViewById, which returns null for ids a
@@ -20,19 +20,18 @@ public class MediaEntryViewHolder_guli_ViewBinding implements Unbinder {
     public MediaEntryViewHolder_guli target;
 
     public MediaEntryViewHolder_guli_ViewBinding(MediaEntryViewHolder_guli mediaEntryViewHolder, View view) {
-        int viewFinderConstant = ViewFinder.DEFAULT_VALUE;
         this.target = mediaEntryViewHolder;
         
         // castView gets whatever findViewById returned, which may be null, together with the id
         // and field name.
-        mediaEntryViewHolder.image = ViewFinder.castView(view.findViewById( R.id.image), R.id.image, "field 'image'", ImageView.class);
-        mediaEntryViewHolder.image_inner = ViewFinder.castView(view.findViewById( R.id.image_inner), R.id.image_inner, "field 'image_inner'", ImageView.class);
-        mediaEntryViewHolder.artist_lyt = ViewFinder.castView(view.findViewById( R.id.artist_lyt), R.id.artist_lyt, "field 'artist_lyt'", RelativeLayout.class);
-        mediaEntryViewHolder.outer_lyt = ViewFinder.castView(view.findViewById( R.id.outer_lyt), R.id.outer_lyt, "field 'outer_lyt'", LinearLayout.class);
-        mediaEntryViewHolder.imageText = ViewFinder.castView(view.findViewById( R.id.image_text), R.id.image_text, "field 'imageText'", TextView.class);
-        mediaEntryViewHolder.title = ViewFinder.castView(view.findViewById( R.id.title), R.id.title, "field 'title'", TextView.class);
-        mediaEntryViewHolder.text = ViewFinder.castView(view.findViewById( R.id.text), R.id.text, "field 'text'", TextView.class);
-        mediaEntryViewHolder.menu = ViewFinder.castView(view.findViewById( R.id.menu), R.id.menu, "field 'menu'", ImageView.class);
+        mediaEntryViewHolder.image = Utils.castView(view.findViewById( R.id.image), R.id.image, "field 'image'", ImageView.class);
+        mediaEntryViewHolder.image_inner = Utils.castView(view.findViewById( R.id.image_inner), R.id.image_inner, "field 'image_inner'", ImageView.class);
+        mediaEntryViewHolder.artist_lyt = Utils.castView(view.findViewById( R.id.artist_lyt), R.id.artist_lyt, "field 'artist_lyt'", RelativeLayout.class);
+        mediaEntryViewHolder.outer_lyt = Utils.castView(view.findViewById( R.id.outer_lyt), R.id.outer_lyt, "field 'outer_lyt'", LinearLayout.class);
+        mediaEntryViewHolder.imageText = Utils.castView(view.findViewById( R.id.image_text), R.id.image_text, "field 'imageText'", TextView.class);
+        mediaEntryViewHolder.title = Utils.castView(view.findViewById( R.id.title), R.id.title, "field 'title'", TextView.class);
+        mediaEntryViewHolder.text = Utils.castView(view.findViewById( R.id.text), R.id.text, "field 'text'", TextView.class);
+        mediaEntryViewHolder.menu = Utils.castView(view.findViewById( R.id.menu), R.id.menu, "field 'menu'", ImageView.class);
         // These four are kept as plain View with no cast, so a view of any type with these ids
         // fits.
         mediaEntryViewHolder.separator = view.findViewById( R.id.separator);

@@ -2,8 +2,12 @@ package cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_g
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.actions.ArtistEmptyObserver;
+import cynevex.djmixerplayer.remixsong.bassbooster.Music.Adapter_pvmapp.SongAdapter_guli;
 import java.util.ArrayList;
 
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.base_guli.AbsSlidingMusicPanelActivity_guli;
@@ -20,15 +24,23 @@ public class ArtistDetailActivity_guli extends AbsSlidingMusicPanelActivity_guli
     /** How far the list is scrolled, in pixels. */
     public int scrollOffset;
     public OffsetListener offsetListener;
+    public RecyclerView recyclerView;
+    /** The artist's songs; the screen closes when the list empties. */
+    public SongAdapter_guli songAdapter;
 
     @Override
     public View getMainContentView() {
-        return new FrameLayout(this);
+        recyclerView = new RecyclerView(this);
+        return recyclerView;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        songAdapter = new SongAdapter_guli(this, songs, this);
+        songAdapter.registerAdapterDataObserver(new ArtistEmptyObserver(this));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(songAdapter);
         reload();
     }
 
@@ -37,6 +49,7 @@ public class ArtistDetailActivity_guli extends AbsSlidingMusicPanelActivity_guli
         String artistId = String.valueOf(getIntent().getLongExtra(EXTRA_ARTIST_ID, -1));
         songs.clear();
         songs.addAll(SongLoader.toSongList(SongLoader.query(this, "artist_id=?", new String[]{artistId}, "title_key")));
+        songAdapter.notifyDataSetChanged();
     }
 
     /** Told how far the header is moved by the scroll. */

@@ -16,6 +16,7 @@ import music.playback.PlaybackController;
 import prefs.AppPreferences;
 import theme.ThemeHelper;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -208,6 +209,17 @@ public class SearchActivity_guli extends MusicServiceActivity implements SearchV
         }
       }
       PlaybackController.playAt(songs.indexOf(song), songs, true);
+    }
+  }
+
+  /** A track picked on a details screen opened from here goes on to the track picker. */
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    if (resultCode == RESULT_OK && data != null && data.hasExtra("selected_music_path")) {
+      setResult(RESULT_OK, data);
+      finish();
+    } else {
+      super.onActivityResult(requestCode, resultCode, data);
     }
   }
 

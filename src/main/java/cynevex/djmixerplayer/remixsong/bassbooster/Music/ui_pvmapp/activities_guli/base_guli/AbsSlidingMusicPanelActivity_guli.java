@@ -3,13 +3,20 @@ package cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_g
 import android.os.Bundle;
 import android.view.View;
 
+import actionmode.ActionModeSession;
 import app.activity.MusicServiceActivity;
+import cynevex.djmixerplayer.remixsong.bassbooster.R;
+import listener.ActionModeStarter;
+import theme.ThemeHelper;
+import util.ColorUtil;
 
 /**
  * Base of the music screens that show a content view of their own; bound to the MusicService
  * through MusicServiceActivity.
  */
-public abstract class AbsSlidingMusicPanelActivity_guli extends MusicServiceActivity {
+public abstract class AbsSlidingMusicPanelActivity_guli extends MusicServiceActivity implements ActionModeStarter {
+    /** The open multi-selection bar, if any. */
+    public ActionModeSession actionMode;
 
     /** The screen's content, shown when the activity is created. */
     public abstract View getMainContentView();
@@ -22,5 +29,19 @@ public abstract class AbsSlidingMusicPanelActivity_guli extends MusicServiceActi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getMainContentView());
+    }
+
+    /** Opens the multi-selection bar over the screen, closing one still open first. */
+    @Override
+    public ActionModeSession createDialog(int menuRes, ActionModeSession.ActionModeCallback callback) {
+        if (actionMode != null && actionMode.active) {
+            actionMode.finish();
+        }
+        actionMode = new ActionModeSession(this);
+        actionMode.setMenu(menuRes);
+        actionMode.setCloseIcon(R.drawable.pvm_ic_check_24dp);
+        actionMode.setBackgroundColor(ColorUtil.shadeColor(ThemeHelper.getPrimaryColor(this)));
+        actionMode.setOnEvent(callback);
+        return actionMode;
     }
 }

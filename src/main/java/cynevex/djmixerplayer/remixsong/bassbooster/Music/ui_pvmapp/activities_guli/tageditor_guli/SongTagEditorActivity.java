@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.Map;
 
-import compat.ContextColors;
+import app.colors.ContextColors;
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
-import loader.SongLoader;
+import songs.SongLoader;
 import tag.TagField;
 import theme.ThemeHelper;
 

@@ -1,0 +1,4 @@
+// Stand-in for an internal of the AppLovin ads SDK (obfuscated name), which can't be had here: does nothing.
+package adsupport;
+
+public class NativeAdSource { }

@@ -1,0 +1,8 @@
+// Stand-in for an internal of the Media3 (ExoPlayer) library (renamed by the obfuscator), which can't be had here: plain.
+package app.media;
+
+public final class ListenerGroup {
+    public interface Event {
+        void invoke(Object listener);
+    }
+}

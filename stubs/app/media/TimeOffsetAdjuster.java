@@ -1,0 +1,10 @@
+// Stand-in for an internal of the Media3 (ExoPlayer) library (renamed by the obfuscator), which can't be had here: plain.
+package app.media;
+
+public class TimeOffsetAdjuster {
+    public final long offsetUs;
+
+    public TimeOffsetAdjuster(long offsetUs) {
+        this.offsetUs = offsetUs;
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for a Firebase internal (obfuscated name; Firebase is not in the build), which can't be had here: plain.
+package app.platform;
+
+public class LibraryVersionInfo { }

@@ -1,0 +1,6 @@
+// Stand-in for a Firebase internal (obfuscated name; Firebase is not in the build), which can't be had here: plain.
+package app.platform;
+
+public class VersionRegistry {
+    public static volatile VersionRegistry instance;
+}

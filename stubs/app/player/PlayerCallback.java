@@ -1,0 +1,4 @@
+// Stand-in for another library's internal (renamed by the obfuscator into a made-up package), which can't be had here: plain.
+package app.player;
+
+public interface PlayerCallback { }

@@ -1,0 +1,8 @@
+// Stand-in for an internal of the AppLovin ads SDK (obfuscated name), which can't be had here: does nothing.
+package com.applovin.impl;
+
+public class s3_2 {
+    public interface b_2 {
+        Object a(Object value);
+    }
+}

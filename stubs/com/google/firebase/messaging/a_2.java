@@ -1,0 +1,4 @@
+// Stand-in for an internal of Firebase Cloud Messaging (obfuscated names; Firebase is not in the build), which can't be had here: does nothing.
+package com.google.firebase.messaging;
+
+public class a_2 { }

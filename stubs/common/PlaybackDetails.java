@@ -1,0 +1,4 @@
+// Stand-in for a media player internal (a library internal under a made-up name), which can't be had here.
+package common;
+
+public class PlaybackDetails { }

@@ -1,0 +1,6 @@
+// Stand-in for an internal of Firebase (renamed by the obfuscator), which can't be had here: plain.
+package components;
+
+public interface ComponentFactory {
+    Object create(ComponentContainer container);
+}

@@ -1,0 +1,8 @@
+// Stand-in for an internal of the Media3 (ExoPlayer) library (renamed by the obfuscator), which can't be had here: plain.
+package events;
+
+public class EventHub {
+    public interface Listener {
+        void onEvent(PlayerEvent event);
+    }
+}

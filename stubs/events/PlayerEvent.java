@@ -1,0 +1,4 @@
+// Stand-in for an internal of the Media3 (ExoPlayer) library (renamed by the obfuscator), which can't be had here: plain.
+package events;
+
+public class PlayerEvent { }

@@ -1,0 +1,6 @@
+// Stand-in for an internal of the Media3 (ExoPlayer) library (renamed by the obfuscator), which can't be had here: plain.
+package j0;
+
+public interface i_2 {
+    double e(double value);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Firebase internal (obfuscated name; Firebase is not in the build), which can't be had here: plain.
+package j7;
+
+public interface d_2 {
+    Object c(t_2 container);
+}

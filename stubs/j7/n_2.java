@@ -1,0 +1,8 @@
+// Stand-in for a Firebase internal (obfuscated name; Firebase is not in the build), which can't be had here: plain.
+package j7;
+
+public class n_2<T> {
+    private T value;
+
+    public T get() { return value; }
+}

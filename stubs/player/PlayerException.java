@@ -1,0 +1,8 @@
+// Stand-in for an internal of the Media3 (ExoPlayer) library (renamed by the obfuscator), which can't be had here: plain.
+package player;
+
+public class PlayerException extends Exception {
+    public PlayerException(int type, Throwable cause, int errorCode) {
+        super(cause);
+    }
+}

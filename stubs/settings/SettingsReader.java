@@ -1,0 +1,6 @@
+// Stand-in for another library's internal (renamed by the obfuscator into a made-up package), which can't be had here: plain.
+package settings;
+
+public interface SettingsReader {
+    String read(android.content.ContentResolver resolver, String name);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library internal under a made-up name (ads/analytics SDK internals), which can't be had here: plain.
+package strings;
+
+public class StringChecks {
+    public static void check(String value) { }
+}

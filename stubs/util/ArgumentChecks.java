@@ -1,0 +1,6 @@
+// Stand-in for an internal of the Media3 (ExoPlayer) library (renamed by the obfuscator), which can't be had here: plain.
+package util;
+
+public class ArgumentChecks {
+    public static void check(int value) { }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an internal of the Yandex mobile ads SDK (obfuscated name), which can't be had here: does nothing.
+package yads;
+
+public class e63 {
+    public static xq b(android.os.Bundle bundle) {
+        return new xq();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an internal of the Yandex mobile ads SDK (obfuscated name), which can't be had here: does nothing.
+package yads;
+
+public class qp2 {
+    public void b() { }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an internal of the Yandex mobile ads SDK (obfuscated name), which can't be had here: does nothing.
+package yads;
+
+public interface rk0 {
+    void release();
+
+    static void _lambda$static$0() { }
+}
