@@ -1,6 +1,7 @@
 package app.runtime;
 
 import androidx.compose.runtime.Recomposer;
+import app.compose.runtime.RecomposerFields;
 
 import app.navigation.ActivityNavigator;
 import app.playback.AnalyticsHelper;
@@ -30,26 +31,6 @@ public final class ActionThunk implements Function0 {
         this.target = obj;
     }
 
-    /**
-     * Recomposer keeps its lock, state derivation and close cause private: a field of that name,
-     * else the no-argument method.
-     */
-    private static Object hidden(Object owner, String name) {
-        try {
-            for (java.lang.reflect.Field field : owner.getClass().getDeclaredFields()) {
-                if (field.getName().equals(name)) {
-                    field.setAccessible(true);
-                    return field.get(owner);
-                }
-            }
-            java.lang.reflect.Method method = owner.getClass().getDeclaredMethod(name);
-            method.setAccessible(true);
-            return method.invoke(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     @Override
     public final Object invoke() {
         switch (this.kind) {
@@ -65,15 +46,15 @@ public final class ActionThunk implements Function0 {
             case 1:
                 return this.target;
             case 2: {
-                Recomposer recomposer = (Recomposer) this.target;
+                RecomposerFields recomposer = (RecomposerFields) this.target;
                 CancellableContinuation<Unit> awaiter;
                 // The awaiter is taken and the state checked under the same lock.
-                synchronized (hidden(recomposer, "stateLock")) {
-                    awaiter = (CancellableContinuation<Unit>) hidden(recomposer, "deriveStateLocked");
+                synchronized (recomposer.b) {
+                    awaiter = recomposer.z();
                     // At or before ShuttingDown no frame will come, so this throws instead of
                     // leaving the awaiter waiting forever.
-                    if (recomposer.getCurrentState().getValue().compareTo(Recomposer.State.ShuttingDown) <= 0) {
-                        throw Ad.q_2.a("Recomposer shutdown; frame clock awaiter will never resume", (Throwable) hidden(recomposer, "closeCause"));
+                    if (((Recomposer.State) recomposer.t.getValue()).compareTo(Recomposer.State.ShuttingDown) <= 0) {
+                        throw Ad.q_2.a("Recomposer shutdown; frame clock awaiter will never resume", recomposer.d);
                     }
                 }
                 // Resumed after the lock is released, so the continuation does not run while the

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.storage.PlaybackStateDatabase;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.service_pvmapp.MusicService;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.AlbumDetailActivity_guli;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.GenreDetailActivity_guli;
@@ -22,7 +21,6 @@ import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_gu
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.tageditor_guli.SongTagEditorActivity;
 import model.Genre;
 import model.Song;
-import music.playback.PlaybackController;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,12 +45,7 @@ public class MusicDetailsTest {
 
     @After
     public void tearDown() {
-        service.destroy();
-        PlaybackController.service = null;
-        PlaybackController.contextControllers.clear();
-        if (PlaybackStateDatabase.instance != null) {
-            PlaybackStateDatabase.instance.close();
-        }
+        MusicPlayerTest.stopService(service);
     }
 
     private Song song(String title) {

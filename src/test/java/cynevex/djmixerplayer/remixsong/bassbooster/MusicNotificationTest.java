@@ -20,7 +20,6 @@ import java.util.List;
 import app.model.items.AllSongsPlaylist;
 import app.model.items.RecentHistoryPlaylist;
 import app.model.items.TopPlayedPlaylist;
-import app.storage.PlaybackStateDatabase;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.service_pvmapp.MusicService;
 import database.HistoryStore;
 import model.Song;
@@ -51,9 +50,7 @@ public class MusicNotificationTest {
 
     @After
     public void tearDown() {
-        service.destroy();
-        PlaybackController.service = null;
-        PlaybackStateDatabase.instance.close();
+        MusicPlayerTest.stopService(service);
         Glide.tearDown();
     }
 

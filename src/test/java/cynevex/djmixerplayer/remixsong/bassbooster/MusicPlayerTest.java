@@ -82,6 +82,11 @@ public class MusicPlayerTest {
 
     @After
     public void tearDown() {
+        stopService(service);
+    }
+
+    /** Stops the bound service and forgets it and its queue, as a new start would find them. */
+    static void stopService(ServiceController<MusicService> service) {
         service.destroy();
         PlaybackController.service = null;
         PlaybackController.contextControllers.clear();
