@@ -3,7 +3,7 @@ package app.types
 
 import app.descriptors.MemberDescriptor
 import enhancement.ResolverContext
-import naming.Name
+import names.Name
 import scopes.DescriptorKindFilter
 
 abstract class ClassScope {

@@ -2,7 +2,7 @@ package app.types
 
 import enhancement.DefaultQualifiers
 import enhancement.SignatureEnhancementBuilder
-import naming.Name
+import names.Name
 import resolve.OverridingUtils
 import signatures.JvmSignatures
 

@@ -10,7 +10,7 @@ import deserialization.TypeDeserializer
 import enhancement.AnnotationQualifierComputation
 import enhancement.QualifierComputation
 import lazytypes.RawType
-import naming.Name
+import names.Name
 import resolve.DescriptorChecks
 import typesystem.KotlinType
 import typesystem.TypeConstructor
