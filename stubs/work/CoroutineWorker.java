@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's CoroutineWorker (androidx.work; WorkManager is not in this build): its future-cancel hook, which does nothing here.
+// Stand-in for WorkManager CoroutineWorker's private future-cancel hook (the obfuscated static a), which no public API exposes: does nothing.
 package work;
 
 public class CoroutineWorker {

@@ -10,6 +10,10 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import cynevex.djmixerplayer.remixsong.bassbooster.R;
+import theme.ThemeHelper;
+import util.ColorUtil;
+
 /**
  * A contextual action bar: a toolbar laid over the top of the activity's content while a
  * multi-selection is open. setOnEvent starts it with its callback; finish closes it.
@@ -26,6 +30,23 @@ public final class ActionModeSession {
 
     public ActionModeSession(AppCompatActivity activity) {
         this.activity = activity;
+    }
+
+    /**
+     * Only one action mode at a time: finishes current if still active, then builds the selection
+     * bar over activity with the menu, the check close icon and the shaded primary colour.
+     */
+    public static ActionModeSession replace(ActionModeSession current, AppCompatActivity activity, int menuRes,
+                                            ActionModeCallback callback) {
+        if (current != null && current.active) {
+            current.finish();
+        }
+        ActionModeSession session = new ActionModeSession(activity);
+        session.setMenu(menuRes);
+        session.setCloseIcon(R.drawable.pvm_ic_check_24dp);
+        session.setBackgroundColor(ColorUtil.shadeColor(ThemeHelper.getPrimaryColor(activity)));
+        session.setOnEvent(callback);
+        return session;
     }
 
     public void setMenu(int menuRes) {

@@ -40,21 +40,24 @@ public final class LoadingDialog {
             alert.setMessage(builder.message);
         }
         if (builder.positiveText != null) {
-            alert.setPositiveButton(builder.positiveText, new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface d, int which) {
-                    if (LoadingDialog.this.builder.inputListener != null) {
-                        LoadingDialog.this.builder.inputListener.onInput(LoadingDialog.this.builder.input.getText());
-                    }
-                    if (LoadingDialog.this.builder.callback != null) {
-                        LoadingDialog.this.builder.callback.onPositive(LoadingDialog.this);
-                    }
-                }
-            });
+            alert.setPositiveButton(builder.positiveText, (d, which) -> onPositive());
         }
         alert.setCancelable(builder.cancelable);
         this.dialog = alert.create();
         this.dialog.setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
+        if (!builder.autoDismiss) {
+            // The positive button leaves closing to the callback, which dismisses once it takes the input.
+            this.dialog.setOnShowListener(d -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> onPositive()));
+        }
+    }
+
+    private void onPositive() {
+        if (builder.inputListener != null) {
+            builder.inputListener.onInput(builder.input.getText());
+        }
+        if (builder.callback != null) {
+            builder.callback.onPositive(this);
+        }
     }
 
     public void show() {
@@ -105,6 +108,7 @@ public final class LoadingDialog {
         public View customView;
         public boolean cancelable = true;
         public boolean canceledOnTouchOutside = true;
+        public boolean autoDismiss = true;
         public boolean indeterminate;
         public boolean showPercent;
         public ColorStateList buttonColor;
@@ -125,6 +129,11 @@ public final class LoadingDialog {
 
         public Builder setMessage(CharSequence message) {
             this.message = message;
+            return this;
+        }
+
+        public Builder setAutoDismiss(boolean autoDismiss) {
+            this.autoDismiss = autoDismiss;
             return this;
         }
 

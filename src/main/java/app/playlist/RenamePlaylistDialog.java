@@ -30,6 +30,7 @@ public class RenamePlaylistDialog extends DialogFragment {
         LoadingDialog.Builder builder = new LoadingDialog.Builder(requireActivity())
                 .setTitle(R.string.rename)
                 .setPositiveButton(R.string.rename)
+                .setAutoDismiss(false)
                 .setInput(R.string.enter_name, requireArguments().getString("playlist_name"), new DelegatingCallback(this, 0));
         return new LoadingDialog(builder).dialog;
     }

@@ -75,7 +75,7 @@ public final class RemoteConfigCallback implements DivPagerView.OnItemsUpdatedCa
         this.target = obj;
     }
 
-    @Override // dialogs.LoadingDialog.OnOptionSelectedListener
+    @Override // app.dialog.LoadingDialog.OnOptionSelectedListener
     public final void onOptionSelected(LoadingDialog loadingDialog, int i) {
         // Option indexes: 0 downloads a cover, 1 picks an image, 2 searches the web, 3 removes the
         // cover; any other index does nothing.

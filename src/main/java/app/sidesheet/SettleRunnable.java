@@ -19,8 +19,8 @@ public final class SettleRunnable implements Runnable {
 
     @Override
     public void run() {
-        // If q yields null the run does nothing. Otherwise z receives the view, the target state
-        // and false.
+        // If the sheet's view is gone the run does nothing. Otherwise settling starts towards the
+        // target state.
         View sheet = (View) ((WeakReference) HiddenMembers.get(this.sheet, "viewRef")).get();
         if (sheet != null) {
         	

@@ -38,12 +38,12 @@ public final class SheetTaskRunnable implements Runnable{
     	switch (action) {
     	case 0:{
     		Object callback = target; // the sheet's settling tracker, whose members Material keeps private
-    		// b is cleared first, so it is false whichever branch follows.
+    		// The posted flag is cleared first, so it is false whichever branch follows.
     		HiddenMembers.set(callback, "isContinueSettlingRunnablePosted", false);
 			SideSheetBehavior behavior = (SideSheetBehavior) HiddenMembers.get(callback, "this$0");
 			ViewDragHelper dragHelper = (ViewDragHelper) HiddenMembers.call(behavior, "getViewDragHelper");
-			// While continueSettling reports more motion, callback.a runs again with its own a.
-			// Otherwise x receives it, and only when i equals 2.
+			// While continueSettling reports more motion, the tracker runs again with its target.
+			// Otherwise the state is set to it, and only while settling (state 2).
 			if (dragHelper != null && (dragHelper.continueSettling(true))) {
 				HiddenMembers.call(callback, "continueSettlingToState", HiddenMembers.get(callback, "targetState"));
 			} else if (behavior.getState() == 2) {

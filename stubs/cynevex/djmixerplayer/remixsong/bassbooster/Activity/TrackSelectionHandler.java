@@ -1,4 +1,4 @@
-// Stand-in for a library internal (renamed by the obfuscator), which can't be had here: plain.
+// Stand-in for a library internal that the obfuscator placed under the app's package (nothing of the app implements or builds it): plain.
 package cynevex.djmixerplayer.remixsong.bassbooster.Activity;
 
 public interface TrackSelectionHandler {

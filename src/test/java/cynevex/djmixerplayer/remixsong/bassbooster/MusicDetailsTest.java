@@ -1,12 +1,12 @@
 package cynevex.djmixerplayer.remixsong.bassbooster;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,11 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.service_pvmapp.MusicService;
-import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.AlbumDetailActivity_guli;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.GenreDetailActivity_guli;
+import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.PlaylistDetailActivity_guli;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.tageditor_guli.AbsTagEditorActivity;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.tageditor_guli.SongTagEditorActivity;
+import app.playback.PlaylistUtils;
 import model.Genre;
+import model.Playlist;
 import model.Song;
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +65,7 @@ public class MusicDetailsTest {
         assertEquals("Pop", ((TextView) editor.findViewById(R.id.genreTitle)).getText().toString());
 
         title.setText("Night Run");
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.save).getVisibility());
         editor.findViewById(R.id.save).performClick();
         Song saved = SongLoader.getSong(app, song.id);
         assertEquals("Night Run", saved.title);
@@ -97,12 +100,14 @@ public class MusicDetailsTest {
     }
 
     @Test
-    public void albumDetailsCloseWhenTheirListEmpties() {
-        Intent intent = new Intent(app, AlbumDetailActivity_guli.class)
-                .putExtra(AlbumDetailActivity_guli.EXTRA_ALBUM_ID, song("Ocean Song").albumId);
-        AlbumDetailActivity_guli album = Robolectric.buildActivity(AlbumDetailActivity_guli.class, intent).setup().get();
-        assertEquals(2, album.songAdapter.getItemCount());
-        album.songAdapter.swapItems(new ArrayList<>());
-        assertTrue(album.isFinishing());
+    public void playlistDetailsListTheMembersInPlayOrder() {
+        long id = PlaylistUtils.createPlaylist(app, "Drive");
+        PlaylistUtils.addToPlaylist(app, new ArrayList<>(java.util.List.of(song("Ocean Song"), song("Night Walk"))), id);
+        Intent intent = new Intent(app, PlaylistDetailActivity_guli.class)
+                .putExtra(PlaylistDetailActivity_guli.EXTRA_PLAYLIST, new Playlist(id, "Drive"));
+        PlaylistDetailActivity_guli playlist = Robolectric.buildActivity(PlaylistDetailActivity_guli.class, intent).setup().get();
+        assertEquals(2, playlist.songAdapter.getItemCount());
+        assertEquals("Ocean Song", playlist.songAdapter.items.get(0).title);
+        assertEquals("Night Walk", playlist.songAdapter.items.get(1).title);
     }
 }

@@ -165,6 +165,8 @@ public class BrowseActivityTest {
         assertEquals(1, PlaylistLoader.getPlaylists(browse).size());
 
         PlaylistsFragment playlists = page(0);
+        assertTrue(inputDialog(playlists.recyclerView, 0, R.id.action_rename, "  ").isShowing());
+        assertEquals("Road trip", PlaylistLoader.getPlaylists(browse).get(0).name);
         inputDialog(playlists.recyclerView, 0, R.id.action_rename, "Summer");
         assertEquals("Summer", PlaylistLoader.getPlaylists(browse).get(0).name);
     }
@@ -196,7 +198,7 @@ public class BrowseActivityTest {
     }
 
     /** Opens the row's menu, picks the item, types the name into the dialog it opens and confirms. */
-    private static void inputDialog(RecyclerView list, int position, int menuItem, String text) {
+    private static AlertDialog inputDialog(RecyclerView list, int position, int menuItem, String text) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         row(list, position).findViewById(R.id.menu_button).performClick();
@@ -208,6 +210,7 @@ public class BrowseActivityTest {
         name.setText(text);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
     }
 
     private static Dialog createPlaylist(PlaylistsFragment playlists, String name) {

@@ -53,6 +53,8 @@ public class MusicService extends Service {
     public PlayingNotification playingNotification;
     /** Set when playback starts: the next notification posted makes the service a foreground one. */
     public boolean foregroundPending;
+    /** Whether the opened song's start has gone into the history and play counts. */
+    private boolean startCounted;
     private final Handler uiThreadHandler = new Handler(Looper.getMainLooper());
 
     private final IBinder binder = new ServiceBinder();
@@ -148,6 +150,12 @@ public class MusicService extends Service {
                 playSongAt(position);
             }
         } else if (!playback.mediaPlayer.isPlaying()) {
+            if (!startCounted) {
+                // Every song started goes into the history and the play counts (the smart playlists).
+                startCounted = true;
+                HistoryStore.getInstance(this).addSongId(getSongAt(position).id);
+                PlayCountStore.getInstance(this).bumpSongCount(getSongAt(position).id);
+            }
             playback.mediaPlayer.start();
             foregroundPending = true;
             notifyChange(PLAY_STATE_CHANGED);
@@ -172,9 +180,6 @@ public class MusicService extends Service {
 
     public final void playSongAt(int index) {
         if (openTrackAt(index)) {
-            // Every song started goes into the history and the play counts (the smart playlists).
-            HistoryStore.getInstance(this).addSongId(getSongAt(index).id);
-            PlayCountStore.getInstance(this).bumpSongCount(getSongAt(index).id);
             play();
         }
     }
@@ -280,6 +285,7 @@ public class MusicService extends Service {
 
     private boolean openTrackAt(int index) {
         position = index;
+        startCounted = false;
         boolean opened = playback.setDataSource(getSongAt(index).data);
         notifyChange(META_CHANGED);
         return opened;

@@ -62,16 +62,9 @@ public class PlaylistDetailActivity_guli extends AbsSlidingMusicPanelActivity_gu
 
     /** The members' songs in play order. */
     public final ArrayList<Song> loadSongs() {
-        ArrayList<Song> songs = new ArrayList<>();
         try (Cursor cursor = getContentResolver().query(MediaStore.Audio.Playlists.Members.getContentUri("external", playlist.id),
                 new String[]{MediaStore.Audio.Playlists.Members.AUDIO_ID}, null, null, MediaStore.Audio.Playlists.Members.PLAY_ORDER)) {
-            while (cursor != null && cursor.moveToNext()) {
-                Song song = SongLoader.getSong(this, cursor.getLong(0));
-                if (song != Song.EMPTY) {
-                    songs.add(song);
-                }
-            }
+            return cursor == null ? new ArrayList<>() : SongLoader.toSongList(SongLoader.loadSongs(this, cursor, 0));
         }
-        return songs;
     }
 }

@@ -5,10 +5,7 @@ import android.view.View;
 
 import actionmode.ActionModeSession;
 import app.activity.MusicServiceActivity;
-import cynevex.djmixerplayer.remixsong.bassbooster.R;
 import listener.ActionModeStarter;
-import theme.ThemeHelper;
-import util.ColorUtil;
 
 /**
  * Base of the music screens that show a content view of their own; bound to the MusicService
@@ -34,14 +31,6 @@ public abstract class AbsSlidingMusicPanelActivity_guli extends MusicServiceActi
     /** Opens the multi-selection bar over the screen, closing one still open first. */
     @Override
     public ActionModeSession createDialog(int menuRes, ActionModeSession.ActionModeCallback callback) {
-        if (actionMode != null && actionMode.active) {
-            actionMode.finish();
-        }
-        actionMode = new ActionModeSession(this);
-        actionMode.setMenu(menuRes);
-        actionMode.setCloseIcon(R.drawable.pvm_ic_check_24dp);
-        actionMode.setBackgroundColor(ColorUtil.shadeColor(ThemeHelper.getPrimaryColor(this)));
-        actionMode.setOnEvent(callback);
-        return actionMode;
+        return actionMode = ActionModeSession.replace(actionMode, this, menuRes, callback);
     }
 }

@@ -13,7 +13,6 @@ import music.playback.ProgressHandler;
 import theme.ThemeHelper;
 import ui.TabLayoutRunnable;
 import prefs.AppPreferences;
-import util.ColorUtil;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -76,14 +75,7 @@ public class LibraryFragment_guli extends BaseOptionsFragment implements ActionM
     public final ActionModeSession createDialog(int menuRes, ActionModeSession.ActionModeCallback actionModeCallback) {
         // Only one action mode at a time: a still active one is finished before the new one is
         // built.
-        if (dialog != null && dialog.active) {
-            dialog.finish();
-        }
-        dialog = new ActionModeSession((MusicMainActivity) getActivity());
-        dialog.setMenu(menuRes);
-        dialog.setCloseIcon(R.drawable.pvm_ic_check_24dp);
-        dialog.setBackgroundColor(ColorUtil.shadeColor(ThemeHelper.getPrimaryColor(getActivity())));
-        dialog.setOnEvent(actionModeCallback);
+        dialog = ActionModeSession.replace(dialog, (MusicMainActivity) getActivity(), menuRes, actionModeCallback);
         return dialog;
     }
 

@@ -1,11 +1,14 @@
-// Stand-in for the obfuscated build's direct access to library members that the served libraries keep private or
-// package-private (Material SideSheetBehavior, its settling tracker and sheet delegate; Media3 DashMediaSource): reaches them by reflection.
 package app.sidesheet;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
+/**
+ * Reaches, by name, the library members that the side sheet files used directly in the shipped
+ * build and that the served libraries keep private or package-private (Material's SideSheetBehavior,
+ * its settling tracker and sheet delegate; Media3's DashMediaSource).
+ */
 public final class HiddenMembers {
     public static Object get(Object target, String name) {
         try {
