@@ -1,4 +1,4 @@
-// Stand-in for a kotlin-reflect override resolution internal (renamed by the obfuscator): a one-argument function, which can't be had here.
+// Stand-in for a renamed library function type (obfuscated package): a one-argument function, which can't be had here.
 package functions;
 
 public interface ValueCallback {

@@ -1,13 +1,12 @@
 package artwork;
 
-import android.content.ContentUris;
 import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import model.Song;
+import util.DurationFormatter;
 
 /**
  * The artwork of one song: the picture embedded in its file when loadFileArtwork is set, else
@@ -23,7 +22,7 @@ public final class SongArtworkRequest {
         if (loadFileArtwork) {
             return request.load(embeddedPicture(song.data));
         }
-        return request.load(ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), song.albumId));
+        return request.load(DurationFormatter.albumArtUri(song.albumId));
     }
 
     /** Null when the file has no picture or can't be read. */

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
+import app.util.LayoutUtils;
 import model.Album;
 import model.Artist;
 import prefs.AppPreferences;
@@ -21,28 +22,8 @@ public final class ArtistLoader {
                 + ", year DESC, track, title_key";
     }
 
-    /**
-     * An album joins the first artist whose first album's first song has the same artist id as the
-     * album's first song; artists keep first-seen order, albums keep input order.
-     */
+    /** The albums grouped by their first song's artist, as LayoutUtils.groupByOffset groups them. */
     public static ArrayList<Artist> splitIntoArtists(ArrayList<Album> albums) {
-        ArrayList<Artist> artists = new ArrayList<>();
-        for (Album album : albums) {
-            long artistId = album.firstSong().artistId;
-            Artist found = null;
-            for (Artist artist : artists) {
-                if (!artist.albums.isEmpty() && !artist.albums.get(0).songs.isEmpty()
-                        && artist.albums.get(0).songs.get(0).artistId == artistId) {
-                    found = artist;
-                    break;
-                }
-            }
-            if (found == null) {
-                found = new Artist();
-                artists.add(found);
-            }
-            found.albums.add(album);
-        }
-        return artists;
+        return LayoutUtils.groupByOffset(albums);
     }
 }

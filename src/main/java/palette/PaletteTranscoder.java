@@ -1,6 +1,5 @@
 package palette;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 
 import androidx.palette.graphics.Palette;
@@ -15,14 +14,11 @@ import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 public final class PaletteTranscoder implements ResourceTranscoder<Bitmap, PaletteBitmap> {
     private static Glide registeredOn;
 
-    public PaletteTranscoder(Context context) {
-    }
-
-    /** Registers this transcoder once per Glide instance. */
-    public final void register(Glide glide) {
+    /** Registers a transcoder once per Glide instance. */
+    public static void register(Glide glide) {
         synchronized (PaletteTranscoder.class) {
             if (registeredOn != glide) {
-                glide.getRegistry().register(Bitmap.class, PaletteBitmap.class, this);
+                glide.getRegistry().register(Bitmap.class, PaletteBitmap.class, new PaletteTranscoder());
                 registeredOn = glide;
             }
         }

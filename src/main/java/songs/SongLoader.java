@@ -18,7 +18,8 @@ import model.Song;
  */
 public final class SongLoader {
     private static final String BASE_SELECTION = "is_music=1 AND title != ''";
-    private static final String[] PROJECTION = {"_id", "title", "track", "year", "duration", "_data",
+    /** The song columns, in the order toSongList reads them. */
+    public static final String[] PROJECTION = {"_id", "title", "track", "year", "duration", "_data",
             "date_modified", "album_id", "album", "artist_id", "artist"};
 
     private SongLoader() {

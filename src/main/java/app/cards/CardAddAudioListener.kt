@@ -16,7 +16,7 @@ class CardAddAudioListener(
         if (ctrl.isStaticB) {
             ctrl.stopSlipB()
         } else {
-            ctrl.anchorB = runCatching { ctrl.deckHolder.host.rightPlayer?.currentPosition ?: 0 }.getOrDefault(0)
+            ctrl.anchorB = with(SlipController) { ctrl.deckHolder.host.rightPlayer.currentPositionOf() }
             ctrl.isStaticB = true
             ctrl.startSlipB()
         }

@@ -5,8 +5,8 @@ import android.widget.Toast;
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.MainActivity;
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
 
-import app.functions.Action;
-import app.functions.ValueCallback;
+import functions.Action;
+import functions.ValueCallback;
 
 import kotlin.Unit;
 

@@ -21,7 +21,7 @@ import cardview.ShadowPadding
 import colors.ColorMath
 import com.google.gson.internal.ObjectConstructor
 import common.CommonFunctions
-import compat.ContextColors
+import app.colors.ContextColors
 import effects.GroupCallbacks
 import format.JsonFormat
 import geometry.RoundedBox

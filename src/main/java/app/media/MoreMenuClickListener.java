@@ -1,7 +1,6 @@
 package app.media;
 
 import android.app.Dialog;
-import android.content.res.TypedArray;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,7 +84,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 if (bottomSheetDialog.getWindow() != null) {
                     bottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 }
-                // The same two buttons get the bottom-sheet actions instead of the landscape ones.
+                // The same two buttons share and delete, closing this sheet instead of the panel.
                 findViewById3.setOnClickListener(new ShareClickListener(fragment, bottomSheetDialog, str));
                 findViewById4.setOnClickListener(new DeleteClickListener(fragment, bottomSheetDialog, str));
                 bottomSheetDialog.show();

@@ -57,20 +57,9 @@ public final class RingtoneListAdapter extends RecyclerView.Adapter {
         } else {
             ringtoneViewHolder.playButton.setImageResource(R.drawable.ic_play_arrow);
         }
-        // Loads artwork from the file path through the image loader. The audio icon shows while
-        // loading and on error.
-        String path = song.path;
+        // The file's embedded artwork shows once read below; the audio icon shows until then and
+        // when the file has none.
         ringtoneViewHolder.iconView.setImageResource(R.drawable.ic_audio_icon);
-        try {
-            MediaMetadataRetriever artRetriever = new MediaMetadataRetriever();
-            artRetriever.setDataSource(path);
-            byte[] picture = artRetriever.getEmbeddedPicture();
-            artRetriever.release();
-            if (picture != null) {
-                ringtoneViewHolder.iconView.setImageBitmap(BitmapFactory.decodeByteArray(picture, 0, picture.length));
-            }
-        } catch (Exception ignored) {
-        }
         ringtoneViewHolder.titleView.setText(song.name);
         try {
             // A new retriever is created for each bind and released after reading on the success
@@ -78,6 +67,10 @@ public final class RingtoneListAdapter extends RecyclerView.Adapter {
             this.retriever = new MediaMetadataRetriever();
             MediaMetadataRetriever mediaMetadataRetriever = this.retriever;
             mediaMetadataRetriever.setDataSource(song.path);
+            byte[] picture = mediaMetadataRetriever.getEmbeddedPicture();
+            if (picture != null) {
+                ringtoneViewHolder.iconView.setImageBitmap(BitmapFactory.decodeByteArray(picture, 0, picture.length));
+            }
             // Key 9 is the duration in milliseconds. Missing or non-numeric metadata throws, and
             // the catch only logs without changing the text.
             long parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));

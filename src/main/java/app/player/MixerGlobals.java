@@ -23,7 +23,6 @@ import cynevex.djmixerplayer.remixsong.bassbooster.R;
 import dialogs.CreatePlaylistDialog;
 import model.Song;
 import music.playback.PlaybackController;
-import songs.SongLoader;
 
 /**
  * The songs page of the library: every MediaStore song by title. In the track picker a tapped
@@ -48,7 +47,7 @@ public class MixerGlobals extends Fragment implements ItemListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         context = requireContext();
-        songs = SongLoader.toSongList(SongLoader.query(context, null, null, "title_key"));
+        new ReflectiveTask(this, 0).run();
         emptyText.setVisibility(songs.isEmpty() ? View.VISIBLE : View.GONE);
         adapter = new SongListAdapter(requireActivity(), songs, "songs");
         adapter.itemListener = this;

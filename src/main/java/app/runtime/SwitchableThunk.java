@@ -7,13 +7,13 @@ import androidx.compose.foundation.ScrollState;
 import app.navigation.ActivityNavigator;
 import app.playback.AnalyticsHelper;
 import app.playback.MixOfDayPlayer;
+import app.sidesheet.HiddenMembers;
 
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
 
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.AudioSamplesActivity;
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.MainActivity;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import kotlin.Unit;
@@ -21,7 +21,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
@@ -36,20 +35,6 @@ public final class SwitchableThunk implements Function0 {
     public SwitchableThunk(Object obj, int i) {
         this.kind = i;
         this.target = obj;
-    }
-
-    /**
-     * The descriptor keeps its serializer in a private field, so it is read reflectively; null when
-     * it cannot be read.
-     */
-    private static GeneratedSerializer generatedSerializerOf(PluginGeneratedSerialDescriptor descriptor) {
-        try {
-            Field field = PluginGeneratedSerialDescriptor.class.getDeclaredField("generatedSerializer");
-            field.setAccessible(true);
-            return (GeneratedSerializer) field.get(descriptor);
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
     }
 
     @Override
@@ -91,7 +76,7 @@ public final class SwitchableThunk implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                GeneratedSerializer serializer = generatedSerializerOf((PluginGeneratedSerialDescriptor) target);
+                GeneratedSerializer serializer = (GeneratedSerializer) HiddenMembers.get(target, "generatedSerializer");
                 KSerializer[] array;
                 if (serializer != null) {
                     array = serializer.childSerializers();

@@ -5,9 +5,10 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * Reaches, by name, the library members that the side sheet files used directly in the shipped
- * build and that the served libraries keep private or package-private (Material's SideSheetBehavior,
- * its settling tracker and sheet delegate; Media3's DashMediaSource).
+ * Reaches, by name, the library members that the shipped build used directly and that the served
+ * libraries keep private or package-private (Material's SideSheetBehavior, its settling tracker and
+ * sheet delegate; Media3's DashMediaSource; Compose's AndroidComposeView; kotlinx.serialization's
+ * generated descriptor).
  */
 public final class HiddenMembers {
     public static Object get(Object target, String name) {

@@ -10,7 +10,7 @@ import com.applovin.impl.x1_2;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
-import compat.ContextColors;
+import app.colors.ContextColors;
 
 import concurrency.PendingCountdown;
 

@@ -2,6 +2,7 @@
 
 package app.ui
 
+import app.sidesheet.HiddenMembers
 import android.view.MotionEvent
 import androidx.compose.ui.platform.AndroidComposeView
 import com.applovin.impl.f6_2
@@ -29,16 +30,15 @@ class SwitchRunnable(val target: Any?, val caseId: Int) : Runnable {
         when (caseId) {
             0 -> {
                 val view = target as AndroidComposeView
-                hiddenField(view, "hoverExitReceived").setBoolean(view, false)
+                HiddenMembers.set(view, "hoverExitReceived", false)
                 // Throws if no pending event is stored.
-                val event = (hiddenField(view, "previousMotionEvent").get(view) as MotionEvent?)!!
+                val event = (HiddenMembers.get(view, "previousMotionEvent") as MotionEvent?)!!
                 val action = event.getActionMasked()
                 // Action 10 is ACTION_HOVER_EXIT; anything else means the event was replaced.
                 if (action != 10) {
                     throw IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.".toString())
                 }
-                AndroidComposeView::class.java.getDeclaredMethod("sendMotionEvent-8iAsVTc", MotionEvent::class.java)
-                    .apply { isAccessible = true }.invoke(view, event)
+                HiddenMembers.call(view, "sendMotionEvent-8iAsVTc", event)
                 return
             }
             1 -> {
@@ -98,5 +98,3 @@ class SwitchRunnable(val target: Any?, val caseId: Int) : Runnable {
     }
 }
 
-/** AndroidComposeView keeps its hover state private. */
-private fun hiddenField(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.functions.Action
+import functions.Action
 import app.viewlisteners.listenerHolderOf
 
 /**

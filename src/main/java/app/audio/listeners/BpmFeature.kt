@@ -18,6 +18,10 @@ class BpmFeature(
     val mixerHolder: MixerHolder,
     val panel: View?,
 ) {
+    private val tvTempo = panel?.findViewById<TextView>(R.id.tvTempo)
+    private val tvTapLeft = panel?.findViewById<TextView>(R.id.tvTapLeft)
+    private val tvTapRight = panel?.findViewById<TextView>(R.id.tvTapRight)
+
     /** Setting it applies it to both decks and refreshes the tempo shown. */
     var speed = 1f
         set(value) {
@@ -27,9 +31,7 @@ class BpmFeature(
             host.rightSpeed = value
             host.leftPlayer?.let { applySpeed(it, value) }
             host.rightPlayer?.let { applySpeed(it, value) }
-            host.leftCurrentBpm = host.leftTapBpm.takeIf { it > 0f }?.times(value)
-            host.rightCurrentBpm = host.rightTapBpm.takeIf { it > 0f }?.times(value)
-            panel?.findViewById<TextView>(R.id.tvTempo)?.text = host.getString(R.string.mixer_tempo, Math.round(value * 100))
+            tvTempo?.text = host.getString(R.string.mixer_tempo, Math.round(value * 100))
             updateTapLabels()
         }
     private val taps = listOf(mutableListOf<Long>(), mutableListOf())
@@ -40,8 +42,8 @@ class BpmFeature(
             override fun onStartTrackingTouch(bar: SeekBar) {}
             override fun onStopTrackingTouch(bar: SeekBar) {}
         })
-        panel?.findViewById<View>(R.id.tvTapLeft)?.setOnClickListener { tap(true) }
-        panel?.findViewById<View>(R.id.tvTapRight)?.setOnClickListener { tap(false) }
+        tvTapLeft?.setOnClickListener { tap(true) }
+        tvTapRight?.setOnClickListener { tap(false) }
     }
 
     fun setActive(active: Boolean) {
@@ -68,20 +70,14 @@ class BpmFeature(
         if (times.size < 2) return
         val bpm = 60000f * (times.size - 1) / (times.last() - times.first())
         val host = mixerHolder.host
-        if (isLeft) {
-            host.leftTapBpm = bpm
-            host.leftCurrentBpm = bpm * speed
-        } else {
-            host.rightTapBpm = bpm
-            host.rightCurrentBpm = bpm * speed
-        }
+        if (isLeft) host.leftTapBpm = bpm else host.rightTapBpm = bpm
         updateTapLabels()
     }
 
     private fun updateTapLabels() {
         val host = mixerHolder.host
-        panel?.findViewById<TextView>(R.id.tvTapLeft)?.text = host.getString(R.string.mixer_tap, "A", host.leftCurrentBpm?.let { Math.round(it).toString() } ?: "--")
-        panel?.findViewById<TextView>(R.id.tvTapRight)?.text = host.getString(R.string.mixer_tap, "B", host.rightCurrentBpm?.let { Math.round(it).toString() } ?: "--")
+        tvTapLeft?.text = host.getString(R.string.mixer_tap, "A", host.leftCurrentBpm?.let { Math.round(it).toString() } ?: "--")
+        tvTapRight?.text = host.getString(R.string.mixer_tap, "B", host.rightCurrentBpm?.let { Math.round(it).toString() } ?: "--")
     }
 
     companion object {

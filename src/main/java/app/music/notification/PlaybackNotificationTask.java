@@ -55,7 +55,7 @@ public final class PlaybackNotificationTask implements Runnable {
         boolean loadFileArtwork = AppPreferences.getInstance(playingNotification.service).loadFileArtwork();
         MusicService transcoderService = playingNotification.service;
         Song song = this.song;
-        new PaletteTranscoder(transcoderService).register(Glide.get(transcoderService));
+        PaletteTranscoder.register(Glide.get(transcoderService));
         RequestBuilder<PaletteBitmap> request = SongArtworkRequest.build(requests.as(PaletteBitmap.class), song, loadFileArtwork)
                 .diskCacheStrategy(SongArtworkRequest.cacheStrategy)
                 .error(2131230859)

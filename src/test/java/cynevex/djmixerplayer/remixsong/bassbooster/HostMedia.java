@@ -93,7 +93,6 @@ public final class HostMedia {
                     return MediaStoreProvider.durationMs(in.readAllBytes());
                 }
             }
-            if (s.startsWith("android.resource:")) return rawDurationOf(Uri.parse(s)); // added for the mixer's preloaded samples
             if (s.startsWith("content:")) {
                 try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver()
                         .query(Uri.parse(s), new String[]{"_data"}, null, null, null)) {
@@ -102,16 +101,6 @@ public final class HostMedia {
             }
             return MediaStoreProvider.durationMs(new File(s.startsWith("file:") ? Uri.parse(s).getPath() : s));
         } catch (ReflectiveOperationException | IOException | RuntimeException e) {
-            return 0;
-        }
-    }
-
-    /** Duration of a raw resource named by an android.resource://package/id uri (mixer samples). */
-    private static long rawDurationOf(Uri uri) {
-        try (android.content.res.AssetFileDescriptor a = RuntimeEnvironment.getApplication().getResources()
-                .openRawResourceFd(Integer.parseInt(uri.getLastPathSegment()))) {
-            return MediaStoreProvider.durationMs(new File(pathOf(a.getFileDescriptor())), a.getStartOffset());
-        } catch (IOException | RuntimeException e) {
             return 0;
         }
     }

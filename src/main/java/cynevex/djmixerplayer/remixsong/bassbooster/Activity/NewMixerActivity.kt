@@ -85,8 +85,8 @@ class NewMixerActivity : AppCompatActivity() {
     /** Tempo tapped for each deck's track and the tempo it is heard at now; null until known. */
     var leftTapBpm = 0f
     var rightTapBpm = 0f
-    var leftCurrentBpm: Float? = null
-    var rightCurrentBpm: Float? = null
+    val leftCurrentBpm: Float? get() = leftTapBpm.takeIf { it > 0f }?.times(leftSpeed)
+    val rightCurrentBpm: Float? get() = rightTapBpm.takeIf { it > 0f }?.times(rightSpeed)
 
     lateinit var equalizerFeature: EqualizerController
     lateinit var cueFeature: CuePadController
@@ -263,8 +263,7 @@ class NewMixerActivity : AppCompatActivity() {
     private fun bindTabs(side: DeckSide, tabIds: IntArray, panelIds: IntArray, listeners: List<View.OnClickListener>) {
         val buttons = if (side == DeckSide.LEFT) leftModeButtons else rightModeButtons
         val panels = if (side == DeckSide.LEFT) leftPanels else rightPanels
-        val types = listOf(PanelType.MIX, PanelType.LOOP, PanelType.EQ, PanelType.CUE)
-        types.forEachIndexed { i, type ->
+        TAB_ORDER.forEachIndexed { i, type ->
             buttons += findViewById<ImageView>(tabIds[i]).also { it.setOnClickListener(listeners[i]) }
             panels[type] = findViewById(panelIds[i])
         }
@@ -277,9 +276,8 @@ class NewMixerActivity : AppCompatActivity() {
         currentPanel = prefs.getString("right_panel", null)?.let { PanelType.valueOf(it) } ?: currentPanel
         lastPanel = prefs.getString("last_panel", null)?.let { PanelType.valueOf(it) }
         lastSide = prefs.getString("last_side", null)?.let { DeckSide.valueOf(it) }
-        val types = listOf(PanelType.MIX, PanelType.LOOP, PanelType.EQ, PanelType.CUE)
-        val left = leftModeButtons[types.indexOf(leftPanel)]
-        val right = rightModeButtons[types.indexOf(currentPanel)]
+        val left = leftModeButtons[TAB_ORDER.indexOf(leftPanel)]
+        val right = rightModeButtons[TAB_ORDER.indexOf(currentPanel)]
         performingClicks = true
         if (lastSide == DeckSide.LEFT) listOf(right, left).forEach { it.performClick() } else listOf(left, right).forEach { it.performClick() }
         performingClicks = false
@@ -439,6 +437,9 @@ class NewMixerActivity : AppCompatActivity() {
     }
 
     companion object {
+        /** The panels' tab order on each deck. */
+        private val TAB_ORDER = listOf(PanelType.MIX, PanelType.LOOP, PanelType.EQ, PanelType.CUE)
+
         const val DEFAULT_INDEX = 0
 
         /** The looper's last state, given back to the looper of the next screen. */
@@ -463,9 +464,12 @@ class NewMixerActivity : AppCompatActivity() {
         @JvmStatic
         fun setDrumPadsVisible(activity: NewMixerActivity, visible: Boolean) {
             activity.drumPadsPanel?.isVisible = visible
-            val icon = if (activity.isDualPaneLayout()) activity.ivRightSecondary else activity.ivLeftSecondary
-            icon?.tag = if (visible) "SELECTED" else null
-            icon?.isSelected = visible
+            markSelected(if (activity.isDualPaneLayout()) activity.ivRightSecondary else activity.ivLeftSecondary, visible)
+        }
+
+        private fun markSelected(icon: View?, selected: Boolean) {
+            icon?.tag = if (selected) "SELECTED" else null
+            icon?.isSelected = selected
         }
 
         /** The pads container, which holds the drum pads and the dub pads. */
@@ -478,9 +482,7 @@ class NewMixerActivity : AppCompatActivity() {
         @JvmStatic
         fun setDubPadsVisible(activity: NewMixerActivity, visible: Boolean) {
             activity.dubPadsPanel?.isVisible = visible
-            val icon = if (activity.isDualPaneLayout()) activity.ivRightPrimary else activity.ivLeftPrimary
-            icon?.tag = if (visible) "SELECTED" else null
-            icon?.isSelected = visible
+            markSelected(if (activity.isDualPaneLayout()) activity.ivRightPrimary else activity.ivLeftPrimary, visible)
         }
     }
 }

@@ -7,9 +7,7 @@ import app.media.SongListAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.ContextThemeWrapper;
@@ -24,7 +22,6 @@ import cynevex.djmixerplayer.remixsong.bassbooster.R;
 
 import app.playback.EdgeToEdgeHelper;
 
-import util.DurationFormatter;
 
 import model.Playlist;
 import model.PlaylistTrack;
@@ -58,13 +55,7 @@ public class PlaylistDetailsActivity extends BaseActivity {
 
             popupMenu.setOnMenuItemClickListener(new SongMenuListener(PlaylistDetailsActivity.this, position));
         } else {
-            Uri albumArtUri = DurationFormatter.albumArtUri(this.songs.get(position).albumId);
-            Intent intent = new Intent();
-            intent.putExtra("selected_music_path", this.songs.get(position).data);
-            intent.putExtra("selected_music_name", this.songs.get(position).title);
-            intent.putExtra("selected_music_album", albumArtUri.toString());
-            setResult(RESULT_OK, intent);
-            finish();
+            returnSong(this, this.songs.get(position));
         }
     }
 

@@ -99,11 +99,8 @@ class RingtoneMakerActivity : AppCompatActivity(), CreateSheet.CreateCallback {
             if (!playing) return
             val seconds = player.currentPosition / 1000f
             if (seconds >= range.third) {
-                player.pause()
-                playing = false
                 updatePlayhead(range.third)
-                updatePlaybackUi()
-                onPlaybackPaused()
+                stopPlayback()
             } else {
                 updatePlayhead(seconds)
                 handler.postDelayed(this, 50)
@@ -229,9 +226,7 @@ class RingtoneMakerActivity : AppCompatActivity(), CreateSheet.CreateCallback {
         undoStack.clear()
         rangeSlider.valueFrom = 0f
         rangeSlider.valueTo = seconds
-        isProgrammaticChange = true
         rangeSlider.applyValues(0f, 0f, seconds, false, false)
-        isProgrammaticChange = false
         tvTitle.text = File(path).name
         waveformSeekBar.setAudioSource(path)
         emptyState.visibility = View.GONE
@@ -343,17 +338,13 @@ class RingtoneMakerActivity : AppCompatActivity(), CreateSheet.CreateCallback {
     /** Moves the playhead thumb, kept inside the range, and its label. */
     fun updatePlayhead(seconds: Float) {
         val values = rangeSlider.getValues()
-        isProgrammaticChange = true
         rangeSlider.applyValues(values[0], seconds.coerceIn(values[0], values[2]), values[2], false, false)
-        isProgrammaticChange = false
         updatePlayheadText()
     }
 
     fun resetSelection() {
         undoStack.clear()
-        isProgrammaticChange = true
         rangeSlider.applyValues(0f, 0f, 0f, false, false)
-        isProgrammaticChange = false
         updateSelectionUi()
     }
 

@@ -192,15 +192,7 @@ public class CreateRingtone extends AppCompatActivity
                     Toast.makeText(getApplicationContext(), getString(R.string.please_write_name), Toast.LENGTH_LONG).show();
                     return;
                 }
-                // A choice of "None", in any letter case, leaves that part out; order is prefix,
-                // name, phrase, with a space between parts.
-                if (!topText.getText().toString().equalsIgnoreCase("None")) {
-                    speechText.append(topText.getText().toString()).append(' ');
-                }
-                speechText.append(nameInput.getText().toString());
-                if (!bottomText.getText().toString().equalsIgnoreCase("None")) {
-                    speechText.append(' ').append(bottomText.getText().toString());
-                }
+                appendSpeechText();
                 // The same button both starts and stops speech.
                 if (textToSpeech != null) {
                     if (textToSpeech.isSpeaking()) {
@@ -341,6 +333,20 @@ public class CreateRingtone extends AppCompatActivity
      * Builds the text, writes the mp3 in the background, then waits a fixed 4 seconds before
      * closing the dialog and reporting success.
      */
+    /**
+     * Adds the spoken text: a choice of "None", in any letter case, leaves that part out; order is
+     * prefix, name, phrase, with a space between parts.
+     */
+    public final void appendSpeechText() {
+        if (!topText.getText().toString().equalsIgnoreCase("None")) {
+            speechText.append(topText.getText().toString()).append(' ');
+        }
+        speechText.append(nameInput.getText().toString());
+        if (!bottomText.getText().toString().equalsIgnoreCase("None")) {
+            speechText.append(' ').append(bottomText.getText().toString());
+        }
+    }
+
     public final class CreateRingtoneTask extends AsyncTask<Void, Void, Boolean> {
         public String outputPath;
 
@@ -371,13 +377,7 @@ public class CreateRingtone extends AppCompatActivity
 
         @Override
         protected Boolean doInBackground(Void[] params) {
-            if (!getActivity().topText.getText().toString().equalsIgnoreCase("None")) {
-                speechText.append(getActivity().topText.getText().toString()).append(' ');
-            }
-            speechText.append(getActivity().nameInput.getText().toString());
-            if (!getActivity().bottomText.getText().toString().equalsIgnoreCase("None")) {
-                speechText.append(' ').append(getActivity().bottomText.getText().toString());
-            }
+            getActivity().appendSpeechText();
             // API 30 and up creates the file through MediaStore under a relative path; older
             // versions write straight to a file path.
             if (Build.VERSION.SDK_INT >= 30) {
@@ -481,13 +481,7 @@ public class CreateRingtone extends AppCompatActivity
 
         @Override
         protected Boolean doInBackground(Void[] params) {
-            if (!getActivity().topText.getText().toString().equalsIgnoreCase("None")) {
-                speechText.append(getActivity().topText.getText().toString()).append(' ');
-            }
-            speechText.append(getActivity().nameInput.getText().toString());
-            if (!getActivity().bottomText.getText().toString().equalsIgnoreCase("None")) {
-                speechText.append(' ').append(getActivity().bottomText.getText().toString());
-            }
+            getActivity().appendSpeechText();
             if (Build.VERSION.SDK_INT >= 30) {
                 String appName = getActivity().nameInput.getText().toString().toLowerCase();
                 String fileName = appName + startTime + "_namering" + ".mp3";

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
@@ -17,7 +16,6 @@ import android.view.View;
 import android.widget.EditText;
 import app.audio.listeners.BeatPlayer;
 import app.audio.listeners.RecordingPanel;
-import app.clicks2.PlaybackState;
 import app.ui.dialog.RenameSheet;
 import cynevex.djmixerplayer.remixsong.bassbooster.HostMedia;
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
@@ -43,22 +41,12 @@ public class MixerPadsRecordingTest {
 
     @Before
     public void setUp() {
-        HostMedia.install();
-        // Animations off, as on a test device: the spinning disks would otherwise move Robolectric's clock.
-        ValueAnimator.setDurationScale(0f);
-        PlaybackState.INSTANCE.reset();
-        NewMixerActivity.Companion.setLooperState(null);
+        NewMixerActivityTest.resetMixer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
     private NewMixerActivity open(Intent intent) {
         return Robolectric.buildActivity(NewMixerActivity.class, intent).setup().get();
-    }
-
-    private NewMixerActivity openWithSample() {
-        return open(new Intent(app, NewMixerActivity.class)
-                .putExtra("extra_preload_left_audio_path", "android.resource://" + app.getPackageName() + "/" + R.raw.blue_horizon)
-                .putExtra("extra_preload_left_audio_name", "Blue Horizon"));
     }
 
     private DataSource asset(String name) throws IOException {
@@ -92,7 +80,7 @@ public class MixerPadsRecordingTest {
 
     @Test
     public void padsPlayAndATakeIsSavedUnderItsNameOrOpenedInTheRingtoneMaker() throws Exception {
-        NewMixerActivity mixer = openWithSample();
+        NewMixerActivity mixer = NewMixerActivityTest.openWithSample();
         mixer.findViewById(R.id.ivLeftSecondary).performClick();
         assertTrue(mixer.findViewById(R.id.drumPadsPanel).isShown());
         mixer.findViewById(R.id.ll_drum_pad3).performClick();
@@ -130,7 +118,7 @@ public class MixerPadsRecordingTest {
 
     @Test
     public void drumPadsCountFromOneAndTheOctaveShiftPlaysTheSoundTwelveFurther() throws Exception {
-        NewMixerActivity mixer = openWithSample();
+        NewMixerActivity mixer = NewMixerActivityTest.openWithSample();
         mixer.findViewById(R.id.ivLeftSecondary).performClick();
         mixer.findViewById(R.id.ll_drum_pad1).performClick();
         assertEquals(asset("drum_01.wav"), playing(mixer.drumPadsFeature));
@@ -154,7 +142,7 @@ public class MixerPadsRecordingTest {
 
     @Test
     public void aShortTakeStaysOutOfTheRingtoneMakerAndANewTakeReplacesAnUnsavedOne() throws Exception {
-        NewMixerActivity mixer = openWithSample();
+        NewMixerActivity mixer = NewMixerActivityTest.openWithSample();
         File shortTake = take(mixer, 5);
         mixer.findViewById(R.id.ibRecordExport).performClick();
         assertEquals(mixer.getString(R.string.mixer_recording_too_short, 8), ShadowToast.getTextOfLatestToast());

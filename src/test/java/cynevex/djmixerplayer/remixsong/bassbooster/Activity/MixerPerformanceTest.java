@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -16,7 +15,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import app.audio.listeners.SlipController;
-import app.clicks2.PlaybackState;
 import cynevex.djmixerplayer.remixsong.bassbooster.HostMedia;
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
 import java.io.File;
@@ -36,11 +34,7 @@ public class MixerPerformanceTest {
 
     @Before
     public void setUp() {
-        HostMedia.install();
-        // Animations off, as on a test device: the spinning disks would otherwise move Robolectric's clock.
-        ValueAnimator.setDurationScale(0f);
-        PlaybackState.INSTANCE.reset();
-        NewMixerActivity.Companion.setLooperState(null);
+        NewMixerActivityTest.resetMixer();
     }
 
     /** Both decks loaded through the track picker with a minute-long track each, and playing. */

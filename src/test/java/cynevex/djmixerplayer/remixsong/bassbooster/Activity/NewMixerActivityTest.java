@@ -39,6 +39,11 @@ public class NewMixerActivityTest {
 
     @Before
     public void setUp() {
+        resetMixer();
+    }
+
+    /** The host's media, animations off and an empty mixer, as each mixer test starts. */
+    static void resetMixer() {
         HostMedia.install();
         // Animations off, as on a test device: the spinning disks would otherwise move Robolectric's clock.
         ValueAnimator.setDurationScale(0f);
@@ -48,7 +53,8 @@ public class NewMixerActivityTest {
     }
 
     /** Opened as the audio samples' "Mix" opens it: a sample preloaded on the left deck. */
-    private NewMixerActivity openWithSample() {
+    static NewMixerActivity openWithSample() {
+        Context app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, NewMixerActivity.class)
                 .putExtra("extra_preload_left_audio_path", "android.resource://" + app.getPackageName() + "/" + R.raw.blue_horizon)
                 .putExtra("extra_preload_left_audio_name", "Blue Horizon");

@@ -27,12 +27,6 @@ public class SongAdapter_guli extends ActionModeAdapter<MediaEntryViewHolder_gul
         this.items = items;
     }
 
-    /** Shows another list; an empty one tells the screen's observers. */
-    public void swapItems(ArrayList<Song> items) {
-        this.items = items;
-        notifyDataSetChanged();
-    }
-
     @Override
     public MediaEntryViewHolder_guli onCreateViewHolder(ViewGroup parent, int viewType) {
         return new MediaEntryViewHolder_guli(LayoutInflater.from(activity).inflate(R.layout.item_list_guli, parent, false));

@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.IBinder;
-import android.database.Cursor;
 
 import android.support.v4.media.session.MediaSessionCompat;
 
@@ -24,6 +23,8 @@ import cynevex.djmixerplayer.remixsong.bassbooster.R;
 import database.HistoryStore;
 import database.PlayCountStore;
 import model.Song;
+import songs.SongLoader;
+import songs.SongResult;
 import player.MediaPlayerWrapper;
 
 /**
@@ -305,16 +306,7 @@ public class MusicService extends Service {
 
     /** The songs stored in one of PlaybackStateDatabase's queue tables, in their order. */
     private ArrayList<Song> loadQueue(String table) {
-        ArrayList<Song> songs = new ArrayList<>();
-        try (Cursor cursor = PlaybackStateDatabase.getInstance(this).getReadableDatabase().query(table,
-                new String[]{"_id", "title", "track", "year", "duration", "_data", "date_modified", "album_id",
-                        "album", "artist_id", "artist"}, null, null, null, null, null)) {
-            while (cursor.moveToNext()) {
-                songs.add(new Song(cursor.getInt(0), cursor.getString(1), cursor.getInt(2), cursor.getInt(3),
-                        cursor.getLong(4), cursor.getString(5), cursor.getLong(6), cursor.getLong(7),
-                        cursor.getString(8), cursor.getLong(9), cursor.getString(10)));
-            }
-        }
-        return songs;
+        return SongLoader.toSongList(new SongResult(PlaybackStateDatabase.getInstance(this).getReadableDatabase()
+                .query(table, SongLoader.PROJECTION, null, null, null, null, null)));
     }
 }

@@ -1,8 +1,0 @@
-package app.functions;
-
-/**
- * Receives one value, such as a permission result; callers ignore its result.
- */
-public interface ValueCallback {
-    Object invoke(Object value);
-}
