@@ -1,7 +1,8 @@
 // Stand-in for Android's MediaStore content provider (the host's media database), which Robolectric does not run.
 // Its audio rows come from the audio files under the device's external storage, read at each query (path, name, size,
-// date and the duration read from the file itself), and from the rows the app inserts; selections and sort orders run
-// through SQLite. Tests and the start register it for the authority "media".
+// date and the duration read from the file itself), and from the rows the app inserts, whose duration is read from their
+// file once it is written (the inserted value stays where the file holds no readable audio); selections and sort orders
+// run through SQLite. Tests and the start register it for the authority "media".
 package host;
 
 import android.content.ContentProvider;
@@ -18,6 +19,8 @@ import java.util.Locale;
 
 public class MediaStoreProvider extends ContentProvider {
     private SQLiteDatabase db;
+    /** Rows the app inserted whose file has not yet given a duration. */
+    private final java.util.Set<Long> unscanned = new java.util.HashSet<>();
 
     @Override
     public boolean onCreate() {
@@ -42,6 +45,13 @@ public class MediaStoreProvider extends ContentProvider {
             while (c.moveToNext()) {
                 if (c.getString(1) != null && !new File(c.getString(1)).exists()) {
                     db.delete("audio", "_id = ?", new String[]{String.valueOf(c.getLong(0))});
+                } else if (unscanned.contains(c.getLong(0)) && c.getString(1) != null) {
+                    long duration = durationMs(new File(c.getString(1)));
+                    if (duration <= 0) continue;
+                    ContentValues v = new ContentValues();
+                    v.put("duration", duration);
+                    db.update("audio", v, "_id = ?", new String[]{String.valueOf(c.getLong(0))});
+                    unscanned.remove(c.getLong(0));
                 }
             }
         }
@@ -88,7 +98,7 @@ public class MediaStoreProvider extends ContentProvider {
         return name == null ? 0 : (name.hashCode() & 0x7fffffffL) + 1;
     }
 
-    static String mimeType(String name) {
+    public static String mimeType(String name) {
         String n = name.toLowerCase(Locale.ROOT);
         if (n.endsWith(".mp3")) return "audio/mpeg";
         if (n.endsWith(".wav")) return "audio/x-wav";
@@ -184,6 +194,7 @@ public class MediaStoreProvider extends ContentProvider {
         if (group(uri) != null) return insertGroup(uri, values);
         if (!isAudio(uri)) return null;
         long id = db.insertWithOnConflict("audio", null, fill(placed(values)), SQLiteDatabase.CONFLICT_REPLACE);
+        if (id >= 0) unscanned.add(id);
         return id < 0 ? null : ContentUris.withAppendedId(uri, id);
     }
 

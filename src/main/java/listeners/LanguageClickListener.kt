@@ -15,7 +15,7 @@ class LanguageClickListener(private val target: Any, private val kind: Int) : Vi
         val activity = target as SettingsActivity
         val prefs = activity.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
         val codes = activity.resources.getStringArray(R.array.speech_language_codes)
-        val current = codes.indexOf(prefs.getString("lng", "en_US"))
+        val current = codes.indexOf(prefs.getString("lng", codes[0]))
         AlertDialog.Builder(activity)
             .setTitle(R.string.speech_language)
             .setSingleChoiceItems(R.array.speech_language_names, current) { dialog, which ->

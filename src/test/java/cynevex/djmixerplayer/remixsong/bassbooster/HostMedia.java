@@ -27,6 +27,8 @@ public final class HostMedia {
     }
 
     public static void install() {
+        // A device's storage is mounted (Robolectric's reads "removed" until it is set).
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         // As on a device, the public folders (Music, Ringtones...) lie under the external storage root, which the
         // MediaStore stand-in scans and FileProvider's external-path names (Robolectric keeps them apart).
         org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(

@@ -24,7 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Not a test: "mvn -Pstart test" runs only this. Starts the app as Android does (the manifest's Application, then its
- * launcher activity, or -Dactivity=class) with the host's media parts (HostMedia), follows each activity the shown screen starts on its own, clicks the views
+ * launcher activity, or -Dactivity=class) with the host's media parts (HostMedia) and the audio files of the folder
+ * -Dmedia=folder in the device's Music folder, follows each activity the shown screen starts on its own, clicks the views
  * named by -Dclick=id1,id2 (following what each click starts), prints the visible texts and saves a PNG of the screen it
  * ends on (-Dscreenshot=path, default target/screenshot.png).
  */
@@ -37,6 +38,7 @@ public class StartApp {
     public void start() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         HostMedia.install();
+        putMedia(System.getProperty("media", ""));
         HostMedia.bindMusicService();
         String start = System.getProperty("activity", "");
         Intent intent = start.isEmpty()
@@ -67,6 +69,20 @@ public class StartApp {
             System.out.println("screenshot: " + out);
         } catch (Throwable t) { // native graphics may be missing on this machine
             System.out.println("no screenshot: " + t);
+        }
+    }
+
+    /** Copies the audio files of folder (-Dmedia) into the device's Music folder, where the MediaStore finds them. */
+    private static void putMedia(String folder) throws java.io.IOException {
+        File[] files = folder.isEmpty() ? null : new File(folder).listFiles();
+        if (files == null) return;
+        File music = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MUSIC);
+        music.mkdirs();
+        for (File f : files) {
+            if (f.isFile() && host.MediaStoreProvider.mimeType(f.getName()) != null) {
+                java.nio.file.Files.copy(f.toPath(), new File(music, f.getName()).toPath());
+                System.out.println("MEDIA " + f.getName());
+            }
         }
     }
 

@@ -242,6 +242,9 @@ class NewMixerActivity : AppCompatActivity() {
         findViewById<View>(R.id.ibRecordExport).setOnClickListener(MixerClickListener(this, 0))
 
         MixerTask(this, 1).run()
+        // Players kept over a configuration change get their equalizers with the bars' levels.
+        equalizerFeature.attachLeftEqualizer()
+        equalizerFeature.attachRightEqualizer()
 
         bindTabs(DeckSide.LEFT, intArrayOf(R.id.ivLeftMix, R.id.ivLeftLoop, R.id.ivLeftEq, R.id.ivLeftCue),
             intArrayOf(R.id.leftMixPanel, R.id.leftLoopPanel, R.id.leftEqPanel, R.id.leftCuePanel),
@@ -417,6 +420,8 @@ class NewMixerActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        equalizerFeature.leftEqualizer?.release()
+        equalizerFeature.rightEqualizer?.release()
         // A configuration change keeps the decks playing for the new screen; leaving stops them.
         if (isChangingConfigurations) {
             persistState()

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioEffect;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -54,11 +55,15 @@ public class NewMixerActivityTest {
 
     /** Opened as the audio samples' "Mix" opens it: a sample preloaded on the left deck. */
     static NewMixerActivity openWithSample() {
+        return controllerWithSample().get();
+    }
+
+    private static ActivityController<NewMixerActivity> controllerWithSample() {
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, NewMixerActivity.class)
                 .putExtra("extra_preload_left_audio_path", "android.resource://" + app.getPackageName() + "/" + R.raw.blue_horizon)
                 .putExtra("extra_preload_left_audio_name", "Blue Horizon");
-        return Robolectric.buildActivity(NewMixerActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(NewMixerActivity.class, intent).setup();
     }
 
     private static SeekBar bar(Activity a, int id) {
@@ -73,7 +78,8 @@ public class NewMixerActivityTest {
 
     @Test
     public void decksLoadAndPlayAndTheEqualizerAndVolumeActOnThem() throws Exception {
-        NewMixerActivity mixer = openWithSample();
+        ActivityController<NewMixerActivity> c = controllerWithSample();
+        NewMixerActivity mixer = c.get();
         assertEquals("Blue Horizon", ((TextView) mixer.findViewById(R.id.tvTrackLeftName)).getText().toString());
         mixer.findViewById(R.id.ibTrackLeftPlay).performClick();
         assertTrue(mixer.leftPlayer.isPlaying());
@@ -102,6 +108,16 @@ public class NewMixerActivityTest {
         bar(mixer, R.id.eqSeekLeft).setProgress(750);
         assertEquals(0.5f, shadowOf(mixer.leftPlayer).getLeftVolume(), 0.001f);
         assertEquals(1f, shadowOf(mixer.rightPlayer).getLeftVolume(), 0.001f);
+
+        // Recreated (rotation): the kept players get new equalizers, the old ones are released.
+        c.recreate();
+        mixer = c.get();
+        assertFalse(ShadowAudioEffect.getAudioEffects().contains(left) || ShadowAudioEffect.getAudioEffects().contains(right));
+        right = withRange(mixer.equalizerFeature.getRightEqualizer(), -1500, 1500);
+        left = withRange(mixer.equalizerFeature.getLeftEqualizer(), -1500, 1500);
+        bar(mixer, R.id.seekbar_left_band_1).setProgress(2000);
+        assertEquals(500, left.getBandLevel((short) 0));
+        assertEquals(0, right.getBandLevel((short) 0));
     }
 
     @Test

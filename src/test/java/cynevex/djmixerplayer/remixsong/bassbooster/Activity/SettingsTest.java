@@ -74,10 +74,10 @@ public class SettingsTest {
         assertEquals(R.drawable.theme_two, theme.getInt("THEME_WALLPAPER", 0));
 
         SharedPreferences speech = settings.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-        pick(settings.languageRow, 0, 2);
-        assertEquals("fr_FR", speech.getString("lng", null));
-        pick(settings.languageRow, 2, 0);
-        assertEquals("en_US", speech.getString("lng", null));
+        pick(settings.languageRow, 0, 1);
+        assertEquals("fr", speech.getString("lng", null));
+        pick(settings.languageRow, 1, 0);
+        assertEquals("en", speech.getString("lng", null));
 
         settings.findViewById(R.id.btnBack).performClick();
         assertTrue(settings.isFinishing());

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import app.cutter.dialog.TrackInfo;
 import app.music.MusicListAdapter;
 import app.player.SongsFragment;
 import audio.SoundFile;
@@ -37,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Ringtone cutter: song list, editor, save, My ringtones and the ringtone player. */
@@ -48,7 +48,6 @@ public class RingtoneCutterTest {
     @Before
     public void setUp() {
         HostMedia.install();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartingActivity.getRequiredPermissions());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SongEditActivity_tiktik.requiredPermissions());
@@ -102,8 +101,8 @@ public class RingtoneCutterTest {
         await(() -> editor.waveformView.ready);
         assertEquals("WAV, 8000 Hz, 128 kbps, 20.10 sec", editor.infoText.getText().toString());
         assertEquals("14.98 sec", editor.selectionText.getText().toString());
-        drag(editor.endMarker, -39);
-        assertEquals("9.98 sec", editor.selectionText.getText().toString());
+        drag(editor.endMarker, -31);
+        assertEquals("11.01 sec", editor.selectionText.getText().toString());
 
         saveAs(editor, "  ");
         assertEquals(editor.getString(R.string.please_write_name), ShadowToast.getTextOfLatestToast());
@@ -112,6 +111,13 @@ public class RingtoneCutterTest {
         await(() -> saved.length() > 0 && !editor.saveDialog.isShowing());
         assertEquals(editor.waveformView.pixelsToMillisecs(editor.endPos - editor.startPos),
                 MediaStoreProvider.durationMs(saved));
+        // The cut is stored with its length in whole seconds; the media scanner reads its real length from the file.
+        Songlist_tiktik again = Robolectric.buildActivity(Songlist_tiktik.class).setup().get();
+        await(() -> again.progressView.getVisibility() == View.GONE);
+        assertEquals(2, again.adapter.getItemCount());
+        TrackInfo listed = (TrackInfo) again.adapter.songs.get(0);   // by title: cut, long
+        assertEquals("cut", listed.title);
+        assertEquals(MediaStoreProvider.durationMs(saved), listed.durationMs);
 
         editor.findViewById(R.id.myringtone).performClick();
         MyRingtoneActivity_tiktik mine = Robolectric.buildActivity(MyRingtoneActivity_tiktik.class,

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import cynevex.djmixerplayer.remixsong.bassbooster.Activity.SettingsActivity;
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.StartingActivity;
 import cynevex.djmixerplayer.remixsong.bassbooster.HostMedia;
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,7 +61,13 @@ public class NameRingtoneTest {
 
     @Test
     public void speaksTheNameAndSavesItIntoTheSavedListWhereItPlays() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.languageRow.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);   // French
         CreateRingtone screen = open();
+        // The host's engine reports that it is ready; the screen hands it the chosen language.
+        shadowOf(CreateRingtone.textToSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("fra", shadowOf(CreateRingtone.textToSpeech).getCurrentLanguage().getISO3Language());
         screen.speakLayout.performClick();
         assertEquals(screen.getString(R.string.please_write_name), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(CreateRingtone.textToSpeech).getLastSpokenText());
