@@ -26,7 +26,7 @@ public final class PlayPauseDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     /** 0 shows play, 1 shows pause. */
-    private float progress;
+    public float progress;
     private ValueAnimator animator;
 
     public PlayPauseDrawable(Context context) {

@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 /** The music player: library tabs, playback through the service, mini player, now playing, details, search. */
@@ -152,6 +153,25 @@ public class MusicPlayerTest {
         AlbumDetailsActivity album = Robolectric.buildActivity(AlbumDetailsActivity.class, details).setup().get();
         assertEquals(2, album.recyclerView.getAdapter().getItemCount());
         assertEquals(album.songs.get(0).albumName, album.titleView.getText().toString());
+    }
+
+    @Test
+    public void reopenedPlayerShowsThePlayingSongAndItsButtonPauses() {
+        ActivityController<MusicMainActivity> first = Robolectric.buildActivity(MusicMainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        LibraryFragment_guli library = (LibraryFragment_guli) first.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        list(((java.lang.ref.Reference<Fragment>) library.pagerAdapter.fragments.get(0)).get())
+                .findViewHolderForAdapterPosition(1).itemView.performClick();
+        first.get().onBackPressed();
+        first.pause().stop().destroy();
+
+        library = (LibraryFragment_guli) Robolectric.buildActivity(MusicMainActivity.class).setup().get()
+                .getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Night Walk", ((TextView) library.getView().findViewById(R.id.title)).getText().toString());
+        assertEquals(1f, library.playPauseDrawable.progress, 0f);
+        library.getView().findViewById(R.id.playPauseButton).performClick();
+        assertFalse(PlaybackController.isPlaying());
     }
 
     @Test

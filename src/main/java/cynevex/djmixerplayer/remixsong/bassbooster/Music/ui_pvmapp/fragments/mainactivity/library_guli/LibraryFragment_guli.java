@@ -96,7 +96,8 @@ public class LibraryFragment_guli extends BaseOptionsFragment implements ActionM
 
     @Override
     public final void onServiceConnected() {
-
+        updateMiniPlayerTitle();
+        updatePlayPauseButton(false);
     }
 
     @Override
