@@ -21,7 +21,9 @@ import app.mediastore.PlaylistLoader;
 import model.Playlist;
 import app.playback.RingtonePaths;
 
+import cynevex.djmixerplayer.remixsong.bassbooster.Activity.BrowseActivity;
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.PlaylistDetailsActivity;
+import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.PlaylistDetailActivity_guli;
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
 
 import java.util.ArrayList;
@@ -88,6 +90,9 @@ public class PlaylistsFragment extends Fragment {
                             popupMenu.getMenuInflater().inflate(R.menu.item_song_album, popupMenu.getMenu());
                             popupMenu.show();
                             popupMenu.setOnMenuItemClickListener(new PlaylistMenuItemClickListener(PlaylistsFragment.this, position));
+                        } else if (!(getActivity() instanceof BrowseActivity)) {
+                            // The music player opens its own playlist screen, where a tap plays.
+                            startActivity(new Intent(getActivity(), PlaylistDetailActivity_guli.class).putExtra(PlaylistDetailActivity_guli.EXTRA_PLAYLIST, playlists.get(position)));
                         } else {
                             PlaylistsFragment.this.position = position;
                             Intent intent = new Intent(PlaylistsFragment.this.getActivity(), PlaylistDetailsActivity.class);

@@ -96,6 +96,18 @@ public class MusicPlayerTest {
         }
     }
 
+    /** Shows the music player's library tab at index and lays its page out. */
+    static Fragment page(MusicMainActivity main, int index) {
+        LibraryFragment_guli library = (LibraryFragment_guli) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        ((ViewPager) library.getView().findViewById(R.id.music_view_pager)).setCurrentItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = ((java.lang.ref.Reference<Fragment>) library.pagerAdapter.fragments.get(index)).get();
+        page.getView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.getView().layout(0, 0, 1080, 1920);
+        return page;
+    }
+
     private static RecyclerView list(Fragment page) {
         return page.getView().findViewById(R.id.rv);
     }

@@ -165,6 +165,14 @@ public class BrowseActivityTest {
         assertEquals(1, PlaylistLoader.getPlaylists(browse).size());
 
         PlaylistsFragment playlists = page(0);
+        row(playlists.recyclerView, 0).performClick();
+        Intent details = shadowOf(browse).getNextStartedActivityForResult().intent;
+        PlaylistDetailsActivity playlist = Robolectric.buildActivity(PlaylistDetailsActivity.class, details).setup().get();
+        playlist.recyclerView.measure(0, 0);
+        playlist.recyclerView.layout(0, 0, 1080, 1920);
+        row(playlist.recyclerView, 0).performClick();
+        assertEquals("Night Walk", shadowOf(playlist).getResultIntent().getStringExtra("selected_music_name"));
+
         assertTrue(inputDialog(playlists.recyclerView, 0, R.id.action_rename, "  ").isShowing());
         assertEquals("Road trip", PlaylistLoader.getPlaylists(browse).get(0).name);
         inputDialog(playlists.recyclerView, 0, R.id.action_rename, "Summer");
