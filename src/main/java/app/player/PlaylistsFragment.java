@@ -12,12 +12,19 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapters.TrackListAdapter;
 import app.media.ItemListener;
 import app.media.SongAdapter;
 import app.mediastore.PlaylistLoader;
+import app.model.items.AbsSmartPlaylist;
+import app.model.items.AllSongsPlaylist;
+import app.model.items.LastAddedPlaylist;
+import app.model.items.RecentHistoryPlaylist;
+import app.model.items.TopPlayedPlaylist;
 import model.Playlist;
 import app.playback.RingtonePaths;
 
@@ -27,6 +34,7 @@ import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_gu
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Objects;
 
 /**
@@ -72,14 +80,21 @@ public class PlaylistsFragment extends Fragment {
                 }
             });
 
-            emptyText.setVisibility((playlists.size() > 0) ? View.GONE : View.VISIBLE);
-            recyclerView.setVisibility((playlists.size() > 0) ? View.VISIBLE : View.GONE);
-            if(playlists.size() > 0) {
+            // The music player lists its smart playlists before the MediaStore ones.
+            ArrayList<AbsSmartPlaylist> smartPlaylists = new ArrayList<>();
+            if (!(getActivity() instanceof BrowseActivity)) {
+                smartPlaylists.addAll(Arrays.asList(new LastAddedPlaylist(getActivity()), new RecentHistoryPlaylist(getString(R.string.history), R.drawable.ic_play_arrow_white_24dp),
+                        new TopPlayedPlaylist(getActivity()), new AllSongsPlaylist(getString(R.string.all_songs), R.drawable.ic_audio_icon)));
+            }
+            emptyText.setVisibility((playlists.size() + smartPlaylists.size() > 0) ? View.GONE : View.VISIBLE);
+            recyclerView.setVisibility((playlists.size() + smartPlaylists.size() > 0) ? View.VISIBLE : View.GONE);
+            if(playlists.size() + smartPlaylists.size() > 0) {
 
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                 adapter = new SongAdapter(getActivity(), playlists);
-                recyclerView.setAdapter(adapter);
+                // Shared view types: the smart rows keep their own type, which picks their menu.
+                recyclerView.setAdapter(new ConcatAdapter(new ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build(), new TrackListAdapter(getActivity(), smartPlaylists), adapter));
                 adapter.listener = new ItemListener() {
                     @Override
                     public void onItemClickListener(View view, String type, final int position) {

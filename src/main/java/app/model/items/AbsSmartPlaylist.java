@@ -9,22 +9,22 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 
 import app.model.ListItem;
+import model.Playlist;
 import model.Song;
 
 /**
- * A playlist whose songs are worked out by a query instead of being stored.
+ * A playlist whose songs are worked out by a query instead of being stored; it has no MediaStore id.
  */
-public abstract class AbsSmartPlaylist implements Parcelable, ListItem {
-    public final String name;
+public abstract class AbsSmartPlaylist extends Playlist implements Parcelable, ListItem {
     public final int iconRes;
 
     public AbsSmartPlaylist(String name, int iconRes) {
-        this.name = name;
+        super(-1, name);
         this.iconRes = iconRes;
     }
 
     public AbsSmartPlaylist(Parcel parcel) {
-        this.name = parcel.readString();
+        super(-1, parcel.readString());
         this.iconRes = parcel.readInt();
     }
 

@@ -1,8 +1,6 @@
 package cynevex.djmixerplayer.remixsong.bassbooster;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -18,13 +16,11 @@ import java.util.ArrayList;
 
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.service_pvmapp.MusicService;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.GenreDetailActivity_guli;
-import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.PlaylistDetailActivity_guli;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.tageditor_guli.AbsTagEditorActivity;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.tageditor_guli.SongTagEditorActivity;
 import app.playback.PlaylistUtils;
 import model.Genre;
 import model.Song;
-import music.playback.PlaybackController;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -106,20 +102,7 @@ public class MusicDetailsTest {
         long id = PlaylistUtils.createPlaylist(app, "Drive");
         PlaylistUtils.addToPlaylist(app, new ArrayList<>(java.util.List.of(song("Ocean Song"), song("Night Walk"))), id);
         MusicMainActivity main = Robolectric.buildActivity(MusicMainActivity.class).setup().get();
-        RecyclerView playlists = MusicPlayerTest.page(main, 4).getView().findViewById(R.id.playlists_recycler);
-        playlists.findViewHolderForAdapterPosition(playlists.getAdapter().getItemCount() - 1).itemView.performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        PlaylistDetailActivity_guli playlist = Robolectric.buildActivity(PlaylistDetailActivity_guli.class, intent).setup().get();
-        assertEquals("Drive", playlist.toolbar.getTitle().toString());
-        assertEquals(2, playlist.songAdapter.getItemCount());
-        assertEquals("Ocean Song", playlist.songAdapter.items.get(0).title);
-        assertEquals("Night Walk", playlist.songAdapter.items.get(1).title);
-
-        playlist.recyclerView.measure(0, 0);
-        playlist.recyclerView.layout(0, 0, 1000, 1000);
-        playlist.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertTrue(PlaybackController.isPlaying());
-        assertEquals("Night Walk", PlaybackController.getCurrentSong().title);
-        assertEquals(2, PlaybackController.getQueue().size());
+        // After the four smart playlists.
+        MusicPlayerTest.openPlaylistAndPlayItsSecondSong(main, 4, "Drive", "Ocean Song", "Night Walk");
     }
 }

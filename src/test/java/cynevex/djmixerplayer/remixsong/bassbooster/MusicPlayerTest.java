@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -34,6 +35,7 @@ import app.ui.ComposeUtils;
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.AlbumDetailsActivity;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.service_pvmapp.MusicService;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.CurrentSongPlayer_Activity;
+import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.PlaylistDetailActivity_guli;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.SearchActivity_guli;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.fragments.mainactivity.library_guli.LibraryFragment_guli;
 import loaders.ArtistLoader;
@@ -50,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The music player: library tabs, playback through the service, mini player, now playing, details, search. */
 @RunWith(RobolectricTestRunner.class)
@@ -184,6 +187,39 @@ public class MusicPlayerTest {
         assertEquals(1f, library.playPauseDrawable.progress, 0f);
         library.getView().findViewById(R.id.playPauseButton).performClick();
         assertFalse(PlaybackController.isPlaying());
+    }
+
+    @Test
+    public void thePlaylistsTabListsTheSmartPlaylistsFirstAndTheHistoryPlaysNewestFirst() throws Exception {
+        MusicMainActivity main = Robolectric.buildActivity(MusicMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        list(page(main, 0)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Thread.sleep(5);
+        list(page(main, 0)).findViewHolderForAdapterPosition(2).itemView.performClick();
+
+        RecyclerView playlists = page(main, 4).getView().findViewById(R.id.playlists_recycler);
+        assertEquals(4, playlists.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("Last added", "History", "Top played", "All songs"), Arrays.asList(text(playlists, 0, R.id.playlist_title),
+                text(playlists, 1, R.id.playlist_title), text(playlists, 2, R.id.playlist_title), text(playlists, 3, R.id.playlist_title)));
+        playlists.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.menu_button).performClick();
+        assertFalse(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.add_to).isVisible());
+        openPlaylistAndPlayItsSecondSong(main, 1, "History", "Ocean Song", "City Lights");
+    }
+
+    /** Taps the Playlists tab's row; its playlist screen lists the titles in order, and a tap on the second plays it. */
+    static void openPlaylistAndPlayItsSecondSong(MusicMainActivity main, int row, String name, String... titles) {
+        RecyclerView playlists = page(main, 4).getView().findViewById(R.id.playlists_recycler);
+        playlists.findViewHolderForAdapterPosition(row).itemView.performClick();
+        PlaylistDetailActivity_guli playlist = Robolectric.buildActivity(PlaylistDetailActivity_guli.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(name, playlist.toolbar.getTitle().toString());
+        assertEquals(Arrays.asList(titles), playlist.songAdapter.items.stream().map(song -> song.title).collect(Collectors.toList()));
+        playlist.recyclerView.measure(0, 0);
+        playlist.recyclerView.layout(0, 0, 1000, 1000);
+        playlist.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(PlaybackController.isPlaying());
+        assertEquals(titles[1], PlaybackController.getCurrentSong().title);
+        assertEquals(titles.length, PlaybackController.getQueue().size());
     }
 
     @Test

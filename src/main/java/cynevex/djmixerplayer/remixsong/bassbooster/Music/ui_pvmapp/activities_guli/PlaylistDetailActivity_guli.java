@@ -15,6 +15,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.ArrayList;
 
+import app.model.items.AbsSmartPlaylist;
 import butterknife.ButterKnife;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.Adapter_pvmapp.SongAdapter_guli;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.base_guli.AbsSlidingMusicPanelActivity_guli;
@@ -24,8 +25,9 @@ import model.Song;
 import songs.SongLoader;
 
 /**
- * One MediaStore playlist's songs in play order; the playlist comes whole in the "extra_playlist"
- * extra. An empty playlist shows the no-data panel instead of the list.
+ * One MediaStore playlist's songs in play order, or a smart playlist's in its own order; the
+ * playlist comes whole in the "extra_playlist" extra. An empty playlist shows the no-data panel
+ * instead of the list.
  */
 public class PlaylistDetailActivity_guli extends AbsSlidingMusicPanelActivity_guli {
     public static final String EXTRA_PLAYLIST = "extra_playlist";
@@ -52,7 +54,7 @@ public class PlaylistDetailActivity_guli extends AbsSlidingMusicPanelActivity_gu
         ButterKnife.bind(this);
         playlist = getIntent().getParcelableExtra(EXTRA_PLAYLIST);
         toolbar.setTitle(playlist.name);
-        songAdapter = new SongAdapter_guli(this, loadSongs(), this);
+        songAdapter = new SongAdapter_guli(this, playlist instanceof AbsSmartPlaylist ? ((AbsSmartPlaylist) playlist).getSongs(this) : loadSongs(), this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(songAdapter);
         boolean none = songAdapter.getItemCount() == 0;
