@@ -1,6 +1,7 @@
 package app.player;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -19,14 +20,18 @@ import app.media.ItemListener;
 import app.media.SongListAdapter;
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.BaseActivity;
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.BrowseActivity;
+import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.tageditor_guli.AbsTagEditorActivity;
+import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.tageditor_guli.SongTagEditorActivity;
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
 import dialogs.CreatePlaylistDialog;
 import model.Song;
 import music.playback.PlaybackController;
 
 /**
- * The songs page of the library: every MediaStore song by title. In the track picker a tapped
- * song goes back to the caller; in the music player it plays, with the list as the queue.
+ * The songs page of the library: every MediaStore song by title, loaded on every resume, so a title
+ * saved in the tag editor shows on return. In the track picker a tapped song goes back to the
+ * caller; in the music player it plays, with the list as the queue, and its menu opens the tag
+ * editor.
  */
 public class MixerGlobals extends Fragment implements ItemListener {
     public Context context;
@@ -44,8 +49,8 @@ public class MixerGlobals extends Fragment implements ItemListener {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void onResume() {
+        super.onResume();
         context = requireContext();
         new ReflectiveTask(this, 0).run();
         emptyText.setVisibility(songs.isEmpty() ? View.VISIBLE : View.GONE);
@@ -61,12 +66,15 @@ public class MixerGlobals extends Fragment implements ItemListener {
         if (type.equals("more")) {
             PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(context, R.style.PopupMen), view);
             popupMenu.getMenuInflater().inflate(R.menu.menu_song_pick, popupMenu.getMenu());
+            popupMenu.getMenu().findItem(R.id.action_tag_editor).setVisible(!(requireActivity() instanceof BrowseActivity));
             popupMenu.setOnMenuItemClickListener(item -> {
                 if (item.getItemId() == R.id.action_send_to) {
                     BaseActivity.sendSong(requireActivity(), song);
                 } else if (item.getItemId() == R.id.action_add_to_playlist) {
                     CreatePlaylistDialog.create(new ArrayList<>(java.util.Collections.singletonList(song)))
                             .show(getParentFragmentManager(), "create_playlist");
+                } else if (item.getItemId() == R.id.action_tag_editor) {
+                    startActivity(new Intent(context, SongTagEditorActivity.class).putExtra(AbsTagEditorActivity.EXTRA_ID, (long) song.id));
                 }
                 return true;
             });

@@ -1,6 +1,7 @@
 package cynevex.djmixerplayer.remixsong.bassbooster;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowPopupMenu;
 import songs.SongLoader;
 
 /** The music player's tag editor, genre details with multi-selection, and album details closing when empty. */
@@ -53,9 +57,14 @@ public class MusicDetailsTest {
     }
 
     @Test
-    public void tagEditorSavesAChangedTitleToTheSongsRow() {
+    public void tagEditorOpensFromASongsMenuAndItsSavedTitleShowsInTheList() {
         Song song = song("Night Walk");
-        Intent intent = new Intent(app, SongTagEditorActivity.class).putExtra(AbsTagEditorActivity.EXTRA_ID, (long) song.id);
+        ActivityController<MusicMainActivity> main = Robolectric.buildActivity(MusicMainActivity.class).setup();
+        MusicPlayerTest.list(MusicPlayerTest.page(main.get(), 0)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.menu_button).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_tag_editor));
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(song.id, intent.getLongExtra(AbsTagEditorActivity.EXTRA_ID, -1));
         SongTagEditorActivity editor = Robolectric.buildActivity(SongTagEditorActivity.class, intent).setup().get();
         EditText title = editor.findViewById(R.id.sonTitle);
         assertEquals("Night Walk", title.getText().toString());
@@ -69,6 +78,10 @@ public class MusicDetailsTest {
         assertEquals("Night Run", saved.title);
         assertEquals("Morning", saved.albumName);
         assertEquals("Ana", saved.artistName);
+
+        main.pause().resume();
+        RecyclerView songs = MusicPlayerTest.list(MusicPlayerTest.page(main.get(), 0));
+        assertEquals("Night Run", ((TextView) songs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.song_title)).getText().toString());
     }
 
     @Test

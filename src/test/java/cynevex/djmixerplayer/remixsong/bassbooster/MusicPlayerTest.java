@@ -111,7 +111,7 @@ public class MusicPlayerTest {
         return page;
     }
 
-    private static RecyclerView list(Fragment page) {
+    static RecyclerView list(Fragment page) {
         return page.getView().findViewById(R.id.rv);
     }
 
