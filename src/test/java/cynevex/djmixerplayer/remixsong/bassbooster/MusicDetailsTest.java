@@ -1,6 +1,7 @@
 package cynevex.djmixerplayer.remixsong.bassbooster;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,12 +18,10 @@ import java.util.ArrayList;
 
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.service_pvmapp.MusicService;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.GenreDetailActivity_guli;
-import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.PlaylistDetailActivity_guli;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.tageditor_guli.AbsTagEditorActivity;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.tageditor_guli.SongTagEditorActivity;
 import app.playback.PlaylistUtils;
 import model.Genre;
-import model.Playlist;
 import model.Song;
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowPopupMenu;
 import songs.SongLoader;
 
 /** The music player's tag editor, genre details with multi-selection, and album details closing when empty. */
@@ -55,9 +57,14 @@ public class MusicDetailsTest {
     }
 
     @Test
-    public void tagEditorSavesAChangedTitleToTheSongsRow() {
+    public void tagEditorOpensFromASongsMenuAndItsSavedTitleShowsInTheList() {
         Song song = song("Night Walk");
-        Intent intent = new Intent(app, SongTagEditorActivity.class).putExtra(AbsTagEditorActivity.EXTRA_ID, (long) song.id);
+        ActivityController<MusicMainActivity> main = Robolectric.buildActivity(MusicMainActivity.class).setup();
+        MusicPlayerTest.list(MusicPlayerTest.page(main.get(), 0)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.menu_button).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_tag_editor));
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(song.id, intent.getLongExtra(AbsTagEditorActivity.EXTRA_ID, -1));
         SongTagEditorActivity editor = Robolectric.buildActivity(SongTagEditorActivity.class, intent).setup().get();
         EditText title = editor.findViewById(R.id.sonTitle);
         assertEquals("Night Walk", title.getText().toString());
@@ -71,6 +78,10 @@ public class MusicDetailsTest {
         assertEquals("Night Run", saved.title);
         assertEquals("Morning", saved.albumName);
         assertEquals("Ana", saved.artistName);
+
+        main.pause().resume();
+        RecyclerView songs = MusicPlayerTest.list(MusicPlayerTest.page(main.get(), 0));
+        assertEquals("Night Run", ((TextView) songs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.song_title)).getText().toString());
     }
 
     @Test
@@ -100,14 +111,11 @@ public class MusicDetailsTest {
     }
 
     @Test
-    public void playlistDetailsListTheMembersInPlayOrder() {
+    public void aPlaylistOpensFromThePlaylistsTabInPlayOrderAndATapPlaysIt() {
         long id = PlaylistUtils.createPlaylist(app, "Drive");
         PlaylistUtils.addToPlaylist(app, new ArrayList<>(java.util.List.of(song("Ocean Song"), song("Night Walk"))), id);
-        Intent intent = new Intent(app, PlaylistDetailActivity_guli.class)
-                .putExtra(PlaylistDetailActivity_guli.EXTRA_PLAYLIST, new Playlist(id, "Drive"));
-        PlaylistDetailActivity_guli playlist = Robolectric.buildActivity(PlaylistDetailActivity_guli.class, intent).setup().get();
-        assertEquals(2, playlist.songAdapter.getItemCount());
-        assertEquals("Ocean Song", playlist.songAdapter.items.get(0).title);
-        assertEquals("Night Walk", playlist.songAdapter.items.get(1).title);
+        MusicMainActivity main = Robolectric.buildActivity(MusicMainActivity.class).setup().get();
+        // After the four smart playlists.
+        MusicPlayerTest.openPlaylistAndPlayItsSecondSong(main, 4, "Drive", "Ocean Song", "Night Walk");
     }
 }

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -34,6 +35,7 @@ import app.ui.ComposeUtils;
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.AlbumDetailsActivity;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.service_pvmapp.MusicService;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.CurrentSongPlayer_Activity;
+import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.PlaylistDetailActivity_guli;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.SearchActivity_guli;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.fragments.mainactivity.library_guli.LibraryFragment_guli;
 import loaders.ArtistLoader;
@@ -48,7 +50,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The music player: library tabs, playback through the service, mini player, now playing, details, search. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +99,19 @@ public class MusicPlayerTest {
         }
     }
 
-    private static RecyclerView list(Fragment page) {
+    /** Shows the music player's library tab at index and lays its page out. */
+    static Fragment page(MusicMainActivity main, int index) {
+        LibraryFragment_guli library = (LibraryFragment_guli) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        ((ViewPager) library.getView().findViewById(R.id.music_view_pager)).setCurrentItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = ((java.lang.ref.Reference<Fragment>) library.pagerAdapter.fragments.get(index)).get();
+        page.getView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.getView().layout(0, 0, 1080, 1920);
+        return page;
+    }
+
+    static RecyclerView list(Fragment page) {
         return page.getView().findViewById(R.id.rv);
     }
 
@@ -152,6 +168,58 @@ public class MusicPlayerTest {
         AlbumDetailsActivity album = Robolectric.buildActivity(AlbumDetailsActivity.class, details).setup().get();
         assertEquals(2, album.recyclerView.getAdapter().getItemCount());
         assertEquals(album.songs.get(0).albumName, album.titleView.getText().toString());
+    }
+
+    @Test
+    public void reopenedPlayerShowsThePlayingSongAndItsButtonPauses() {
+        ActivityController<MusicMainActivity> first = Robolectric.buildActivity(MusicMainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        LibraryFragment_guli library = (LibraryFragment_guli) first.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        list(((java.lang.ref.Reference<Fragment>) library.pagerAdapter.fragments.get(0)).get())
+                .findViewHolderForAdapterPosition(1).itemView.performClick();
+        first.get().onBackPressed();
+        first.pause().stop().destroy();
+
+        library = (LibraryFragment_guli) Robolectric.buildActivity(MusicMainActivity.class).setup().get()
+                .getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Night Walk", ((TextView) library.getView().findViewById(R.id.title)).getText().toString());
+        assertEquals(1f, library.playPauseDrawable.progress, 0f);
+        library.getView().findViewById(R.id.playPauseButton).performClick();
+        assertFalse(PlaybackController.isPlaying());
+    }
+
+    @Test
+    public void thePlaylistsTabListsTheSmartPlaylistsFirstAndTheHistoryPlaysNewestFirst() throws Exception {
+        MusicMainActivity main = Robolectric.buildActivity(MusicMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        list(page(main, 0)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Thread.sleep(5);
+        list(page(main, 0)).findViewHolderForAdapterPosition(2).itemView.performClick();
+
+        RecyclerView playlists = page(main, 4).getView().findViewById(R.id.playlists_recycler);
+        assertEquals(4, playlists.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("Last added", "History", "Top played", "All songs"), Arrays.asList(text(playlists, 0, R.id.playlist_title),
+                text(playlists, 1, R.id.playlist_title), text(playlists, 2, R.id.playlist_title), text(playlists, 3, R.id.playlist_title)));
+        playlists.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.menu_button).performClick();
+        assertFalse(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.add_to).isVisible());
+        openPlaylistAndPlayItsSecondSong(main, 1, "History", "Ocean Song", "City Lights");
+    }
+
+    /** Taps the Playlists tab's row; its playlist screen lists the titles in order, and a tap on the second plays it. */
+    static void openPlaylistAndPlayItsSecondSong(MusicMainActivity main, int row, String name, String... titles) {
+        RecyclerView playlists = page(main, 4).getView().findViewById(R.id.playlists_recycler);
+        playlists.findViewHolderForAdapterPosition(row).itemView.performClick();
+        PlaylistDetailActivity_guli playlist = Robolectric.buildActivity(PlaylistDetailActivity_guli.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(name, playlist.toolbar.getTitle().toString());
+        assertEquals(Arrays.asList(titles), playlist.songAdapter.items.stream().map(song -> song.title).collect(Collectors.toList()));
+        playlist.recyclerView.measure(0, 0);
+        playlist.recyclerView.layout(0, 0, 1000, 1000);
+        playlist.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(PlaybackController.isPlaying());
+        assertEquals(titles[1], PlaybackController.getCurrentSong().title);
+        assertEquals(titles.length, PlaybackController.getQueue().size());
     }
 
     @Test
