@@ -66,7 +66,7 @@ public final class PlayPauseDrawable extends Drawable {
         path.reset();
         for (int i = 0; i < PLAY.length; i += 2) {
             float x = b.left + b.width() * (PLAY[i] + (PAUSE[i] - PLAY[i]) * progress);
-            float y = b.top + b.height() * (PLAY[i + 1] + (PAUSE[i + 1] - PLAY[i + 1]) * progress);
+            float y = b.top + b.height() * 0.7f * (PLAY[i + 1] + (PAUSE[i + 1] - PLAY[i + 1]) * progress);
             if (i % 8 == 0) {
                 path.moveTo(x, y);
             } else {
@@ -76,7 +76,14 @@ public final class PlayPauseDrawable extends Drawable {
                 path.close();
             }
         }
+        // Placeholder colours and word under the shape: play green, pause orange.
+        int alpha = paint.getAlpha();
+        paint.setColor(progress < 0.5f ? 0xFF66BB6A : 0xFFFFA726);
+        paint.setAlpha(alpha);
         canvas.drawPath(path, paint);
+        paint.setTextSize(b.height() * 0.24f);
+        paint.setTextAlign(Paint.Align.CENTER);
+        canvas.drawText(progress < 0.5f ? "PLAY" : "PAUSE", b.exactCenterX(), b.top + b.height() * 0.95f, paint);
     }
 
     @Override
