@@ -108,7 +108,7 @@ public class MediaStoreProvider extends ContentProvider {
         return null;
     }
 
-    /** The file's playing time: from a WAV header, or by walking MP3 frames; 0 when it can't be read. */
+    /** The file's playing time: from a WAV or ISO media header, or by walking MP3 frames; 0 when it can't be read. */
     public static long durationMs(File f) {
         return durationMs(f, 0);
     }
@@ -125,10 +125,34 @@ public class MediaStoreProvider extends ContentProvider {
         }
     }
 
-    /** The playing time of a WAV or MP3 sound held in b. */
+    /** The playing time of a WAV, ISO media (MPEG-4, 3GPP) or MP3 sound held in b. */
     public static long durationMs(byte[] b) {
         boolean wav = b.length > 12 && b[0] == 'R' && b[1] == 'I' && b[2] == 'F' && b[3] == 'F';
-        return wav ? wavMs(b) : mp3Ms(b);
+        boolean iso = b.length > 8 && b[4] == 'f' && b[5] == 't' && b[6] == 'y' && b[7] == 'p';
+        return wav ? wavMs(b) : iso ? isoMs(b) : mp3Ms(b);
+    }
+
+    /** From the movie header (moov/mvhd): its duration over its time scale. */
+    private static long isoMs(byte[] b) {
+        java.nio.ByteBuffer be = java.nio.ByteBuffer.wrap(b);
+        for (int i = 0, end = b.length; i + 8 <= end; ) {
+            int size = be.getInt(i);
+            String type = new String(b, i + 4, 4, java.nio.charset.StandardCharsets.US_ASCII);
+            if (type.equals("moov")) {
+                end = Math.min(end, i + size);
+                i += 8;
+            } else if (type.equals("mvhd") && i + 40 <= end) {
+                boolean v1 = b[i + 8] == 1;
+                long scale = be.getInt(i + (v1 ? 28 : 20)) & 0xffffffffL;
+                long duration = v1 ? be.getLong(i + 32) : be.getInt(i + 24) & 0xffffffffL;
+                return scale == 0 ? 0 : duration * 1000 / scale;
+            } else if (size < 8) {
+                return 0;   // a box to the end of the file, or a 64-bit one: no movie header in what is read
+            } else {
+                i += size;
+            }
+        }
+        return 0;
     }
 
     private static int le(byte[] b, int i, int n) {

@@ -1,6 +1,7 @@
 package audio;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;
 import java.io.File;
@@ -11,13 +12,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Locale;
 
 /**
- * An MP3 or PCM WAV file read into frames: where each frame sits in the file and how loud it is.
- * MP3 frames are the file's own (1152 or 576 samples), their loudness the largest global gain in
- * their side info; WAV frames are 1024 samples, their loudness the RMS of the samples.
+ * An MP3, PCM WAV or ISO media (MPEG-4, 3GPP) file read into frames: where each frame sits in the
+ * file and how loud it is. MP3 frames are the file's own (1152 or 576 samples), their loudness the
+ * largest global gain in their side info; WAV frames are 1024 samples, their loudness the RMS of
+ * the samples; ISO frames are the audio track's samples, their loudness their size (nothing is
+ * decoded).
  */
 public final class SoundFile {
     private static final int[] BITRATES_MPEG1 = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320};
@@ -40,6 +45,11 @@ public final class SoundFile {
     private long dataEnd;
     private int blockAlign;
     private int bitsPerSample;
+    // ISO only: the source's ftyp and sample description (stsd) boxes, and each frame's duration
+    // in the track's time scale (sampleRate).
+    private byte[] isoFtyp;
+    private byte[] isoStsd;
+    private int[] frameDeltas;
 
     private SoundFile(File file, boolean wav) {
         this.file = file;
@@ -47,8 +57,8 @@ public final class SoundFile {
     }
 
     /**
-     * Reads path by its extension; returns null for a type it cannot read or a file with no audio
-     * frames.
+     * Reads an ISO media file (an ftyp box first) as one whatever its extension, other files by
+     * their extension; returns null for a type it cannot read or a file with no audio frames.
      */
     public static SoundFile create(String path) throws IOException {
         File file = new File(path);
@@ -57,7 +67,10 @@ public final class SoundFile {
         }
         String name = file.getName().toLowerCase(Locale.ROOT);
         SoundFile soundFile;
-        if (name.endsWith(".mp3")) {
+        if (isIso(file)) {
+            soundFile = new SoundFile(file, false);
+            soundFile.readIso();
+        } else if (name.endsWith(".mp3")) {
             soundFile = new SoundFile(file, false);
             soundFile.readMp3();
         } else if (name.endsWith(".wav")) {
@@ -70,6 +83,9 @@ public final class SoundFile {
     }
 
     public String getFiletypeName() {
+        if (isoFtyp != null) {
+            return new String(isoFtyp, 8, 3, StandardCharsets.US_ASCII).startsWith("3g") ? "3GPP" : "MPEG-4";
+        }
         return wav ? "WAV" : "MP3";
     }
 
@@ -96,11 +112,11 @@ public final class SoundFile {
 
     /**
      * Byte offset of a frame in the file, so that a player can be handed just the frames of a
-     * selection; frames past the end give the end of the last frame. WAV data without its header is
-     * not playable on its own, so WAV gives -1.
+     * selection; frames past the end give the end of the last frame. WAV data without its header and
+     * a byte range of an ISO file are not playable on their own, so these give -1.
      */
     public int frameToByteOffset(int frame) {
-        if (wav || frame < 0) {
+        if (wav || isoFtyp != null || frame < 0) {
             return -1;
         }
         if (frame >= numFrames) {
@@ -111,11 +127,15 @@ public final class SoundFile {
 
     /**
      * Writes numFrames frames from startFrame to out as a file of the same type: the MP3 frames
-     * as they are, or the PCM data under a new WAV header.
+     * as they are, the PCM data under a new WAV header, or the ISO frames in a new ISO file.
      */
     public void writeSegment(File out, int startFrame, int numFrames) throws IOException {
         int first = Math.max(0, Math.min(startFrame, this.numFrames));
         int end = Math.max(first, Math.min(startFrame + numFrames, this.numFrames));
+        if (isoFtyp != null) {
+            writeIso(out, first, end);
+            return;
+        }
         long from;
         long to;
         if (wav) {
@@ -297,6 +317,217 @@ public final class SoundFile {
                 frameGains[f] = samples > 0 ? (int) Math.sqrt(sum / samples) : 0;
             }
         }
+    }
+
+    private static boolean isIso(File file) throws IOException {
+        byte[] head = new byte[8];
+        try (InputStream in = new FileInputStream(file)) {
+            return in.read(head) == 8 && "ftyp".equals(new String(head, 4, 4, StandardCharsets.US_ASCII));
+        }
+    }
+
+    /**
+     * Reads the top-level ftyp and moov boxes, then the sample table of the first sound track:
+     * each sample's size, place (chunk offsets and samples-to-chunk) and duration (time-to-sample).
+     */
+    private void readIso() throws IOException {
+        byte[] moov = null;
+        try (RandomAccessFile in = new RandomAccessFile(file, "r")) {
+            long length = in.length();
+            long pos = 0;
+            while (pos + 8 <= length) {
+                in.seek(pos);
+                long size = in.readInt() & 0xffffffffL;
+                byte[] type = new byte[4];
+                in.readFully(type);
+                if (size == 1) {
+                    size = in.readLong();
+                } else if (size == 0) {
+                    size = length - pos;
+                }
+                if (size < 8) {
+                    return;
+                }
+                String name = new String(type, StandardCharsets.US_ASCII);
+                if (name.equals("ftyp") || name.equals("moov")) {
+                    byte[] box = new byte[(int) size];
+                    in.seek(pos);
+                    in.readFully(box);
+                    if (name.equals("ftyp")) {
+                        isoFtyp = box;
+                    } else {
+                        moov = box;
+                    }
+                }
+                pos += size;
+            }
+        }
+        if (moov == null) {
+            return;
+        }
+        for (int trak = 8; (trak = findBox(moov, trak, moov.length, "trak")) >= 0; trak += be32(moov, trak)) {
+            int mdia = child(moov, trak, "mdia");
+            int hdlr = child(moov, mdia, "hdlr");
+            if (hdlr < 0 || !"soun".equals(new String(moov, hdlr + 16, 4, StandardCharsets.US_ASCII))) {
+                continue;
+            }
+            int mdhd = child(moov, mdia, "mdhd");
+            int stbl = child(moov, child(moov, mdia, "minf"), "stbl");
+            int stsd = child(moov, stbl, "stsd");
+            int stts = child(moov, stbl, "stts");
+            int stsz = child(moov, stbl, "stsz");
+            int stsc = child(moov, stbl, "stsc");
+            int stco = child(moov, stbl, "stco");
+            boolean co64 = stco < 0;
+            if (co64) {
+                stco = child(moov, stbl, "co64");
+            }
+            if (mdhd < 0 || stsd < 0 || stts < 0 || stsz < 0 || stsc < 0 || stco < 0) {
+                return;
+            }
+            readSampleTable(moov, mdhd, stsd, stts, stsz, stsc, stco, co64);
+            return;
+        }
+    }
+
+    private void readSampleTable(byte[] b, int mdhd, int stsd, int stts, int stsz, int stsc, int stco, boolean co64) {
+        sampleRate = be32(b, mdhd + (b[mdhd + 8] == 1 ? 28 : 20));
+        isoStsd = Arrays.copyOfRange(b, stsd, stsd + be32(b, stsd));
+        int count = be32(b, stsz + 16);
+        int fixedSize = be32(b, stsz + 12);
+        frameLens = new int[count];
+        for (int i = 0; i < count; i++) {
+            frameLens[i] = fixedSize != 0 ? fixedSize : be32(b, stsz + 20 + 4 * i);
+        }
+        frameDeltas = new int[count];
+        long ticks = 0;
+        for (int e = 0, i = 0; e < be32(b, stts + 12); e++) {
+            int delta = be32(b, stts + 20 + 8 * e);
+            for (int k = be32(b, stts + 16 + 8 * e); k > 0 && i < count; k--) {
+                frameDeltas[i++] = delta;
+                ticks += delta;
+            }
+        }
+        frameOffsets = new int[count];
+        int sample = 0;
+        int entry = 0;
+        int entries = be32(b, stsc + 12);
+        for (int chunk = 0; chunk < be32(b, stco + 12) && sample < count; chunk++) {
+            // The entry that covers a chunk is the last one whose first chunk (from 1) is not after it.
+            while (entry + 1 < entries && be32(b, stsc + 16 + 12 * (entry + 1)) <= chunk + 1) {
+                entry++;
+            }
+            long offset = co64 ? ByteBuffer.wrap(b, stco + 16 + 8 * chunk, 8).getLong()
+                    : be32(b, stco + 16 + 4 * chunk) & 0xffffffffL;
+            for (int k = be32(b, stsc + 20 + 12 * entry); k > 0 && sample < count; k--) {
+                frameOffsets[sample] = (int) offset;
+                offset += frameLens[sample++];
+            }
+        }
+        long bytes = 0;
+        for (int len : frameLens) {
+            bytes += len;
+        }
+        samplesPerFrame = count > 0 ? frameDeltas[0] : 0;
+        numFrames = ticks > 0 && sampleRate > 0 ? sample : 0;
+        frameGains = frameLens.clone();
+        bitrate = ticks > 0 ? (int) (bytes * 8 * sampleRate / ticks / 1000) : 0;
+    }
+
+    /**
+     * Writes frames first..end as a new ISO file: the source's ftyp, their bytes in one mdat, and
+     * one sound track whose sample description is the source's, with their sizes and durations.
+     */
+    private void writeIso(File out, int first, int end) throws IOException {
+        int count = end - first;
+        long bytes = 0;
+        long ticks = 0;
+        ByteBuffer sizes = ByteBuffer.allocate(4 * count);
+        ByteArrayOutputStream runs = new ByteArrayOutputStream();
+        int runCount = 0;
+        int runStart = first;
+        for (int i = first; i < end; i++) {
+            bytes += frameLens[i];
+            ticks += frameDeltas[i];
+            sizes.putInt(frameLens[i]);
+            // Time-to-sample holds runs of frames of the same duration.
+            if (i + 1 == end || frameDeltas[i + 1] != frameDeltas[i]) {
+                runs.write(ints(i + 1 - runStart, frameDeltas[i]));
+                runStart = i + 1;
+                runCount++;
+            }
+        }
+        int duration = (int) ticks;
+        int[] matrix = {0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000};
+        byte[] stbl = box("stbl", isoStsd,
+                box("stts", ints(0, runCount), runs.toByteArray()),
+                box("stsc", ints(0, 1, 1, count, 1)),
+                box("stsz", ints(0, 0, count), sizes.array()),
+                box("stco", ints(0, 1, isoFtyp.length + 8)));
+        byte[] minf = box("minf", box("smhd", ints(0, 0)),
+                box("dinf", box("dref", ints(0, 1), box("url ", ints(1)))), stbl);
+        byte[] mdia = box("mdia", box("mdhd", ints(0, 0, 0, sampleRate, duration, 0x55c40000)),
+                box("hdlr", ints(0, 0, 0x736f756e, 0, 0, 0), new byte[1]), minf);
+        byte[] tkhd = box("tkhd", ints(3, 0, 0, 1, 0, duration, 0, 0, 0, 0x01000000), ints(matrix), ints(0, 0));
+        byte[] mvhd = box("mvhd", ints(0, 0, 0, sampleRate, duration, 0x10000, 0x01000000, 0, 0), ints(matrix),
+                ints(0, 0, 0, 0, 0, 0, 2));
+        try (RandomAccessFile in = new RandomAccessFile(file, "r");
+             DataOutputStream os = new DataOutputStream(new java.io.BufferedOutputStream(new FileOutputStream(out)))) {
+            os.write(isoFtyp);
+            os.writeInt((int) (8 + bytes));
+            os.writeBytes("mdat");
+            byte[] frame = new byte[0];
+            for (int i = first; i < end; i++) {
+                if (frame.length < frameLens[i]) {
+                    frame = new byte[frameLens[i]];
+                }
+                in.seek(frameOffsets[i]);
+                in.readFully(frame, 0, frameLens[i]);
+                os.write(frame, 0, frameLens[i]);
+            }
+            os.write(box("moov", mvhd, box("trak", tkhd, mdia)));
+        }
+    }
+
+    /** The offset of the first box of that type in b between from and to, or -1. */
+    private static int findBox(byte[] b, int from, int to, String type) {
+        for (int i = from; i + 8 <= to && be32(b, i) >= 8; i += be32(b, i)) {
+            if (type.equals(new String(b, i + 4, 4, StandardCharsets.US_ASCII))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The offset of the first child box of that type inside the box at parent, or -1. */
+    private static int child(byte[] b, int parent, String type) {
+        return parent < 0 ? -1 : findBox(b, parent + 8, parent + be32(b, parent), type);
+    }
+
+    private static int be32(byte[] b, int at) {
+        return ByteBuffer.wrap(b, at, 4).getInt();
+    }
+
+    /** A box: its size and type, then the content. */
+    private static byte[] box(String type, byte[]... content) {
+        int size = 8;
+        for (byte[] part : content) {
+            size += part.length;
+        }
+        ByteBuffer box = ByteBuffer.allocate(size).putInt(size).put(type.getBytes(StandardCharsets.US_ASCII));
+        for (byte[] part : content) {
+            box.put(part);
+        }
+        return box.array();
+    }
+
+    /** Big-endian 32-bit values, as ISO boxes hold them. */
+    private static byte[] ints(int... values) {
+        ByteBuffer bytes = ByteBuffer.allocate(4 * values.length);
+        for (int value : values) {
+            bytes.putInt(value);
+        }
+        return bytes.array();
     }
 
     private void writeWavHeader(OutputStream os, int dataSize) throws IOException {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -25,7 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Not a test: "mvn -Pstart test" runs only this. Starts the app as Android does (the manifest's Application, then its
  * launcher activity, or -Dactivity=class) with the host's media parts (HostMedia) and the audio files of the folder
- * -Dmedia=folder in the device's Music folder, follows each activity the shown screen starts on its own, clicks the views
+ * -Dmedia=folder in the device's Music folder, follows each activity the shown screen starts on its own, answers its
+ * permission requests as a user who taps Allow, clicks the views
  * named by -Dclick=id1,id2 (following what each click starts), prints the visible texts and saves a PNG of the screen it
  * ends on (-Dscreenshot=path, default target/screenshot.png).
  */
@@ -94,13 +96,35 @@ public class StartApp {
         return activity;
     }
 
-    /** Starts, in turn, each activity that the shown one started on its own. */
+    /**
+     * Starts, in turn, each activity that the shown one started on its own, and answers each permission request it makes
+     * as a user who taps Allow.
+     */
     private static Activity follow(Activity activity) throws Exception {
         Intent next;
-        while ((next = shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() != null) {
-            activity = launch(next);
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                allow(activity, next);
+            } else if (next.getComponent() != null) {
+                activity = launch(next);
+            } else {
+                break;
+            }
         }
         return activity;
+    }
+
+    /** Grants the requested permissions and hands the activity the result, as the system's dialog does on Allow. */
+    private static void allow(Activity activity, Intent request) {
+        String[] permissions = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        System.out.println("ALLOW " + String.join(", ", permissions));
+        shadowOf(activity.getApplication()).grantPermissions(permissions);
+        int[] results = new int[permissions.length];
+        java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        ShadowLooper.idleMainLooper();
     }
 
     private static void printTexts(View view) {

@@ -9,20 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
+import audio.SoundFile;
 import cynevex.djmixerplayer.remixsong.bassbooster.HostMedia;
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
 import cynevex.djmixerplayer.remixsong.bassbooster.View.TripleThumbSeekBar;
 import host.MediaStoreProvider;
 import java.io.File;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.nio.file.Files;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,9 +47,12 @@ public class RingtoneMakerTest {
         HostMedia.install();
     }
 
-    /** Opened as the mixer's recording export opens it. */
     private RingtoneMakerActivity open(int seconds) throws Exception {
-        File song = HostMedia.writeWav(new File(music, "song.wav"), seconds * 1000, 440);
+        return open(HostMedia.writeWav(new File(music, "song.wav"), seconds * 1000, 440));
+    }
+
+    /** Opened as the mixer's recording export opens it. */
+    private RingtoneMakerActivity open(File song) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RingtoneMakerActivity.class)
                 .putExtra("extra_start_audio_path", song.getPath())
                 .putExtra("extra_start_is_temp_recording", true);
@@ -130,6 +138,29 @@ public class RingtoneMakerTest {
         assertEquals("0:40.0", maker.tvDuration.getText().toString());
         assertNull(nameSheet(maker));
         assertEquals("A ringtone must be 8 to 30 seconds long", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cutsTheRecordersMpeg4TakeIntoAnMpeg4Ringtone() throws Exception {
+        File take = new File(music, "take.mp3");   // 40 s of AAC in MPEG-4, named as the mixer's recorder names it
+        try (InputStream in = getClass().getResourceAsStream("/take.mp3")) {
+            Files.copy(in, take.toPath());
+        }
+        RingtoneMakerActivity maker = open(take);
+        assertEquals("0:40.0", maker.tvDuration.getText().toString());
+        maker.rangeSlider.applyValues(5f, 5f, 20f, false, false);
+        DialogFragment sheet = nameSheet(maker);
+        ((EditText) sheet.requireView().findViewById(R.id.inputField)).setText("take tone");
+        sheet.requireView().findViewById(R.id.confirmButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File saved = new File(Environment.getExternalStorageDirectory(), "Ringtones/DJ Music Mixer/take tone.mp3");
+        assertEquals("MPEG-4", SoundFile.create(saved.getPath()).getFiletypeName());
+        assertEquals(15000, MediaStoreProvider.durationMs(saved), 100);
+        try (Cursor row = maker.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                new String[]{"duration"}, "_data = ?", new String[]{saved.getPath()}, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals(MediaStoreProvider.durationMs(saved), row.getLong(0));
+        }
     }
 
     @Test

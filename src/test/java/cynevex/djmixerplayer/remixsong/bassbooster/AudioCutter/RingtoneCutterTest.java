@@ -139,6 +139,24 @@ public class RingtoneCutterTest {
     }
 
     @Test
+    public void editorOpensAndCutsTheRecordersMpeg4Take() throws Exception {
+        File take = new File(music, "take.mp3");   // 40 s of AAC in MPEG-4, named as the mixer's recorder names it
+        try (java.io.InputStream in = getClass().getResourceAsStream("/take.mp3")) {
+            Files.copy(in, take.toPath());
+        }
+        SongEditActivity_tiktik editor = Robolectric.buildActivity(SongEditActivity_tiktik.class,
+                new Intent().putExtra("SONGPATH", take.getPath())).setup().get();
+        await(() -> editor.waveformView.ready);
+        // 626 frames of 1024 samples at 16 kHz, the encoder's priming included
+        assertEquals("MPEG-4, 16000 Hz, 16 kbps, 40.06 sec", editor.infoText.getText().toString());
+        saveAs(editor, "take cut");
+        File saved = new File(Environment.getExternalStorageDirectory(), "Ringtones/DJ Music Mixer/take cut.mp3");
+        await(() -> saved.length() > 0 && !editor.saveDialog.isShowing());
+        assertEquals(editor.waveformView.pixelsToMillisecs(editor.endPos - editor.startPos),
+                MediaStoreProvider.durationMs(saved), 64);   // whole frames of 1024 samples at 16 kHz
+    }
+
+    @Test
     public void decoderReadsWavAndMp3FramesAndWritesOnlyTheSelectedOnes() throws Exception {
         File tone = HostMedia.writeWav(new File(music, "tone.wav"), 1000, 440);
         SoundFile wav = SoundFile.create(tone.getPath());
