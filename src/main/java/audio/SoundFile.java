@@ -84,7 +84,7 @@ public final class SoundFile {
 
     public String getFiletypeName() {
         if (isoFtyp != null) {
-            return new String(isoFtyp, 8, 3, StandardCharsets.US_ASCII).startsWith("3g") ? "3GPP" : "MPEG-4";
+            return new String(isoFtyp, 8, 2, StandardCharsets.US_ASCII).equals("3g") ? "3GPP" : "MPEG-4";
         }
         return wav ? "WAV" : "MP3";
     }
