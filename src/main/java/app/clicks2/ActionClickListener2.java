@@ -65,6 +65,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 TrackListAdapter trackListAdapter = viewHolder.adapter;
                 // The position is read at click time so it matches the adapter's current list.
                 int adapterPosition = viewHolder.getAdapterPosition();
+                // NO_POSITION (-1) while the row is removed or rebound: the click is ignored.
+                if (adapterPosition < 0) break;
                 ListItem listItem = trackListAdapter.items.get(adapterPosition);
                 PopupMenu popupMenu = new PopupMenu(
                         trackListAdapter.context,

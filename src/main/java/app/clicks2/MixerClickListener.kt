@@ -50,8 +50,8 @@ class MixerClickListener(val activity: NewMixerActivity, val type: Int) :
                 }
 
                 // Get duration of recorded file
+                val retriever = MediaMetadataRetriever()
                 val durationMs = runCatching {
-                    val retriever = MediaMetadataRetriever()
                     if (!finalOutputFile.startsWith("content://") && !finalOutputFile.startsWith("android.resource://")) {
                         retriever.setDataSource(finalOutputFile)
                     } else {
@@ -61,9 +61,9 @@ class MixerClickListener(val activity: NewMixerActivity, val type: Int) :
                     // A missing or non-numeric duration counts as 0, which then fails the minimum
                     // length check.
                     val durationValue = duration?.toLongOrNull() ?: 0L
-                    retriever.release()
                     durationValue
                 }.getOrDefault(0L)
+                retriever.release()
 
                 // Check minimum duration
                 if (durationMs < 8000L) {

@@ -27,13 +27,13 @@ public final class MixerProgressUpdater implements Runnable {
         if (firstMap) {
             mp = players[0];
             if (mp != null) {
-                // Progress is set to the player's full duration.
-                activity.firstSeekBar.setProgress(mp.getDuration());
+                // Progress is set to the player's current position.
+                activity.firstSeekBar.setProgress(mp.getCurrentPosition());
             }
         } else {
             mp = players[1];
             if (mp != null) {
-                activity.secondSeekBar.setProgress(mp.getDuration());
+                activity.secondSeekBar.setProgress(mp.getCurrentPosition());
             }
         }
     }

@@ -11,17 +11,18 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.LinkedList
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.Locale
 
 /**
- * In-memory log capped at 1000 entries. Entries and listeners are plain unsynchronized
- * collections.
+ * In-memory log capped at 1000 entries. Entries and listeners are concurrent collections, so
+ * entries may be appended on any thread while the UI thread reads them.
  */
 class DebugLog : LogController, EventSink {
 
-    val entries = LinkedList<LogEntry>()
-    val listeners = mutableListOf<DataChangeListener>()
+    val entries = ConcurrentLinkedQueue<LogEntry>()
+    val listeners = CopyOnWriteArrayList<DataChangeListener>()
     /**
      * Starts off, so appendEntry drops everything until this is set to true.
      */

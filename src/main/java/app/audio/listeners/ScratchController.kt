@@ -156,9 +156,9 @@ class ScratchController(
                     )
                 )
 
-                // Crossing the bottom of the disk, from 179 to -179, gives a delta near -358.
-                // Since intensity is capped at 1, this counts as a full-strength backward move.
-                val delta = (state.currentAngle - state.prevAngle).toFloat()
+                // Wrapped into -180..180, so crossing the bottom of the disk, from 179 to -179,
+                // gives a delta of 2, a small forward move.
+                val delta = ((state.currentAngle - state.prevAngle + 540.0) % 360.0 - 180.0).toFloat()
 
                 // Stays within -360..360, because Kotlin's % keeps the sign of the dividend.
                 disk.rotation = (disk.rotation + delta) % 360f

@@ -225,9 +225,9 @@ class SlipController(
             val bpmMixedLeft = DJCalculationUtils.calculateBpmWithSpeed(bpmLeft, speedLeft, currentBpmLeft)
             val bpmDiffLeft = abs(bpmLeft - bpmMixedLeft)
             if (bpmMixedLeft > bpmLeft) {
-                if (bpmMixedLeft - bpmDiffLeft > bpmLeft) anchorA = player.currentPositionOf() - bpmDiffLeft.toInt()
+                anchorA = player.currentPositionOf() - bpmDiffLeft.toInt()
             } else if (bpmMixedLeft < bpmLeft) {
-                if (bpmMixedLeft + bpmDiffLeft < bpmLeft) anchorA = player.currentPositionOf() + bpmDiffLeft.toInt()
+                anchorA = player.currentPositionOf() + bpmDiffLeft.toInt()
             }
             var nextTempStart = anchorA
             val slipDuration = (player.duration - nextTempStart).toLong()
@@ -276,9 +276,9 @@ class SlipController(
             val bpmMixedRight = DJCalculationUtils.calculateBpmWithSpeed(bpmRight, speedRight, currentBpmRight)
             val bpmDiffRight = abs(bpmRight - bpmMixedRight)
             if (bpmMixedRight > bpmRight) {
-                if (bpmMixedRight - bpmDiffRight > bpmRight) anchorB = player.currentPositionOf() - bpmDiffRight.toInt()
+                anchorB = player.currentPositionOf() - bpmDiffRight.toInt()
             } else if (bpmMixedRight < bpmRight) {
-                if (bpmMixedRight + bpmDiffRight < bpmRight) anchorB = player.currentPositionOf() + bpmDiffRight.toInt()
+                anchorB = player.currentPositionOf() + bpmDiffRight.toInt()
             }
             var nextTempStart = anchorB
             val slipDuration = (player.duration - nextTempStart).toLong()

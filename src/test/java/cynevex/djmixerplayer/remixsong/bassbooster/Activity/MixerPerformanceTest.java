@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import app.audio.listeners.SlipController;
 import cynevex.djmixerplayer.remixsong.bassbooster.HostMedia;
@@ -179,5 +180,25 @@ public class MixerPerformanceTest {
         assertTrue(looper.isStaticA);
         mixer.findViewById(R.id.tvSlip_a).performClick();
         assertFalse(looper.isStaticA);
+    }
+
+    @Test
+    public void aLoopStartedAwayFromTheTappedTempoMovesItsAnchorByTheDifference() throws Exception {
+        NewMixerActivity mixer = playingMixer();
+        // 120 BPM tapped on each deck, heard at tempo 120% (144 BPM): each anchor goes 24 ms back.
+        for (int i = 0; i < 4; i++, advance(500)) {
+            mixer.findViewById(R.id.tvTapLeft).performClick();
+            mixer.findViewById(R.id.tvTapRight).performClick();
+        }
+        ((SeekBar) mixer.findViewById(R.id.sbTempo)).setProgress(70);
+        for (boolean deckA : new boolean[]{true, false}) {
+            int pos = (deckA ? mixer.leftPlayer : mixer.rightPlayer).getCurrentPosition();
+            mixer.findViewById(deckA ? R.id.lySlipContinueA : R.id.lySlipContinueB).performClick();
+            for (int i = 0; i < 200 && (deckA ? mixer.looperFeature.anchorA : mixer.looperFeature.anchorB) == pos; i++) {
+                Thread.sleep(10);
+            }
+            assertEquals(pos - 24, deckA ? mixer.looperFeature.anchorA : mixer.looperFeature.anchorB);
+            mixer.findViewById(deckA ? R.id.tvOutA : R.id.tvOutB).performClick();
+        }
     }
 }
