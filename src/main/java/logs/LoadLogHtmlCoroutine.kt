@@ -8,6 +8,6 @@ class LoadLogHtmlCoroutine(
         val layoutWeb = fragment.binding.layoutWeb
         // The log text is rendered as HTML, so markup inside it is interpreted rather than shown
         // literally.
-        layoutWeb.loadData(html, "text/html", "UTF-8")
+        layoutWeb.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
     }
 }

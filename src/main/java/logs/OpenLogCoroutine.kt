@@ -33,14 +33,14 @@ class OpenLogCoroutine(
         // Any exception is printed and the text read before it is returned, so a missing or
         // unreadable file shows as empty or partial.
         try {
-            val bufferedReader = BufferedReader(FileReader(logFile))
-            while (true) {
-                // readLine strips line terminators and none are added back, so all lines are
-                // joined without separators.
-                val readLine = bufferedReader.readLine() ?: break
-                stringBuilder.append(readLine)
+            BufferedReader(FileReader(logFile)).use { bufferedReader ->
+                while (true) {
+                    // readLine strips line terminators and none are added back, so all lines are
+                    // joined without separators.
+                    val readLine = bufferedReader.readLine() ?: break
+                    stringBuilder.append(readLine)
+                }
             }
-            bufferedReader.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -116,7 +116,7 @@ class DescriptorUtils : ObjectConstructor<Any> {
 
         @JvmStatic
         fun PackageProvider.hasNoMembers(fqName: FqName): Boolean {
-            return if (this is PackageMemberProvider) this.hasPackage(fqName) else getMembers(fqName).isEmpty()
+            return if (this is PackageMemberProvider) !this.hasPackage(fqName) else getMembers(fqName).isEmpty()
         }
 
         @JvmStatic

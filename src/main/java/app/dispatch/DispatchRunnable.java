@@ -59,9 +59,12 @@ public final class DispatchRunnable implements Runnable {
                 if (sink != null) {
                     try {
                         semaphore.acquire();
-                        sink.accept(session.source.current());
                     } catch (InterruptedException e) {
-
+                        Thread.currentThread().interrupt();
+                        return;
+                    }
+                    try {
+                        sink.accept(session.source.current());
                     } finally {
                         semaphore.release();
                     }

@@ -98,7 +98,7 @@ public final class TaskRunnable implements Runnable {
                 BeaconSender.ItemStore currentStore = (BeaconSender.ItemStore) storeLazy.getValue();
                 uri.toString();
                 sender.callback.getClass();
-                throw null;
+                return;
             case 1:
                 EventServiceImpl.dispatchEvent((EventServiceImpl) this.target, (String) this.first, (Map) this.second, (Map) this.third);
                 return;

@@ -94,7 +94,7 @@ public final class Mp3SeekMap extends BisectionSeeker {
                             bytesRead += numBytesRead;
                         }
                     }
-                    headerBuffer.setLimit(bytesRead);
+                    headerBuffer.setLimit(2 + bytesRead);
                     input.peekOffset = 0;
                     input.advancePeek((int) (initialPosition - input.position), false);
                     foundHeader = FrameHeaderReader.readHeader(headerBuffer, format, syncWord, scratch);

@@ -12,7 +12,7 @@ public final class VintReader {
 
     public final long readVint(final RateBarDialog input) throws IOException {
         input.readBytes(this.buffer.data, 0, 1, false);
-        int first = this.buffer.data[0] & 0xFF;
+        long first = this.buffer.data[0] & 0xFF;
 
         // A zero first byte carries no length marker and is returned as Long.MIN_VALUE.
         if (first == 0) {
