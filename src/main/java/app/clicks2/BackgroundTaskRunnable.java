@@ -75,18 +75,22 @@ public final class BackgroundTaskRunnable implements Runnable {
                     // next run.
                     try {
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                        retriever.setDataSource(path);
-                        // 9 is MediaMetadataRetriever.METADATA_KEY_DURATION, the duration in
-                        // milliseconds as a string.
-                        String durationStr = retriever.extractMetadata(9);
-                        if (durationStr != null) {
-                            long millis = Long.parseLong(durationStr);
-                            adapter.durationCache.put(
-                                    path,
-                                    DurationFormatter.formatDuration(millis)
-                            );
+                        try {
+                            retriever.setDataSource(path);
+                            // 9 is MediaMetadataRetriever.METADATA_KEY_DURATION, the duration in
+                            // milliseconds as a string.
+                            String durationStr = retriever.extractMetadata(9);
+                            if (durationStr != null) {
+                                long millis = Long.parseLong(durationStr);
+                                adapter.durationCache.put(
+                                        path,
+                                        DurationFormatter.formatDuration(millis)
+                                );
+                            }
+                        } finally {
+                            // Released whether or not the file could be read.
+                            retriever.release();
                         }
-                        retriever.release();
                     } catch (Exception e) {
                     }
                 }

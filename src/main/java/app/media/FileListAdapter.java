@@ -49,12 +49,15 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         // text, e.g. "185000".
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            retriever.setDataSource(paths.get(position));
-             duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            // When the tag is missing, the text is left as it was. Any exception, such as an
-            // unreadable file or a non-numeric value, shows a zero duration.
-            if (duration != null) { viewHolder.durationText.setText(DurationFormatter.formatDuration(Long.parseLong(duration)));  }
-            retriever.release();
+            try {
+                retriever.setDataSource(paths.get(position));
+                duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                // A missing tag, or any exception such as an unreadable file or a non-numeric
+                // value, shows a zero duration. The retriever is released either way.
+                viewHolder.durationText.setText(DurationFormatter.formatDuration(duration != null ? Long.parseLong(duration) : 0L));
+            } finally {
+                retriever.release();
+            }
         } catch (Exception e) { viewHolder.durationText.setText(DurationFormatter.formatDuration(0L)); }
 
         // Listeners capture this bind's position and path.

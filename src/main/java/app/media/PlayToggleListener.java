@@ -45,12 +45,14 @@ public final class PlayToggleListener implements View.OnClickListener {
         String filePath = fileListAdapter.paths.get(clickedPosition);
         try {
             MediaPlayer mediaPlayer2 = mydumpActivity2.mediaPlayer;
-            if (mediaPlayer2 != null && mediaPlayer2.isPlaying()) {
-                mydumpActivity2.mediaPlayer.stop();
+            if (mediaPlayer2 != null) {
+                if (mediaPlayer2.isPlaying()) {
+                    mydumpActivity2.mediaPlayer.stop();
+                }
                 mydumpActivity2.mediaPlayer.release();
             }
-            // A new player replaces the field on every start. prepare() loads the file on the
-            // calling thread before start.
+            // A new player replaces the field on every start, once the old one is released.
+            // prepare() loads the file on the calling thread before start.
             mydumpActivity2.mediaPlayer = new MediaPlayer();
             mydumpActivity2.mediaPlayer.setDataSource(filePath);
             mydumpActivity2.mediaPlayer.setAudioStreamType(3);

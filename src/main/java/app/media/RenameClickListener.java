@@ -51,7 +51,12 @@ public final class RenameClickListener implements View.OnClickListener {
             public void onClick(View view) {
                 // The renamed file stays in the directory of the original one
                 String renamedPath = new File(new File(filePath).getParentFile(), editText.getText().toString() + ".mp3").getPath();
-                new File(filePath).renameTo(new File(renamedPath));
+                // Another file of that name is not overwritten; on any failure the dialog stays
+                // open and the list is unchanged.
+                if ((!renamedPath.equals(filePath) && new File(renamedPath).exists()) || !new File(filePath).renameTo(new File(renamedPath))) {
+                    Toast.makeText(adapter.activity, adapter.activity.getString(2131952026), Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // The list entry is replaced at the index captured when the row was bound, then
                 // the whole list is redrawn.
                 adapter.paths.set(position, renamedPath);

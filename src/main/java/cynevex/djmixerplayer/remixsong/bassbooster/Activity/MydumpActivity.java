@@ -158,10 +158,18 @@ public class MydumpActivity extends BaseActivity implements View.OnClickListener
     @Override
     public final void onPause() {
         super.onPause();
-        // Only a player that is currently playing is stopped and released.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // A playing player is stopped; every player is released, and onResume makes a new one.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
     }
 }

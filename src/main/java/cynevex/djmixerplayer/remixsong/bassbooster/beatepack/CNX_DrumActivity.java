@@ -89,13 +89,16 @@ public class CNX_DrumActivity extends AppCompatActivity {
 
 
     /**
-     * Pads are numbered 1 to 12; the alternate kit adds 12, so pad 3 uses soundFiles index 14. The
-     * alternate kit therefore needs at least 24 sounds, or get throws.
+     * Pads are numbered 1 to 12; the alternate kit adds 12, so pad 3 uses soundFiles index 14. A
+     * pad past the end of soundFiles plays nothing.
      */
     public final void playPad(int index) {
 
         if (alternateKit) {
             index += 12;
+        }
+        if (index > soundFiles.size()) {
+            return;
         }
         String fileName = soundFiles.get(index - 1);
         try {
@@ -105,10 +108,10 @@ public class CNX_DrumActivity extends AppCompatActivity {
             player = new MediaPlayer();
             MediaPlayer mediaPlayer = this.player;
             if (this.fromAsset) {
-                AssetFileDescriptor openFd = getAssets().openFd(fileName);
-                mediaPlayer.setDataSource(openFd.getFileDescriptor(), openFd.getStartOffset(), openFd.getLength());
                 // The descriptor may be closed as soon as setDataSource returns.
-                openFd.close();
+                try (AssetFileDescriptor openFd = getAssets().openFd(fileName)) {
+                    mediaPlayer.setDataSource(openFd.getFileDescriptor(), openFd.getStartOffset(), openFd.getLength());
+                }
             } else {
                 mediaPlayer.setDataSource(fileName);
             }
@@ -118,6 +121,7 @@ public class CNX_DrumActivity extends AppCompatActivity {
             player.setOnCompletionListener(new ReleaseOnCompletionListener());
         } catch (IOException io) {
             io.printStackTrace();
+            player.release();
         }
 
     }
@@ -211,10 +215,11 @@ public class CNX_DrumActivity extends AppCompatActivity {
         recordButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The hint shows when a preview player is playing and nothing is recording; it
-                // does not return, so recording still starts.
+                // The hint shows when a preview player is playing and nothing is recording, and
+                // recording does not start.
                 if (((previewPlayers[0] != null && previewPlayers[0].isPlaying()) || (previewPlayers[1] != null && previewPlayers[1].isPlaying())) && !recording) {
                     Toast.makeText(CNX_DrumActivity.this, CNX_DrumActivity.this.getString(R.string.stop_playing_to_record), Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 if (recording) {
                     recordingTimer.cancel();
@@ -246,13 +251,13 @@ public class CNX_DrumActivity extends AppCompatActivity {
                         recorder = new MediaRecorder();
                         recorder.reset();
                         // MediaRecorder needs this order: audio source, output file and format,
-                        // then encoder and its settings (128000 bit/s, 2 channels, 44100 Hz), and
-                        // prepare last. The .mp3 extension does not choose the container;
-                        // setOutputFormat does.
+                        // then encoder and its settings (AAC at 128000 bit/s, 2 channels, 44100 Hz),
+                        // and prepare last. The .mp3 extension does not choose the container;
+                        // setOutputFormat does (MPEG-4).
                         recorder.setAudioSource(1);
                         recorder.setOutputFile(outputFile.getAbsolutePath());
-                        recorder.setOutputFormat(0);
-                        recorder.setAudioEncoder(0);
+                        recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+                        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
                         recorder.setAudioEncodingBitRate(128000);
                         recorder.setAudioChannels(2);
                         recorder.setAudioSamplingRate(44100);
@@ -262,13 +267,17 @@ public class CNX_DrumActivity extends AppCompatActivity {
                         Toast.makeText(CNX_DrumActivity.this, CNX_DrumActivity.this.getString(R.string.recording_started), Toast.LENGTH_LONG).show();
                         recordingTimer = new RecordingTimer(CNX_DrumActivity.this, 0);
                         recordingTimer.start();
-                        // The flag is set only after start succeeds, so a failure above leaves the
-                        // screen idle.
+                        // The flag is set only after start succeeds, so a failure above releases the
+                        // recorder, says so and leaves the screen idle.
                         recording = true;
                         recordButton.setImageResource(R.drawable.v4_mixer_record_rec);
                         timerText.setVisibility(View.VISIBLE);
                     } catch (Exception io) {
                         io.printStackTrace();
+                        if (recorder != null) {
+                            recorder.release();
+                        }
+                        Toast.makeText(CNX_DrumActivity.this, CNX_DrumActivity.this.getString(R.string.toast_record_error_generic), Toast.LENGTH_LONG).show();
                     }
 
                 }
@@ -421,6 +430,19 @@ public class CNX_DrumActivity extends AppCompatActivity {
         LayoutScaler.scaleView(pad12, 302, 298, true);
         LayoutScaler.scaleView(kitToggle, 362, 129, false);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // Leaving the screen while recording stops the clock and finishes the file, as the record
+        // button does.
+        if (recording) {
+            recordingTimer.cancel();
+            recording = false;
+            recorder.stop();
+            recorder.release();
+        }
+        super.onDestroy();
     }
 
 

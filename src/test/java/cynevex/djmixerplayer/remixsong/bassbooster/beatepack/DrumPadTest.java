@@ -2,12 +2,15 @@ package cynevex.djmixerplayer.remixsong.bassbooster.beatepack;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -25,8 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -146,5 +152,73 @@ public class DrumPadTest {
         assertEquals("take.mp3 final", ((EditText) dialog.findViewById(R.id.et_file_name)).getText().toString());
         dialog.findViewById(R.id.tv_rename_ok).performClick();
         assertTrue(take.exists());
+    }
+
+    @Test
+    public void padsPastTheFoundSoundsPlayNothing() throws Exception {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "small kit");
+        for (int i = 0; i < 5; i++) HostMedia.writeWav(new File(folder, "s" + i + ".wav"), 200, 300 + 20 * i);
+        Intent fromFolder = new Intent().putExtra("fromAsset", false).putExtra("path", folder.getPath());
+        CNX_DrumActivity drum = Robolectric.buildActivity(CNX_DrumActivity.class, fromFolder).setup().get();
+        drum.findViewById(R.id.pad_6).performClick();
+        drum.kitToggle.performClick();
+        drum.findViewById(R.id.pad_1).performClick();
+        assertNull(drum.player);
+        drum.kitToggle.performClick();
+        assertEquals(DataSource.toDataSource(drum.soundFiles.get(4)), tap(drum, 5));
+    }
+
+    @Test
+    public void recordingIsStereoAacAndLeavingTheScreenFinishesIt() {
+        ActivityController<CNX_DrumActivity> screen = Robolectric.buildActivity(CNX_DrumActivity.class).setup();
+        CNX_DrumActivity drum = screen.get();
+        drum.recordButton.performClick();
+        ShadowMediaRecorder recorder = shadowOf(drum.recorder);
+        assertEquals(MediaRecorder.OutputFormat.MPEG_4, recorder.getOutputFormat());
+        assertEquals(MediaRecorder.AudioEncoder.AAC, recorder.getAudioEncoder());
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
+    }
+
+    @Test
+    public void listPlayersAreReleasedOnPauseAndOnTheNextPlay() throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
+                "DJ Mixer PlayerMixes");
+        HostMedia.writeWav(new File(dir, "take.mp3"), 300, 500);
+        ActivityController<MydumpActivity> screen = Robolectric.buildActivity(MydumpActivity.class).setup();
+        MydumpActivity list = screen.get();
+        MediaPlayer unused = list.mediaPlayer;
+        screen.pause();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(unused).getState());
+        screen.resume();
+        list.executor.submit(() -> { }).get();
+        ShadowLooper.idleMainLooper();
+
+        row(list, 0).findViewById(R.id.iv_file_play).performClick();
+        MediaPlayer first = list.mediaPlayer;
+        row(list, 0).findViewById(R.id.iv_file_play).performClick();
+        assertFalse(first.isPlaying());
+        row(list, 0).findViewById(R.id.iv_file_play).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertTrue(list.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void renameToAnExistingNameKeepsBothFiles() throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
+                "DJ Mixer PlayerMixes");
+        File a = HostMedia.writeWav(new File(dir, "a.mp3"), 300, 500);
+        File b = HostMedia.writeWav(new File(dir, "b.mp3"), 300, 700);
+        MydumpActivity list = showList(new Intent());
+        String title = ((TextView) row(list, 0).findViewById(R.id.tv_file_title)).getText().toString();
+        row(list, 0).findViewById(R.id.iv_file_rename).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_file_name)).setText(title.equals("a.mp3") ? "b" : "a");
+        dialog.findViewById(R.id.tv_rename_ok).performClick();
+        assertTrue(a.exists() && b.exists());
+        assertTrue(dialog.isShowing());
+        assertEquals(title, ((TextView) row(list, 0).findViewById(R.id.tv_file_title)).getText().toString());
+        assertFalse(ShadowToast.showedToast(list.getString(R.string.file_renamed)));
     }
 }
