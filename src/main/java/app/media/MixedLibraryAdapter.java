@@ -192,7 +192,10 @@ public final class MixedLibraryAdapter extends RecyclerView.Adapter {
                     MixedLibraryAdapter adapter = MixedLibraryAdapter.this;
                     // The position is read at click time rather than captured at creation, because
                     // holders are reused for other items.
-                    Object item = adapter.items.get(holder.getAdapterPosition());
+                    int position = holder.getAdapterPosition();
+                    // NO_POSITION while the list is being updated or the item was removed.
+                    if (position == RecyclerView.NO_POSITION) return;
+                    Object item = adapter.items.get(position);
                     int itemViewType = holder.getItemViewType();
                     if (itemViewType == 1) {
                         adapter.openDetails(new Intent(adapter.activity, AlbumDetailsActivity.class)

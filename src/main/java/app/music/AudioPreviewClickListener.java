@@ -86,7 +86,9 @@ public final class AudioPreviewClickListener implements View.OnClickListener {
                         player.setLooping(true);
                         player.start();
                     } catch (IOException ignored) {
-                        // playback errors are ignored
+                        // A song that cannot be played is not shown as playing.
+                        adapter.selectedPath = null;
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }

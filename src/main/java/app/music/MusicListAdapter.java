@@ -73,28 +73,34 @@ public final class MusicListAdapter extends RecyclerView.Adapter {
         TextView textView2 = holderObj.titleView;
         textView2.setText(song.name);
         try {
-            // A new retriever is created for each bind and released after reading on the success
-            // path.
+            // A new retriever is created for each bind and released once read, on every path.
             this.retriever = new MediaMetadataRetriever();
             MediaMetadataRetriever mediaMetadataRetriever = this.retriever;
             mediaMetadataRetriever.setDataSource(song.path);
             // extractMetadata(9) is METADATA_KEY_DURATION in milliseconds. A null or non-numeric
             // value makes parseLong throw, which sends control to the catch.
             long parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
-            // Minutes always get one leading zero, and seconds are padded to two digits. For
-            // example, 65000 ms shows 01:05.
+            // Minutes and seconds are padded to two digits. For example, 65000 ms shows 01:05
+            // and 605000 ms shows 10:05.
             String str3 = String.valueOf((parseLong % 60000) / 1000);
             String str4 = String.valueOf(parseLong / 60000);
-            if (str3.length() == 1) {
-                textView.setText("0" + str4 + ":0" + str3);
-            } else {
-                textView.setText("0" + str4 + ":" + str3);
+            if (str4.length() == 1) {
+                str4 = "0" + str4;
             }
-            this.retriever.release();
+            if (str3.length() == 1) {
+                textView.setText(str4 + ":0" + str3);
+            } else {
+                textView.setText(str4 + ":" + str3);
+            }
         } catch (Exception e) {
             Log.d("ORANGEE33", "onBindViewHolder: " + e.getMessage());
             // Clearing the text stops a recycled row from showing another song's duration.
             textView.setText("");
+        } finally {
+            try {
+                this.retriever.release();
+            } catch (Exception ignored) {
+            }
         }
     }
 

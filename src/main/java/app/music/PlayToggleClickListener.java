@@ -33,8 +33,11 @@ public final class PlayToggleClickListener implements View.OnClickListener {
                 // The track's artist field is parsed as the playback Uri, the same value
                 // openSongEditor sends as SONGPATH.
                 adapter.player = MediaPlayer.create(adapter.activity.getApplicationContext(), Uri.parse(adapter.selectedSong.artist));
-                adapter.player.setLooping(true);
-                adapter.player.start();
+                // create returns null for a file the player cannot open; nothing plays then.
+                if (adapter.player != null) {
+                    adapter.player.setLooping(true);
+                    adapter.player.start();
+                }
                 ((TrackInfo) adapter.songs.get(position)).selected = true;
             }
         }

@@ -35,6 +35,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.ui.actions.UiTaskRunnable;
@@ -151,8 +152,11 @@ public class MusicPlayerFragment extends Fragment {
         // just yields no songs.
         if (!directory.exists()) directory.mkdir();
 
-        // The scan runs off the main thread; each call creates its own executor.
-        Executors.newSingleThreadExecutor().execute(new ScanTask(2, this, directory));
+        // The scan runs off the main thread; each call creates its own executor, which ends once
+        // its task is done.
+        ExecutorService scanExecutor = Executors.newSingleThreadExecutor();
+        scanExecutor.execute(new ScanTask(2, this, directory));
+        scanExecutor.shutdown();
 
         if (sheetView != null && adapter != null) {
             if (searchLayout != null) searchLayout.setVisibility(View.GONE);
@@ -309,7 +313,9 @@ public class MusicPlayerFragment extends Fragment {
         adapter.notifyDataSetChanged();
 
         // The background task gets its own snapshot, so later changes to allPaths do not reach it.
-        Executors.newSingleThreadExecutor().execute(new BackgroundTaskRunnable(1, adapter, new ArrayList<>(adapter.allPaths)));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new BackgroundTaskRunnable(1, adapter, new ArrayList<>(adapter.allPaths)));
+        executor.shutdown();
 
         updateEmptyState();
     }

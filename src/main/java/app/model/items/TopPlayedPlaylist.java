@@ -58,8 +58,8 @@ public final class TopPlayedPlaylist extends AbsSmartPlaylist {
                         // delete.
                         store.updateScore(writableDatabase, query.getLong(0), false);
                     } while (query.moveToNext());
-                    query.close();
                 }
+                if (query != null) query.close();
                 store.cleanedUp = true;
                 // The delete and the rescoring are committed together here.
                 writableDatabase.setTransactionSuccessful();

@@ -70,6 +70,7 @@ public class MusicDetailsTest {
         assertEquals("Night Walk", title.getText().toString());
         assertEquals("Morning", ((TextView) editor.findViewById(R.id.albumTitle)).getText().toString());
         assertEquals("Pop", ((TextView) editor.findViewById(R.id.genreTitle)).getText().toString());
+        assertEquals("2", ((TextView) editor.findViewById(R.id.songNumber)).getText().toString());
 
         title.setText("Night Run");
         assertEquals(View.VISIBLE, editor.findViewById(R.id.save).getVisibility());

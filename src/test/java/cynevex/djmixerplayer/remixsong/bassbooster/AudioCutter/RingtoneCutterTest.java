@@ -2,12 +2,15 @@ package cynevex.djmixerplayer.remixsong.bassbooster.AudioCutter;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -28,6 +31,7 @@ import cynevex.djmixerplayer.remixsong.bassbooster.R;
 import host.MediaStoreProvider;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -38,7 +42,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** Ringtone cutter: song list, editor, save, My ringtones and the ringtone player. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +142,18 @@ public class RingtoneCutterTest {
         assertEquals("cut", player.titleText.getText().toString());
         player.playButton.performClick();
         assertTrue(player.videoView.isPlaying());
+    }
+
+    @Test
+    public void aSongThePlayerCannotOpenIsNotMarkedPlaying() throws Exception {
+        HostMedia.writeWav(new File(music, "long.wav"), 20000, 440);
+        Songlist_tiktik list = Robolectric.buildActivity(Songlist_tiktik.class).setup().get();
+        await(() -> list.progressView.getVisibility() == View.GONE);
+        TrackInfo song = (TrackInfo) list.adapter.songs.get(0);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(list, Uri.parse(song.artist)), new IOException("unreadable"));
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.play_toggle).performClick();
+        assertNull(list.adapter.player);
+        assertFalse(song.selected);
     }
 
     @Test
