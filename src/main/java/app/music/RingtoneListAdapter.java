@@ -17,6 +17,7 @@ import app.ringtone.RingtoneItem;
 import cynevex.djmixerplayer.remixsong.bassbooster.Nameringtone.SaveNameRingtone;
 import cynevex.djmixerplayer.remixsong.bassbooster.R;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -62,8 +63,8 @@ public final class RingtoneListAdapter extends RecyclerView.Adapter {
         ringtoneViewHolder.iconView.setImageResource(R.drawable.ic_audio_icon);
         ringtoneViewHolder.titleView.setText(song.name);
         try {
-            // A new retriever is created for each bind and released after reading on the success
-            // path.
+            // A new retriever is created for each bind and released after reading, also when
+            // reading fails.
             this.retriever = new MediaMetadataRetriever();
             MediaMetadataRetriever mediaMetadataRetriever = this.retriever;
             mediaMetadataRetriever.setDataSource(song.path);
@@ -83,10 +84,14 @@ public final class RingtoneListAdapter extends RecyclerView.Adapter {
             } else {
                 ringtoneViewHolder.durationView.setText("0" + str2 + ":" + str);
             }
-            this.retriever.release();
         } catch (Exception e) {
             System.out.println("Caught an Exception..." + e.getMessage());
             Log.d("ORANGEE33", "onBindViewHolder: " + e.getMessage());
+        } finally {
+            try {
+                this.retriever.release();
+            } catch (IOException e) {
+            }
         }
     }
 

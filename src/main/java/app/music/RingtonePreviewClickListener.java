@@ -46,10 +46,11 @@ public final class RingtonePreviewClickListener implements View.OnClickListener 
         String path = song.path;
         saveNameRingtone2.getClass();
         try {
-            // The old player is stopped and released only when it is playing. Otherwise it is
-            // simply replaced.
+            // The old player is stopped when it is playing, and released in any case.
             if (saveNameRingtone2.mediaPlayer != null && saveNameRingtone2.mediaPlayer.isPlaying()) {
                 saveNameRingtone2.mediaPlayer.stop();
+            }
+            if (saveNameRingtone2.mediaPlayer != null) {
                 saveNameRingtone2.mediaPlayer.release();
             }
             // The new player is stored before setDataSource, so an IOException leaves it
@@ -63,6 +64,9 @@ public final class RingtonePreviewClickListener implements View.OnClickListener 
             saveNameRingtone2.mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            // Nothing plays, so no row shows pause.
+            adapter.selectedPosition = -1;
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -19,8 +19,8 @@ import java.net.URLConnection;
 public final class MediaStoreWriter {
     /**
      * Copies source into a new MediaStore audio row of source's type. Returns null if the legacy
-     * folder can't be made or the insert yields no row or throws. If the copy fails, it still
-     * returns the new row.
+     * folder can't be made or the insert yields no row or throws. If the copy fails, the new row
+     * is deleted and null returned.
      */
     public static Uri insertAudio(ContentResolver contentResolver, File source, TrackInfo trackInfo, String relativePath) {
         ContentValues values = new ContentValues();
@@ -66,18 +66,22 @@ public final class MediaStoreWriter {
             newUri = contentResolver.insert(contentUri, values);
             if (newUri != null) {
                 outputStream = contentResolver.openOutputStream(newUri);
-                InputStream inputStream = new FileInputStream(source);
-                byte[] buffer = new byte[1024];
-                int length;
-                // read returns -1 at end of stream, which ends the loop.
-                while ((length = inputStream.read(buffer)) > 0) {
-                    outputStream.write(buffer, 0, length);
+                try (InputStream inputStream = new FileInputStream(source)) {
+                    byte[] buffer = new byte[1024];
+                    int length;
+                    // read returns -1 at end of stream, which ends the loop.
+                    while ((length = inputStream.read(buffer)) > 0) {
+                        outputStream.write(buffer, 0, length);
+                    }
                 }
-                inputStream.close();
                 outputStream.close();
             }
         } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
+            if (newUri != null) {
+                contentResolver.delete(newUri, null, null);
+                newUri = null;
+            }
         }
         // Also reached when the copy threw before its own close, so the output stream is still
         // closed.

@@ -138,6 +138,14 @@ public class Player2_tiktik extends Activity implements SeekBar.OnSeekBarChangeL
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (networkReceiver != null) {
+            unregisterReceiver(networkReceiver);
+        }
+        super.onDestroy();
+    }
+
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
@@ -204,8 +212,8 @@ public class Player2_tiktik extends Activity implements SeekBar.OnSeekBarChangeL
                 Player2_tiktik.this.handler.postDelayed(Player2_tiktik.this.progressUpdater, 500);
                 return;
             }
-            // Not playing: jump the bar to the end and stop polling. Pausing removes this callback
-            // first, so this branch mainly runs after playback ends.
+            // Not playing: jump the bar to the end and stop polling. Pausing and completion remove
+            // this callback, so this branch runs only when a poll comes before completion is reported.
             Player2_tiktik.this.seekBar.setProgress(Player2_tiktik.this.duration);
             try {
                 Player2_tiktik.formatTime((long) Player2_tiktik.this.duration);
@@ -237,6 +245,8 @@ public class Player2_tiktik extends Activity implements SeekBar.OnSeekBarChangeL
         public void onCompletion(MediaPlayer mp) {
             // Hidden on completion and made visible again on the next play.
             Player2_tiktik.this.videoView.setVisibility(View.GONE);
+            Player2_tiktik.this.handler.removeCallbacks(Player2_tiktik.this.progressUpdater);
+            Player2_tiktik.this.playing = false;
             Player2_tiktik.this.playButton.setImageResource(R.drawable.play_svg);
             Player2_tiktik.this.videoView.seekTo(0);
             Player2_tiktik.this.seekBar.setProgress(0);

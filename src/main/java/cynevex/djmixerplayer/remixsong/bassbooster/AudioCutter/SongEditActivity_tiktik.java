@@ -349,7 +349,9 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                     try {
                         this.mediaPlayer.reset();
                         this.mediaPlayer.setAudioStreamType(3);
-                        this.mediaPlayer.setDataSource(new FileInputStream(this.audioFile.getAbsolutePath()).getFD(), startByteOffset, endByteOffset - startByteOffset);
+                        try (FileInputStream in = new FileInputStream(this.audioFile.getAbsolutePath())) {
+                            this.mediaPlayer.setDataSource(in.getFD(), startByteOffset, endByteOffset - startByteOffset);
+                        }
                         this.mediaPlayer.prepare();
                         // The player now holds only the subset, so its getCurrentPosition() counts
                         // from the subset's first byte. Adding playOffsetMs converts that back to
@@ -641,14 +643,18 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                 cursor.getString(5);
                 Log.d("NAME11", info.title + "");
             }
+            if (cursor != null) {
+                cursor.close();
+            }
             Log.d("ORANGEEew", "doInBackground: " + SongEditActivity_tiktik.this.audioFile.getAbsolutePath());
             if (info != null) {
                 SongEditActivity_tiktik.this.songInfo = info;
+                MediaPlayer player = null;
                 try {
                     SongEditActivity_tiktik songEditActivity_tiktik = SongEditActivity_tiktik.this;
                     songEditActivity_tiktik.soundFile = SoundFile.create(songEditActivity_tiktik.audioFile.getAbsolutePath());
                     Log.d("ORANGEEew", "mSoundFile: " + SongEditActivity_tiktik.this.soundFile);
-                    MediaPlayer player = new MediaPlayer();
+                    player = new MediaPlayer();
                     player.setDataSource(SongEditActivity_tiktik.this.audioFile.getAbsolutePath());
                     player.setAudioStreamType(3);
                     player.prepare();
@@ -662,6 +668,9 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                 } catch (IOException e) {
                     Log.d("ORANGEEew", "IOException: " + e.getMessage());
                     e.printStackTrace();
+                    if (player != null) {
+                        player.release();
+                    }
                 }
             }
             return null;

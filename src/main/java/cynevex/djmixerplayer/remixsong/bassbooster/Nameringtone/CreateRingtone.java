@@ -47,6 +47,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Screen that builds a spoken ringtone from prefix, typed name and phrase with text-to-speech,
@@ -214,7 +215,8 @@ public class CreateRingtone extends AppCompatActivity
 
                             @Override
                             public void onDone(String utteranceId) {
-                                speakIcon.setImageDrawable(ResourceHelper.getDrawable(CreateRingtone.this, R.drawable.ic_play_off_1));
+                                // Called on the engine's binder thread; the icon is set on the UI thread.
+                                runOnUiThread(() -> speakIcon.setImageDrawable(ResourceHelper.getDrawable(CreateRingtone.this, R.drawable.ic_play_off_1)));
 
                             }
 
@@ -330,7 +332,7 @@ public class CreateRingtone extends AppCompatActivity
     }
 
     /**
-     * Builds the text, writes the mp3 in the background, then waits a fixed 4 seconds before
+     * Builds the text, writes the mp3 in the background, then waits a further 4 seconds before
      * closing the dialog and reporting success.
      */
     /**
@@ -378,6 +380,8 @@ public class CreateRingtone extends AppCompatActivity
         @Override
         protected Boolean doInBackground(Void[] params) {
             getActivity().appendSpeechText();
+            SynthesisWaiter waiter = new SynthesisWaiter();
+            textToSpeech.setOnUtteranceProgressListener(waiter);
             // API 30 and up creates the file through MediaStore under a relative path; older
             // versions write straight to a file path.
             if (Build.VERSION.SDK_INT >= 30) {
@@ -406,7 +410,7 @@ public class CreateRingtone extends AppCompatActivity
                     if (par != null) {
                         Bundle param = new Bundle();
                         param.putString("utteranceId", speechText.toString());
-                        SpeechSynthesizer.synthesizeToFile(textToSpeech, speechText.toString(), param, par, speechText.toString());
+                        waiter.await(SpeechSynthesizer.synthesizeToFile(textToSpeech, speechText.toString(), param, par, speechText.toString()));
                         try {
                             par.close();
                         } catch (IOException e) {
@@ -427,7 +431,7 @@ public class CreateRingtone extends AppCompatActivity
                 // media row are removed first.
                 deleteExistingFile(getActivity(), outputPath = ringtoneDir.toString() + File.separator + getActivity().nameInput.getText().toString().toLowerCase() + startTime + "_namering" + ".mp3");
                 hashMap.put("utteranceId", speechText.toString());
-                textToSpeech.synthesizeToFile(speechText.toString(), hashMap, outputPath);
+                waiter.await(textToSpeech.synthesizeToFile(speechText.toString(), hashMap, outputPath));
                 // Registers the new file in MediaStore as a ringtone.
                 insertRingtoneMedia(outputPath);
             }
@@ -436,7 +440,7 @@ public class CreateRingtone extends AppCompatActivity
 
         protected void onPostExecute(Boolean result) {
             if (getActivity().progressDialog != null && getActivity().progressDialog.isShowing()) {
-                // The fixed delay is the only wait for the written file before success is shown.
+                // doInBackground has waited for the engine to write the file.
                 scanMediaFile(getActivity(), outputPath);
                 new Handler().postDelayed(new CreateRingtoneDoneRunnable(), 4000);
             }
@@ -482,6 +486,8 @@ public class CreateRingtone extends AppCompatActivity
         @Override
         protected Boolean doInBackground(Void[] params) {
             getActivity().appendSpeechText();
+            SynthesisWaiter waiter = new SynthesisWaiter();
+            textToSpeech.setOnUtteranceProgressListener(waiter);
             if (Build.VERSION.SDK_INT >= 30) {
                 String appName = getActivity().nameInput.getText().toString().toLowerCase();
                 String fileName = appName + startTime + "_namering" + ".mp3";
@@ -505,7 +511,7 @@ public class CreateRingtone extends AppCompatActivity
                     if (par != null) {
                         Bundle param = new Bundle();
                         param.putString("utteranceId", speechText.toString());
-                        SpeechSynthesizer.synthesizeToFile(textToSpeech, speechText.toString(), param, par, speechText.toString());
+                        waiter.await(SpeechSynthesizer.synthesizeToFile(textToSpeech, speechText.toString(), param, par, speechText.toString()));
                         try {
                             par.close();
                         } catch (IOException e) {
@@ -525,7 +531,7 @@ public class CreateRingtone extends AppCompatActivity
                 HashMap<String, String> hashMap = new HashMap<String, String>();
                 deleteExistingFile(getActivity(), outputPath = ringtoneDir.toString() + File.separator + getActivity().nameInput.getText().toString().toLowerCase() + startTime + "_namering" + ".mp3");
                 hashMap.put("utteranceId", speechText.toString());
-                textToSpeech.synthesizeToFile(speechText.toString(), hashMap, outputPath);
+                waiter.await(textToSpeech.synthesizeToFile(speechText.toString(), hashMap, outputPath));
                 insertRingtoneMedia(outputPath);
             }
             scanMediaFile(getActivity(), outputPath);
@@ -542,6 +548,44 @@ public class CreateRingtone extends AppCompatActivity
 
         final CreateRingtone getActivity() {
             return CreateRingtone.this;
+        }
+    }
+
+    /**
+     * Lets a task wait until the engine has written (or failed or stopped writing) the file it
+     * was handed; synthesizeToFile only queues the writing.
+     */
+    public static final class SynthesisWaiter extends UtteranceProgressListener {
+        public final CountDownLatch done = new CountDownLatch(1);
+
+        @Override
+        public void onStart(String utteranceId) {
+        }
+
+        @Override
+        public void onDone(String utteranceId) {
+            done.countDown();
+        }
+
+        @Override
+        public void onError(String utteranceId) {
+            done.countDown();
+        }
+
+        @Override
+        public void onStop(String utteranceId, boolean interrupted) {
+            done.countDown();
+        }
+
+        /** Waits for the file when the engine accepted the request (status SUCCESS). */
+        public void await(int status) {
+            try {
+                if (status == TextToSpeech.SUCCESS) {
+                    done.await();
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
@@ -597,6 +641,7 @@ public class CreateRingtone extends AppCompatActivity
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
         values.put(MediaStore.MediaColumns.TITLE, name);
+        values.put(MediaStore.MediaColumns.DATA, str);
         values.put(MediaStore.MediaColumns.SIZE, new File(str).length());
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
         values.put(MediaStore.Audio.AudioColumns.ARTIST, getResources().getString(R.string.app_name));

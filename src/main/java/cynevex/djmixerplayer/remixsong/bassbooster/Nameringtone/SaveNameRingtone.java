@@ -136,13 +136,13 @@ public class SaveNameRingtone extends AppCompatActivity  implements LoaderManage
     @Override
     public final void onPause() {
         super.onPause();
-        // The player is stopped and released only while it is playing; onResume always replaces
-        // the field with a new instance.
+        // The player is stopped if playing and always released; onResume replaces the field with
+        // a new instance.
         if (this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
             this.mediaPlayer.stop();
-
+        }
+        if (this.mediaPlayer != null) {
             this.mediaPlayer.release();
-            return;
         }
 
     }

@@ -139,6 +139,25 @@ public class RingtoneCutterTest {
     }
 
     @Test
+    public void ringtonePlayerPlaysAgainFromTheStartAfterTheEnd() throws Exception {
+        File tone = HostMedia.writeWav(new File(music, "tone.wav"), 3000, 440);
+        Player2_tiktik player = Robolectric.buildActivity(Player2_tiktik.class,
+                new Intent().putExtra("SAVERINGTONEPATH", tone.getPath())).setup().get();
+        org.robolectric.shadows.ShadowVideoView video = shadowOf(player.videoView);
+        video.setDuration((int) MediaStoreProvider.durationMs(tone));   // the host's player reads the length
+        video.getOnPreparedListener().onPrepared(null);
+        player.playButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        player.videoView.stopPlayback();   // the track ends between two polls
+        video.getOnCompletionListener().onCompletion(null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals(0, player.seekBar.getProgress());
+        player.playButton.performClick();
+        assertTrue(player.videoView.isPlaying());
+        assertEquals(0, player.videoView.getCurrentPosition());
+    }
+
+    @Test
     public void editorOpensAndCutsTheRecordersMpeg4Take() throws Exception {
         File take = new File(music, "take.mp3");   // 40 s of AAC in MPEG-4, named as the mixer's recorder names it
         try (java.io.InputStream in = getClass().getResourceAsStream("/take.mp3")) {

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.speech.tts.TextToSpeech;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,8 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,6 +99,62 @@ public class NameRingtoneTest {
         RecyclerView.ViewHolder row = list.ringtoneList.findViewHolderForAdapterPosition(0);
         row.itemView.findViewById(R.id.ringtone_play).performClick();
         assertTrue(list.mediaPlayer.isPlaying());
+        // Stopped, then played again: the stopped player is released, not left behind.
+        android.media.MediaPlayer stopped = list.mediaPlayer;
+        for (int click = 0; click < 2; click++) {
+            shadowOf(Looper.getMainLooper()).idle();   // the rows are drawn again after each click
+            row.itemView.findViewById(R.id.ringtone_play).performClick();
+        }
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(stopped).getState());
+        assertTrue(list.mediaPlayer.isPlaying());
+    }
+
+    /** The host's engine: it takes the file to write and writes it later, then reports on its own thread. */
+    @Implements(TextToSpeech.class)
+    public static class QueuingEngine extends ShadowTextToSpeech {
+        @Implementation
+        protected int synthesizeToFile(CharSequence text, Bundle params, ParcelFileDescriptor fd, String utteranceId) {
+            return TextToSpeech.SUCCESS;
+        }
+    }
+
+    private static void onEnginesThread(Runnable report) throws InterruptedException {
+        Throwable[] thrown = new Throwable[1];
+        Thread binder = new Thread(() -> {
+            try {
+                report.run();
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        binder.start();
+        binder.join();
+        assertNull(thrown[0]);
+    }
+
+    @Test
+    @Config(shadows = QueuingEngine.class)
+    public void reportsTheSpeechDoneAndTheSavedFileOnlyWhenTheEngineHasFinished() throws Exception {
+        CreateRingtone screen = open();
+        screen.nameInput.setText("Ann");
+        spoken(screen);
+        onEnginesThread(() -> shadowOf(CreateRingtone.textToSpeech).getUtteranceProgressListener().onDone("Hey Ann"));
+        // Views belong to the UI thread: the engine's thread leaves the icon to it.
+        assertEquals(R.drawable.ic_play_off, shadowOf(screen.speakIcon.getDrawable()).getCreatedFromResId());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.ic_play_off_1, shadowOf(screen.speakIcon.getDrawable()).getCreatedFromResId());
+
+        screen.playLayout.performClick();
+        File folder = new File(Environment.getExternalStorageDirectory(), "Ringtones/DJ MIXER/NameRingtone");
+        await(() -> folder.list() != null && folder.list().length == 1);
+        for (int i = 0; i < 20; i++) {   // a long text: the engine is still writing
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+            Thread.sleep(20);
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
+        HostMedia.writeWav(folder.listFiles()[0], 60 * ("Hey Ann " + PHRASE).length(), 440);
+        onEnginesThread(() -> shadowOf(CreateRingtone.textToSpeech).getUtteranceProgressListener().onDone("Hey Ann " + PHRASE));
+        await(() -> screen.getString(R.string.save_successfully).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

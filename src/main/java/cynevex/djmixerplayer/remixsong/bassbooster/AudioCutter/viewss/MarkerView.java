@@ -131,7 +131,7 @@ public class MarkerView extends ImageView {
         if (markerListener != null) {
             markerListener.getClass();
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
     @Override
