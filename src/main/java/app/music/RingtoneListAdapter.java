@@ -75,14 +75,17 @@ public final class RingtoneListAdapter extends RecyclerView.Adapter {
             // Key 9 is the duration in milliseconds. Missing or non-numeric metadata throws, and
             // the catch only logs without changing the text.
             long parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
-            // Minutes always get one leading zero, and seconds are padded to two digits. For
-            // example, 65000 ms shows 01:05.
+            // Minutes and seconds are padded to two digits. For example, 65000 ms shows 01:05
+            // and 605000 ms shows 10:05.
             String str = String.valueOf((parseLong % 60000) / 1000);
             String str2 = String.valueOf(parseLong / 60000);
+            if (str2.length() == 1) {
+                str2 = "0" + str2;
+            }
             if (str.length() == 1) {
-                ringtoneViewHolder.durationView.setText("0" + str2 + ":0" + str);
+                ringtoneViewHolder.durationView.setText(str2 + ":0" + str);
             } else {
-                ringtoneViewHolder.durationView.setText("0" + str2 + ":" + str);
+                ringtoneViewHolder.durationView.setText(str2 + ":" + str);
             }
         } catch (Exception e) {
             System.out.println("Caught an Exception..." + e.getMessage());

@@ -101,7 +101,7 @@ public abstract class AbsTagEditorActivity extends AppCompatActivity {
         return readTag(TagField.YEAR);
     }
 
-    private String readTag(TagField field) {
+    protected String readTag(TagField field) {
         try {
             return getAudioFile(songPaths.get(0)).getTag().getValue(field);
         } catch (Exception e) {

@@ -155,12 +155,7 @@ public class SongTagEditorActivity extends AbsTagEditorActivity implements TextW
         artist.setText(artistName);
         genre.setText(getGenreName());
         year.setText(getSongYear());
-        String trackNumber = null;
-        try {
-            trackNumber = AbsTagEditorActivity.getAudioFile(songPaths.get(0)).getTag().getValue(TagField.TRACK);
-        } catch (Exception e) {
-        }
-        songNumber.setText(trackNumber);
+        songNumber.setText(readTag(TagField.TRACK));
         String lyricsText = null;
         try {
             lyricsText = AbsTagEditorActivity.getAudioFile(songPaths.get(0)).getTag().getValue(TagField.LYRICS);
