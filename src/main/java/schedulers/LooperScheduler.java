@@ -34,7 +34,6 @@ public final class LooperScheduler extends TaskScheduler {
         // The runnable becomes the message callback, which is what lets removeCallbacks in dispose
         // find it.
         Message message = Message.obtain(handler, delayedRunnable);
-        Handler handler = this.handler;
         long delay = 0;
         handler.sendMessageDelayed(message, unit.toMillis(delay));
         return delayedRunnable;
@@ -42,7 +41,7 @@ public final class LooperScheduler extends TaskScheduler {
 
     public static final class DelayedRunnable implements Runnable, Releasable {
         public final Handler handler;
-        public final Object task;
+        public final Runnable task;
 
         public DelayedRunnable(Handler handler, Runnable task) {
             this.handler = handler;
@@ -59,7 +58,7 @@ public final class LooperScheduler extends TaskScheduler {
         public final void run() {
             // Task failures go to the error hooks instead of propagating out of the looper.
             try {
-                ((Runnable) this.task).run();
+                this.task.run();
             } catch (Throwable t) {
                 ErrorHooks.onError(t);
             }

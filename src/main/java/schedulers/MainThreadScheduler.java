@@ -3,8 +3,6 @@ package schedulers;
 import android.os.Handler;
 import android.os.Looper;
 
-import errors.ErrorHelper;
-
 public final class MainThreadScheduler {
 
     public static final LooperScheduler mainThread;
@@ -28,7 +26,6 @@ public final class MainThreadScheduler {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
         } catch (Throwable t) {
-            int helperState = ErrorHelper.state;
             if (t instanceof Error) {
                 throw (Error) t;
             }

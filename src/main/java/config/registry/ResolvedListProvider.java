@@ -5,7 +5,6 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import functions.Action;
-import kotlin.Lazy;
 import types.ClassType;
 
 public final class ResolvedListProvider implements Action {
@@ -19,11 +18,9 @@ public final class ResolvedListProvider implements Action {
 
     @Override
     public final Object invoke() {
-        ResolverState state = this.state;
-        ResolveContext resolver = this.resolver;
-        List resolved = (List) ((Lazy) state.lazyTypes).getValue();
+        List resolved = state.lazyTypes.getValue();
         // A null lazy value is treated as an empty list.
-        Iterable source = (Iterable) (resolved == null ? CollectionsKt.emptyList() : resolved);
+        Iterable source = resolved == null ? CollectionsKt.emptyList() : resolved;
         // Presizes the result from the source, with 10 as the default.
         ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
 

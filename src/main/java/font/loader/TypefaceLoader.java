@@ -46,8 +46,7 @@ public final class TypefaceLoader {
             }
         }
 
-        String key = builder.toString();
-        return key;
+        return builder.toString();
     }
 
     public static TypefaceResult getFontSync(String familyName, Context context, List<FontRequest> requests, int style) {

@@ -22,12 +22,9 @@ public final class LayoutSizer implements Runnable {
 
     @Override
     public final void run() {
-        LayoutHost host = this.host;
         View contentView = host.contentView;
         ViewGroup.LayoutParams contentLayoutParams = contentView.getLayoutParams();
         ViewGroup.LayoutParams newLayoutParams;
-        int width = this.width;
-        int height = this.height;
         // Existing params are reused so that their other fields survive. Without params,
         // FrameLayout params are created.
         if (contentLayoutParams != null) {

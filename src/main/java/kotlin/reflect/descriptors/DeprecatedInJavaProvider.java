@@ -1,7 +1,6 @@
 package kotlin.reflect.descriptors;
 
 import app.descriptors.AnnotationNames;
-import app.descriptors.DeprecationInfo;
 
 import basics.ValuePair;
 
@@ -10,8 +9,6 @@ import collections.MapFactory;
 import functions.Action;
 
 import names.Name;
-
-import reflection.PropertyRef;
 
 import values.StringValue;
 
@@ -23,7 +20,6 @@ public final class DeprecatedInJavaProvider implements Action {
 
     @Override
     public final Object invoke() {
-        PropertyRef<Object>[] properties = DeprecationInfo.properties;
         Name key = AnnotationNames.messageName;
         StringValue value = new StringValue("Deprecated in Java");
         return MapFactory.of(new ValuePair<>(key, value));
