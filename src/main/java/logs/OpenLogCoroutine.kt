@@ -15,7 +15,7 @@ class OpenLogCoroutine(
         val logPath: String = logInfo.path
 
         // If the fragment has no context (detached), the log is shown empty and no file is read
-        val logAc = if (fragment.context == null) {
+        val logText = if (fragment.context == null) {
             ""
         } else {
             readLog(logPath)
@@ -23,7 +23,7 @@ class OpenLogCoroutine(
 
         // Rendering touches the WebView, so it is switched to the main thread.
         withContext(Dispatchers.Main) {
-            LoadLogHtmlCoroutine(fragment, logAc).run()
+            LoadLogHtmlCoroutine(fragment, logText).run()
         }
     }
 

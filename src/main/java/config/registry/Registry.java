@@ -12,7 +12,7 @@ public interface Registry {
         return DispatcherHolder.Companion.defaultDispatcher;
     }
 
-    interface Matcher2 {
+    interface TypeNodeMatcher {
         boolean matches(TypeNode first, TypeNode second);
     }
 }

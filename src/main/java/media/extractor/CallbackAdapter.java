@@ -94,29 +94,28 @@ public final class CallbackAdapter implements
     public final void onInput(Editable editable) {
         CreatePlaylistDialog dialog = (CreatePlaylistDialog) target;
         if (dialog.getActivity() != null) {
-            String trim = editable.toString().trim();
-            if (!trim.isEmpty()) {
+            String name = editable.toString().trim();
+            if (!name.isEmpty()) {
                 Context context = dialog.getActivity();
-                String[] strArr = {trim};
                 // An empty projection is enough because only the row count is read.
-                Cursor query = context.getContentResolver().query(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, new String[0], "name=?", strArr, null);
+                Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, new String[0], "name=?", new String[]{name}, null);
                 boolean exists = false;
                 // A null cursor counts as no match.
-                if (query != null) {
-                    exists = query.getCount() != 0;
-                    query.close();
+                if (cursor != null) {
+                    exists = cursor.getCount() != 0;
+                    cursor.close();
                 }
                 if (exists) {
-                    Toast.makeText(dialog.getActivity(), dialog.getActivity().getResources().getString(2131952272, trim), 0).show();
+                    Toast.makeText(dialog.getActivity(), dialog.getActivity().getResources().getString(2131952272, name), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                long playlistId = PlaylistUtils.createPlaylist(dialog.getActivity(), trim);
+                long playlistId = PlaylistUtils.createPlaylist(dialog.getActivity(), name);
                 // Songs are added only if the activity is still attached and the list is
                 // non-empty.
                 if (dialog.getActivity() != null) {
-                    ArrayList parcelableArrayList = dialog.getArguments().getParcelableArrayList("songs");
-                    if (parcelableArrayList != null && !parcelableArrayList.isEmpty()) {
-                        PlaylistUtils.addToPlaylist(dialog.getActivity(), parcelableArrayList, playlistId);
+                    ArrayList songs = dialog.getArguments().getParcelableArrayList("songs");
+                    if (songs != null && !songs.isEmpty()) {
+                        PlaylistUtils.addToPlaylist(dialog.getActivity(), songs, playlistId);
                     }
                 }
             }
@@ -124,11 +123,11 @@ public final class CallbackAdapter implements
     }
 
     @Override
-    public final double transform(double d) {
+    public final double transform(double value) {
         TransferCurve curve = (TransferCurve) target;
         // Input is clamped to [min, max] before the curve runs. For example, with min 0 and max 1,
         // an input of 1.5 passes 1.
-        return curve.function.transform(MathUtils.clamp(d, curve.min, curve.max));
+        return curve.function.transform(MathUtils.clamp(value, curve.min, curve.max));
     }
 
     @Override
@@ -151,10 +150,10 @@ public final class CallbackAdapter implements
     }
 
     @Override
-    public final long toTargetTime(long j) {
+    public final long toTargetTime(long timeUs) {
         StreamInfo info = (StreamInfo) target;
         // Converts microseconds to a sample index, clamped to 0 and the last sample. For example,
         // 44100 Hz and 500000 us gives 22050.
-        return MediaUtil.constrainValue((info.sampleRate * j) / 1000000, 0L, info.totalSamples - 1);
+        return MediaUtil.constrainValue((info.sampleRate * timeUs) / 1000000, 0L, info.totalSamples - 1);
     }
 }

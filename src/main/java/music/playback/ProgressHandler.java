@@ -38,19 +38,19 @@ public final class ProgressHandler extends Handler {
          int position = service != null ? service.getSongProgressMillis() : -1;
          int duration = PlaybackController.getSongDuration();
          ((ProgressHandler.ProgressListener) this.owner).onProgressChanged(position, duration);
-         long d = this.idleDelay;
+         long delay = this.idleDelay;
          if (PlaybackController.isPlaying()) {
             // align the next update with the next full interval of playback progress
-            int min = this.playingDelay;
+            int interval = this.playingDelay;
             // Waits until the next multiple of playingDelay, e.g. delay 500 at position 1230 gives
             // 270 ms; never less than 20 ms.
-            d = Math.max(20, min - position % min);
+            delay = Math.max(20, interval - position % interval);
          }
 
-         Message msg0 = this.obtainMessage(1);
+         Message next = this.obtainMessage(1);
          // Drops any queued update so only one stays pending.
          this.removeMessages(1);
-         this.sendMessageDelayed(msg0, d);
+         this.sendMessageDelayed(next, delay);
       }
 
    }
