@@ -9,18 +9,18 @@ import seeking.FrameHeaderReader;
 import seeking.PeekableInput;
 import seeking.StreamInfo;
 
-public final class Mp3SeekMap extends BisectionSeeker {
+public final class FlacSeekMap extends BisectionSeeker {
 
     /**
      * Timestamps here are sample numbers read from frame headers, matching what the converter
      * produces.
      */
-    public static final class Mp3SeekFinder implements BisectionSeeker.TimestampSeeker {
+    public static final class FlacSeekFinder implements BisectionSeeker.TimestampSeeker {
         public final StreamInfo format;
         public final int syncWord;
         public final FrameHeaderReader.SampleHolder reader;
 
-        public Mp3SeekFinder(StreamInfo format, int syncWord) {
+        public FlacSeekFinder(StreamInfo format, int syncWord) {
             this.format = format;
             this.syncWord = syncWord;
             this.reader = new FrameHeaderReader.SampleHolder();
@@ -32,19 +32,19 @@ public final class Mp3SeekMap extends BisectionSeeker {
             // gives 0 with that frame's position. A target at or after the second frame gives -2
             // with the second frame. Anything else gives -1 with the original input position.
             long inputPosition = input.position;
-            long firstFrameTimestampUs = findSync(input);
+            long firstFrameTimestamp = findSync(input);
             long firstFramePosition = input.peekPosition();
             // Skips at least 6 bytes, or the minimum frame size, so the second search cannot find
             // the same header.
             input.advancePeek(Math.max(6, format.minFrameSize), false);
-            long secondFrameTimestampUs = findSync(input);
+            long secondFrameTimestamp = findSync(input);
             long secondFramePosition = input.peekPosition();
-            if (firstFrameTimestampUs <= targetTimestamp && secondFrameTimestampUs > targetTimestamp) {
+            if (firstFrameTimestamp <= targetTimestamp && secondFrameTimestamp > targetTimestamp) {
                 return new BisectionSeeker.SearchResult(0, -9223372036854775807L, firstFramePosition);
-            } else if (secondFrameTimestampUs <= targetTimestamp) {
-                return new BisectionSeeker.SearchResult(-2, secondFrameTimestampUs, secondFramePosition);
+            } else if (secondFrameTimestamp <= targetTimestamp) {
+                return new BisectionSeeker.SearchResult(-2, secondFrameTimestamp, secondFramePosition);
             } else {
-                return new BisectionSeeker.SearchResult(-1, firstFrameTimestampUs, inputPosition);
+                return new BisectionSeeker.SearchResult(-1, firstFrameTimestamp, inputPosition);
             }
         }
 
@@ -114,7 +114,7 @@ public final class Mp3SeekMap extends BisectionSeeker {
         }
     }
 
-    public Mp3SeekMap(BisectionSeeker.TimeConverter converter, BisectionSeeker.TimestampSeeker seeker, long durationUs, long dataStartPosition, long dataEndPosition, long initialSampleRate, long averageBitrateBps, int bytesPerFrame) {
+    public FlacSeekMap(BisectionSeeker.TimeConverter converter, BisectionSeeker.TimestampSeeker seeker, long durationUs, long dataStartPosition, long dataEndPosition, long initialSampleRate, long averageBitrateBps, int bytesPerFrame) {
         super(converter, seeker, durationUs, dataStartPosition, dataEndPosition, initialSampleRate, averageBitrateBps, bytesPerFrame);
     }
 }
