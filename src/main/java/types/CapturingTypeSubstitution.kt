@@ -8,13 +8,13 @@ import typesystem.TypeSubstitution
 import typesystem.Variance
 import utils.ListUtils
 
-class NullableTypeSubstitution(val delegate: TypeSubstitution, val nullable: Boolean): TypeSubstitution() {
+class CapturingTypeSubstitution(val delegate: TypeSubstitution, val approximateContravariant: Boolean): TypeSubstitution() {
     override fun approximateCapturedTypes(): Boolean = delegate.approximateCapturedTypes()
 
     /**
      * Ignores the delegate; the constructor flag alone decides this.
      */
-    override fun approximateContravariantCapturedTypes(): Boolean = nullable
+    override fun approximateContravariantCapturedTypes(): Boolean = approximateContravariant
 
     override fun filterAnnotations(annotations: Annotations): Annotations = delegate.filterAnnotations(annotations)
 
