@@ -1,6 +1,7 @@
 package ads
 
 import android.graphics.Color
+import android.util.Log
 import app.events2.DebugLog
 import app.events2.LogCategory
 import app.events2.LogEntry
@@ -15,8 +16,8 @@ class AdsDebugLogger(val debugDataLogger: DebugLog) : LoggerBase() {
     )
 
     val levels = mapOf(
-        Pair(4, Color.YELLOW),
-        Pair(6, Color.RED)
+        Pair(Log.INFO, Color.YELLOW),
+        Pair(Log.ERROR, Color.RED)
     )
 
     override fun log(tag: String?, level: Int, message: String, throwable: Throwable?) {
