@@ -36,26 +36,26 @@ public final class PlaybackController {
       // already loaded; an equal copy reopens the queue.
       if (getQueue() == playlist) {
          if (shuffle) {
-            MusicService service_1 = service;
-            if (service_1 != null) {
-               service_1.playSongAt(position);
+            MusicService boundService = service;
+            if (boundService != null) {
+               boundService.playSongAt(position);
             }
          } else {
-            MusicService service_2 = service;
-            if (service_2 != null) {
-               service_2.setPosition(position);
+            MusicService boundService = service;
+            if (boundService != null) {
+               boundService.setPosition(position);
             }
          }
       } else {
-         MusicService service_3 = service;
-         if (service_3 != null) {
-            service_3.openQueue(position, playlist, shuffle);
+         MusicService boundService = service;
+         if (boundService != null) {
+            boundService.openQueue(position, playlist, shuffle);
             // Unless "remember_shuffle" is set (default true), shuffle mode is reset to 0 after a
             // new queue is opened.
             if (!AppPreferences.getInstance(service).preferences.getBoolean("remember_shuffle", true)) {
-               MusicService service_4 = service;
-               if (service_4 != null) {
-                  service_4.setShuffleMode(0);
+               MusicService currentService = service;
+               if (currentService != null) {
+                  currentService.setShuffleMode(0);
                }
             }
          }
@@ -71,17 +71,17 @@ public final class PlaybackController {
       }
 
       if (getQueue() == songs) {
-         MusicService service_1 = service;
-         if (service_1 != null) {
-            service_1.playSongAt(startPosition);
+         MusicService boundService = service;
+         if (boundService != null) {
+            boundService.playSongAt(startPosition);
          }
       } else if (service != null) {
          playAt(startPosition, songs, true);
-         MusicService service_2 = service;
-         if (service_2 != null) {
+         MusicService boundService = service;
+         if (boundService != null) {
             // Set after playAt, so a reset by the "remember_shuffle" check in playAt does not
             // leave shuffle off.
-            service_2.setShuffleMode(1);
+            boundService.setShuffleMode(1);
          }
       }
 
@@ -93,16 +93,16 @@ public final class PlaybackController {
          // With an empty queue there is nothing to insert after, so the songs start as a new queue
          // from index 0.
          if (queue.size() > 0) {
-            MusicService service_1 = service;
+            MusicService boundService = service;
             // Inserts right after the current song, e.g. current position 3 puts the new songs at
             // 4.
             int insertPosition = getSongPosition() + 1;
-            service_1.playingQueue.addAll(insertPosition, songs);
-            service_1.originalPlayingQueue.addAll(insertPosition, songs);
+            boundService.playingQueue.addAll(insertPosition, songs);
+            boundService.originalPlayingQueue.addAll(insertPosition, songs);
             // Handle the change in the service, broadcast it, then persist the queue.
-            service_1.handleChangeInternal("com.maxfour.music.queuechanged");
-            service_1.sendChangeInternal("com.maxfour.music.queuechanged");
-            service_1.saveState();
+            boundService.handleChangeInternal(MusicService.QUEUE_CHANGED);
+            boundService.sendChangeInternal(MusicService.QUEUE_CHANGED);
+            boundService.saveState();
          } else {
             playAt(0, songs, false);
          }
@@ -116,7 +116,7 @@ public final class PlaybackController {
             message = service.getResources().getQuantityString(2131820544, songs.size(), songs.size());
          }
 
-         Toast.makeText(service, message, 0).show();
+         Toast.makeText(service, message, Toast.LENGTH_SHORT).show();
       }
 
    }
@@ -125,12 +125,12 @@ public final class PlaybackController {
       if (service != null) {
          List queue = getQueue();
          if (queue.size() > 0) {
-            MusicService service_1 = service;
-            service_1.playingQueue.addAll(songs);
-            service_1.originalPlayingQueue.addAll(songs);
-            service_1.handleChangeInternal("com.maxfour.music.queuechanged");
-            service_1.sendChangeInternal("com.maxfour.music.queuechanged");
-            service_1.saveState();
+            MusicService boundService = service;
+            boundService.playingQueue.addAll(songs);
+            boundService.originalPlayingQueue.addAll(songs);
+            boundService.handleChangeInternal(MusicService.QUEUE_CHANGED);
+            boundService.sendChangeInternal(MusicService.QUEUE_CHANGED);
+            boundService.saveState();
          } else {
             playAt(0, songs, false);
          }
@@ -142,7 +142,7 @@ public final class PlaybackController {
             message = service.getResources().getQuantityString(2131820544, songs.size(), songs.size());
          }
 
-         Toast.makeText(service, message, 0).show();
+         Toast.makeText(service, message, Toast.LENGTH_SHORT).show();
       }
 
    }
@@ -151,75 +151,75 @@ public final class PlaybackController {
       // Negative or out-of-range positions are ignored.
       if (service != null && position >= 0) {
          if (position < getQueue().size()) {
-            MusicService service_1 = service;
+            MusicService boundService = service;
             // Shuffle mode 0 keeps both queues in the same order, so one index fits both.
-            if (service_1.shuffleMode == 0) {
-               service_1.playingQueue.remove(position);
-               service_1.originalPlayingQueue.remove(position);
+            if (boundService.shuffleMode == 0) {
+               boundService.playingQueue.remove(position);
+               boundService.originalPlayingQueue.remove(position);
             } else {
                // With shuffle on the two queues differ in order, so remove the same song by value
-               service_1.originalPlayingQueue.remove(service_1.playingQueue.remove(position));
+               boundService.originalPlayingQueue.remove(boundService.playingQueue.remove(position));
             }
             // Lets the service adjust its current position for the removed index before the change
             // is announced.
-            service_1.rePosition(position);
-            service_1.handleChangeInternal("com.maxfour.music.queuechanged");
-            service_1.sendChangeInternal("com.maxfour.music.queuechanged");
-            service_1.saveState();
+            boundService.rePosition(position);
+            boundService.handleChangeInternal(MusicService.QUEUE_CHANGED);
+            boundService.sendChangeInternal(MusicService.QUEUE_CHANGED);
+            boundService.saveState();
          }
       }
 
    }
 
    public static void removeSong(Song song) {
-      MusicService service_1 = service;
-      if (service_1 != null) {
+      MusicService boundService = service;
+      if (boundService != null) {
          int songId = song.id;
 
          // Matches by id, not by object, in the playing queue.
-         for (int i = 0; i < service_1.playingQueue.size(); ++i) {
-            if (((Song) service_1.playingQueue.get(i)).id == songId) {
-               service_1.playingQueue.remove(i);
-               service_1.rePosition(i);
+         for (int i = 0; i < boundService.playingQueue.size(); ++i) {
+            if (((Song) boundService.playingQueue.get(i)).id == songId) {
+               boundService.playingQueue.remove(i);
+               boundService.rePosition(i);
                // The next song now sits at i, so i is checked again.
                --i;
             }
          }
 
-         for (int i = 0; i < service_1.originalPlayingQueue.size(); ++i) {
-            if (((Song) service_1.originalPlayingQueue.get(i)).id == songId) {
-               service_1.originalPlayingQueue.remove(i);
+         for (int i = 0; i < boundService.originalPlayingQueue.size(); ++i) {
+            if (((Song) boundService.originalPlayingQueue.get(i)).id == songId) {
+               boundService.originalPlayingQueue.remove(i);
                --i;
             }
          }
 
-         service_1.handleChangeInternal("com.maxfour.music.queuechanged");
-         service_1.sendChangeInternal("com.maxfour.music.queuechanged");
-         service_1.saveState();
+         boundService.handleChangeInternal(MusicService.QUEUE_CHANGED);
+         boundService.sendChangeInternal(MusicService.QUEUE_CHANGED);
+         boundService.saveState();
       }
 
    }
 
    public static Song getCurrentSong() {
-      MusicService service_1 = service;
+      MusicService boundService = service;
       // Song.EMPTY while unbound.
-      return service_1 != null ? service_1.getSongAt(service_1.position) : Song.EMPTY;
+      return boundService != null ? boundService.getSongAt(boundService.position) : Song.EMPTY;
    }
 
    public static int getSongPosition() {
-      MusicService service_1 = service;
+      MusicService boundService = service;
       // -1 while unbound.
-      return service_1 != null ? service_1.position : -1;
+      return boundService != null ? boundService.position : -1;
    }
 
    /**
     * -1 while unbound, before the player is initialized, or when getDuration throws.
     */
    public static int getSongDuration() {
-      MusicService service_1 = service;
+      MusicService boundService = service;
       int duration = -1;
-      if (service_1 != null) {
-         MediaPlayerWrapper playback = service_1.playback;
+      if (boundService != null) {
+         MediaPlayerWrapper playback = boundService.playback;
          if (playback.isInitialized) {
             try {
                duration = playback.mediaPlayer.getDuration();
@@ -232,15 +232,15 @@ public final class PlaybackController {
    }
 
    public static boolean isPlaying() {
-      MusicService service_1 = service;
-      return service_1 != null && service_1.isPlaying();
+      MusicService boundService = service;
+      return boundService != null && boundService.isPlaying();
    }
 
    public static List<Song> getQueue() {
-      MusicService service_1 = service;
+      MusicService boundService = service;
       // While unbound this is a fresh list each call, so identity checks against it never match
       // and changes to it are lost.
-      return service_1 != null ? service_1.playingQueue : new ArrayList<>();
+      return boundService != null ? boundService.playingQueue : new ArrayList<>();
    }
 
    public static final class ContextHolder {
