@@ -33,20 +33,20 @@ class LogsClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val f = target as LogsFragment
+                val fragment = target as LogsFragment
                 // While a log is open, the click closes it and the click after that leaves the
                 // screen.
-                if (f.binding.logsOpenLayout.visibility == View.VISIBLE) {
-                    f.binding.logsOpenLayout.visibility = View.GONE
-                    f.binding.ivShareLog.visibility = View.GONE
-                    val webView = f
+                if (fragment.binding.logsOpenLayout.visibility == View.VISIBLE) {
+                    fragment.binding.logsOpenLayout.visibility = View.GONE
+                    fragment.binding.ivShareLog.visibility = View.GONE
+                    val webView = fragment
                         .binding
                         .layoutWeb
                     webView.clearHistory()
                     // Loading a blank page drops the shown log content.
                     webView.loadUrl("about:blank")
                 } else {
-                    f.activity?.onBackPressedDispatcher?.onBackPressed()
+                    fragment.activity?.onBackPressedDispatcher?.onBackPressed()
                 }
             }
             1 -> {
@@ -56,11 +56,11 @@ class LogsClickListener(
             }
 
             2 -> {
-                val a = target as RingtoneMakerActivity
-                if (a.playing) a.stopPlayback()
+                val activity = target as RingtoneMakerActivity
+                if (activity.playing) activity.stopPlayback()
 
                 // Playback is stopped first, so with no selection the click only stops playback.
-                val clip = a.selection() ?: return
+                val clip = activity.selection() ?: return
                 // A negative span is clamped to 0, which then fails the range check.
                 val rawDur = (clip.third - clip.first).coerceAtLeast(0f)
                 val duration = RingtoneMakerActivity.snapToStep(rawDur)
@@ -68,7 +68,7 @@ class LogsClickListener(
                 // The snapped value, not the raw span, must lie within 8 to 30 inclusive.
                 if (8f <= duration && duration <= 30f) {
                     // Take clean title for default filename: remove extension if present
-                    val cleanTitle = a.tvTitle.text
+                    val cleanTitle = activity.tvTitle.text
                         ?.toString()
                         ?.takeUnless { it.isBlank() }
                         ?.let { title ->
@@ -82,23 +82,23 @@ class LogsClickListener(
                                 if (maybeExt in allowed) title.substring(0, idx) else title
                             } else title
                         }
-                        ?: (a.audioFile?.let { File(it).nameWithoutExtension } ?: "ringtone")
+                        ?: (activity.audioFile?.let { File(it).nameWithoutExtension } ?: "ringtone")
 
                     // The title is capped at 80 characters, and the millisecond suffix makes each
                     // press give a new name, e.g. "song-<millis>".
                     val defaultName = "${cleanTitle.take(80)}-${System.currentTimeMillis()}"
                     val sheet: DialogFragment =
-                        if (a.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                        if (activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             BottomSheetDialogHost()
                         } else CreateSheet()
                     // Both sheet types receive the default name under "arg_default_name".
                     sheet.arguments = Bundle().apply { putString("arg_default_name", defaultName) }
-                    sheet.show(a.supportFragmentManager, "RingtoneNameSheet")
+                    sheet.show(activity.supportFragmentManager, "RingtoneNameSheet")
                 } else {
                     // The bounds shown must match the 8 and 30 checked above.
                     Toast.makeText(
-                        a,
-                        a.getString(R.string.ringtone_length_range, 8, 30),
+                        activity,
+                        activity.getString(R.string.ringtone_length_range, 8, 30),
                         Toast.LENGTH_SHORT
                     ).show()
                 }

@@ -7,7 +7,7 @@ import cynevex.djmixerplayer.remixsong.bassbooster.Music.service_pvmapp.MusicSer
 /**
  * Toggles playback on the bound service; a click does nothing while unbound.
  */
-public final class PlayPauseClickListener implements android.view.View.OnClickListener {
+public final class PlayPauseClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       if (PlaybackController.isPlaying()) {
