@@ -79,11 +79,10 @@ public final class MixedLibraryAdapter extends RecyclerView.Adapter {
         // The type is recomputed from the item, so it matches the type the holder was created
         // with.
         int itemViewType = getItemViewType(i);
-        Activity activity2 = this.activity;
         ArrayList<Object> arrayList = this.items;
         if (itemViewType == 1) {
             Album album = (Album) arrayList.get(i);
-            ImageRequestManager with = ImageManagers.instance.get(activity2);
+            ImageRequestManager with = ImageManagers.instance.get(activity);
             // Album art comes from the album's first song, so an album needs at least one song.
             Uri artUri = DurationFormatter.albumArtUri(album.firstSong().albumId);
             ImageRequest request = with.requestFor(Uri.class);
@@ -98,7 +97,7 @@ public final class MixedLibraryAdapter extends RecyclerView.Adapter {
             mixedViewHolder.subtitleText.setText(songCountText);
         } else if (itemViewType == 2) {
             Artist artist = (Artist) arrayList.get(i);
-            ImageRequestManager with2 = ImageManagers.instance.get(activity2);
+            ImageRequestManager with2 = ImageManagers.instance.get(activity);
             // Artist art goes through the first album's first song.
             Uri artUri2 = DurationFormatter.albumArtUri(artist.getFirstAlbum().firstSong().albumId);
             ImageRequest request2 = with2.requestFor(Uri.class);
@@ -112,7 +111,7 @@ public final class MixedLibraryAdapter extends RecyclerView.Adapter {
             mixedViewHolder.titleText.setText(arrayList.get(i).toString());
         } else {
             Song mediaItem = (Song) arrayList.get(i);
-            ImageRequestManager with3 = ImageManagers.instance.get(activity2);
+            ImageRequestManager with3 = ImageManagers.instance.get(activity);
             Uri artUri3 = DurationFormatter.albumArtUri(mediaItem.albumId);
             ImageRequest request3 = with3.requestFor(Uri.class);
             request3.load(artUri3);
@@ -125,21 +124,20 @@ public final class MixedLibraryAdapter extends RecyclerView.Adapter {
             mixedViewHolder.durationText.setText(DurationFormatter.formatDuration(mediaItem.duration));
             // Song rows replace the holder's own item click listener with play/pause. Song taps go
             // to the activity, while album and artist rows keep the navigation listener.
-            mixedViewHolder.menuButton.setOnClickListener(new MoreClickListener2(this, i));
-            mixedViewHolder.itemView.setOnClickListener(new PlayPauseClickListener2(this, i));
+            mixedViewHolder.menuButton.setOnClickListener(new SearchMoreClickListener(this, i));
+            mixedViewHolder.itemView.setOnClickListener(new SearchPlayPauseClickListener(this, i));
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Activity activity2 = this.activity;
         // Type 0 has its own layout, and types 1 to 3 share one. Lookups for views absent from a
         // layout give null.
         int layoutId = 2131558756;
         if (i == 0) {
             layoutId = 2131558755;
         }
-        MixedViewHolder mixedViewHolder = new MixedViewHolder(LayoutInflater.from(activity2).inflate(layoutId, viewGroup, false),i);
+        MixedViewHolder mixedViewHolder = new MixedViewHolder(LayoutInflater.from(activity).inflate(layoutId, viewGroup, false),i);
 
         return mixedViewHolder;
     }
@@ -169,18 +167,18 @@ public final class MixedLibraryAdapter extends RecyclerView.Adapter {
             divider = view.findViewById(2131363587);
             // The divider is shown for every type except 0, which keeps the layout default.
             if (i != 0 && divider != null) {
-                divider.setVisibility(0);
+                divider.setVisibility(View.VISIBLE);
             }
             // The menu is only shown for song rows
             if (menuButton != null) {
                 if (i == 3) {
-                    menuButton.setVisibility(0);
-                    menuLayout.setVisibility(0);
+                    menuButton.setVisibility(View.VISIBLE);
+                    menuLayout.setVisibility(View.VISIBLE);
                 } else {
-                    // 4 is INVISIBLE, so hidden menus keep their space and rows stay aligned. A
-                    // layout with menuButton must also contain menuLayout.
-                    menuButton.setVisibility(4);
-                    menuLayout.setVisibility(4);
+                    // Hidden menus keep their space, so rows stay aligned. A layout with
+                    // menuButton must also contain menuLayout.
+                    menuButton.setVisibility(View.INVISIBLE);
+                    menuLayout.setVisibility(View.INVISIBLE);
                 }
             }
             // Album and artist taps open their details screen (openDetails). Other types do nothing

@@ -5,20 +5,20 @@ import android.view.View;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.SearchActivity_guli;
 
 /**
- * Sends "more" with the bound position to the activity. adapter.activity must be a
+ * Sends "play_pause" with the bound position to the activity. adapter.activity must be a
  * SearchActivity_guli or the cast throws.
  */
-public final class MoreClickListener2 implements View.OnClickListener {
+public final class SearchPlayPauseClickListener implements View.OnClickListener {
     public final MixedLibraryAdapter adapter;
     public final int position;
 
-    public MoreClickListener2(MixedLibraryAdapter adapter, int position) {
+    public SearchPlayPauseClickListener(MixedLibraryAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        ((SearchActivity_guli) this.adapter.activity).onLibraryItemAction(view, "more", this.position);
+        ((SearchActivity_guli) this.adapter.activity).onLibraryItemAction(view, "play_pause", this.position);
     }
 }
