@@ -1,6 +1,7 @@
 package app.media;
 
 import android.app.Dialog;
+import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,46 +32,44 @@ public final class MoreMenuClickListener implements View.OnClickListener {
         MusicPlayerFragment fragment = this.adapter.fragment;
         // Does nothing once the fragment is gone or no longer has a context.
         if (fragment != null && fragment.getContext() != null) {
-            String str = this.path;
-            // 2 is Configuration.ORIENTATION_LANDSCAPE.
-            boolean isLandscape = fragment.getResources().getConfiguration().orientation == 2;
+            boolean isLandscape = fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
             // Inflated without a parent, because the dialog becomes its parent through
             // setContentView.
-            View inflate = LayoutInflater.from(fragment.requireContext()).inflate(2131558488, null, false);
+            View sheetView = LayoutInflater.from(fragment.requireContext()).inflate(2131558488, null, false);
 
-            View findViewById = inflate.findViewById(2131363589);
-            View findViewById2 = inflate.findViewById(2131363586);
+            View portraitHeader = sheetView.findViewById(2131363589);
+            View landscapeHeader = sheetView.findViewById(2131363586);
 
-            // Exactly one of the two header views is shown: 8 is GONE and 0 is VISIBLE.
-            findViewById.setVisibility(isLandscape ? 8 : 0);
-            findViewById2.setVisibility(isLandscape ? 0 : 8);
+            // Exactly one of the two header views is shown.
+            portraitHeader.setVisibility(isLandscape ? View.GONE : View.VISIBLE);
+            landscapeHeader.setVisibility(isLandscape ? View.VISIBLE : View.GONE);
 
-            View findViewById3 = inflate.findViewById(2131363134);
-            View findViewById4 = inflate.findViewById(2131363133);
+            View shareOption = sheetView.findViewById(2131363134);
+            View deleteOption = sheetView.findViewById(2131363133);
             if (isLandscape) {
                 // Landscape: a side panel sliding in from the end edge
                 Dialog dialog = new Dialog(fragment.requireContext());
-                // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                // Must be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-                dialog.setContentView(inflate);
+                dialog.setContentView(sheetView);
                 dialog.show();
 
-                findViewById3.setOnClickListener(new ShareClickListener(fragment, dialog, str));
-                findViewById4.setOnClickListener(new DeleteClickListener(fragment, dialog, str));
+                shareOption.setOnClickListener(new ShareClickListener(fragment, dialog, path));
+                deleteOption.setOnClickListener(new DeleteClickListener(fragment, dialog, path));
                 Window window = dialog.getWindow();
                 if (window != null) {
                     window.setBackgroundDrawable(new ColorDrawable(0));
                     WindowManager.LayoutParams attributes = window.getAttributes();
-                    // The panel takes 85% of the screen width, e.g. 2000 px gives 1700 px. Height
-                    // -1 is MATCH_PARENT.
+                    // The panel takes 85% of the screen width, e.g. 2000 px gives 1700 px, and the
+                    // full height.
                     int width = (int) (((float) fragment.getResources().getDisplayMetrics().widthPixels) * 0.85f);
                     attributes.width = width;
-                    attributes.height = -1;
+                    attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
                     attributes.gravity = GravityCompat.END;
                     window.setAttributes(attributes);
-                    // 2 is FLAG_DIM_BEHIND, and the content behind the panel is dimmed to 0.35.
-                    window.addFlags(2);
+                    // The content behind the panel is dimmed to 0.35.
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                     window.setDimAmount(0.35f);
                     View decorView = window.getDecorView();
                     // The panel starts off-screen by its own width and slides to 0 over 180 ms.
@@ -80,13 +79,13 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 }
             } else {
                 com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(fragment.requireContext(), 0);
-                bottomSheetDialog.setContentView(inflate);
+                bottomSheetDialog.setContentView(sheetView);
                 if (bottomSheetDialog.getWindow() != null) {
                     bottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 }
                 // The same two buttons share and delete, closing this sheet instead of the panel.
-                findViewById3.setOnClickListener(new ShareClickListener(fragment, bottomSheetDialog, str));
-                findViewById4.setOnClickListener(new DeleteClickListener(fragment, bottomSheetDialog, str));
+                shareOption.setOnClickListener(new ShareClickListener(fragment, bottomSheetDialog, path));
+                deleteOption.setOnClickListener(new DeleteClickListener(fragment, bottomSheetDialog, path));
                 bottomSheetDialog.show();
             }
         }

@@ -1,5 +1,6 @@
 package app.media;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -55,7 +56,7 @@ public final class PlayToggleListener implements View.OnClickListener {
             // prepare() loads the file on the calling thread before start.
             mydumpActivity2.mediaPlayer = new MediaPlayer();
             mydumpActivity2.mediaPlayer.setDataSource(filePath);
-            mydumpActivity2.mediaPlayer.setAudioStreamType(3);
+            mydumpActivity2.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mydumpActivity2.mediaPlayer.prepare();
             // Looping keeps the preview repeating until the row is toggled off.
             mydumpActivity2.mediaPlayer.setLooping(true);

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -31,7 +32,7 @@ public final class RenameClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Dialog dialog = new Dialog(adapter.activity, 2132017463);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(2131558528);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // Neither back nor a touch outside closes the dialog, so only the two buttons do.

@@ -89,9 +89,9 @@ public final class SampleAdapter extends RecyclerView.Adapter implements Produce
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
                 retriever.setDataSource(context, Uri.parse("android.resource://" + context.getPackageName() + "/" + resId));
-                // Key 9 is METADATA_KEY_DURATION, in milliseconds. A missing value makes parseLong
-                // throw, and the row then shows "0:00".
-                long durationMs = Long.parseLong(retriever.extractMetadata(9));
+                // The duration is in milliseconds. A missing value makes parseLong throw, and the
+                // row then shows "0:00".
+                long durationMs = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                 int asSeconds = (int) (durationMs / 1000L);
                 int minutes = asSeconds / 60;
                 int seconds = asSeconds % 60;

@@ -1,5 +1,6 @@
 package app.media;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,24 +27,23 @@ public final class SelectSongClickListener implements View.OnClickListener {
 
         if (fragment != null) {
 
-            String str = this.path;
             if (fragment.requireActivity() instanceof MyMixesActivity) {
 
                 PickSongAdapter adapter = fragment.adapter;
                 if (adapter != null) {
                     // selectedPath is set directly here, so the playing flag is left as it was.
-                    adapter.selectedPath = str;
+                    adapter.selectedPath = path;
                     adapter.notifyDataSetChanged();
                 }
-                fragment.playFile(str);
+                fragment.playFile(path);
             } else {
-                String fileName = MusicPlayerFragment.fileName(str);
+                String fileName = MusicPlayerFragment.fileName(path);
                 Intent intent = new Intent();
-                intent.putExtra("selected_music_path", str);
+                intent.putExtra("selected_music_path", path);
                 intent.putExtra("selected_music_name", fileName);
                 intent.putExtra("selected_music_album", "");
-                // -1 is Activity.RESULT_OK. The album extra is always empty.
-                fragment.requireActivity().setResult(-1, intent);
+                // The album extra is always empty.
+                fragment.requireActivity().setResult(Activity.RESULT_OK, intent);
                 fragment.requireActivity().finish();
             }
         }
