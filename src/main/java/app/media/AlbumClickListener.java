@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import app.playback.RingtonePaths;
 import app.player.AlbumsFragment;
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.AlbumDetailsActivity;
 
@@ -38,6 +37,5 @@ public final class AlbumClickListener implements View.OnClickListener {
         Objects.requireNonNull(activity);
         // Request code 1; the result goes to the hosting activity.
         activity.startActivityForResult(intent, 1);
-        String mixerDirectory = RingtonePaths.mixerDirectory;
     }
 }

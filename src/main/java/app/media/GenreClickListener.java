@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import model.Genre;
-import app.playback.RingtonePaths;
 import app.player.GenresFragment;
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.GenresDetailsActivity;
 
@@ -38,6 +37,5 @@ public final class GenreClickListener implements View.OnClickListener {
         // Throws if the fragment is no longer attached to an activity.
         Objects.requireNonNull(activity);
         activity.startActivityForResult(intent, 1);
-        String mixerDirectory = RingtonePaths.mixerDirectory;
     }
 }

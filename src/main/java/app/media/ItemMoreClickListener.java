@@ -24,8 +24,6 @@ public final class ItemMoreClickListener implements View.OnClickListener {
     public void onClick(View view) {
         SongListAdapter songListAdapter = this.adapter;
         String mode = songListAdapter.mode;
-        // mode must not be null.
-        mode.getClass();
         int position = this.position;
         // Each detail mode casts context to its own activity, so the adapter must be created with
         // that activity. An unknown mode does nothing.

@@ -23,7 +23,6 @@ public final class PlayPauseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         SongListAdapter songListAdapter = this.adapter;
         String mode = songListAdapter.mode;
-        mode.getClass();
         int position = this.position;
         // Detail modes cast context to their activity; an unknown mode is ignored.
         switch (mode) {

@@ -40,7 +40,6 @@ public final class SampleMixClickListener implements View.OnClickListener {
         if (sampleAdapter.mixMode) {
             sampleFragment.sendResult(sample);
         } else {
-            sampleFragment.getClass();
             AnalyticsHelper.trackEvent("sample_selected");
             // Preview playback is stopped before leaving for the mixer.
             sampleFragment.stopPlayback();

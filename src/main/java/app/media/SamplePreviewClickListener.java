@@ -53,7 +53,6 @@ public final class SamplePreviewClickListener implements View.OnClickListener {
             }
         }
 
-        sampleFragment.getClass();
         // A second tap on the sample that is already playing only stops it.
         if (sampleFragment.player != null && sampleFragment.selectedIndex == resId) {
             sampleFragment.stopPlayback();
