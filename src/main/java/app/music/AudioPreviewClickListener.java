@@ -1,5 +1,6 @@
 package app.music;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -29,7 +30,6 @@ public final class AudioPreviewClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         MusicListAdapter adapter = this.adapter;
-        adapter.getClass();
         // Clicks on a holder that is no longer bound (position -1) are ignored.
         if (holder.getBindingAdapterPosition() != -1) {
             String selectedPath = adapter.selectedPath;
@@ -62,7 +62,6 @@ public final class AudioPreviewClickListener implements View.OnClickListener {
                 if (listener != null) {
                     String songPath = song.path;
                     SongsFragment fragment = listener.owner;
-                    fragment.getClass();
                     MediaPlayer mediaPlayer = fragment.mediaPlayer;
                     if (mediaPlayer != null) {
                         try {
@@ -80,8 +79,7 @@ public final class AudioPreviewClickListener implements View.OnClickListener {
                         // find and release it if preparation throws.
                         fragment.mediaPlayer = player;
                         player.setDataSource(songPath);
-                        // 3 is AudioManager.STREAM_MUSIC.
-                        player.setAudioStreamType(3);
+                        player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         player.prepare();
                         player.setLooping(true);
                         player.start();

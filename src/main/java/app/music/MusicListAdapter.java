@@ -77,9 +77,9 @@ public final class MusicListAdapter extends RecyclerView.Adapter {
             this.retriever = new MediaMetadataRetriever();
             MediaMetadataRetriever mediaMetadataRetriever = this.retriever;
             mediaMetadataRetriever.setDataSource(song.path);
-            // extractMetadata(9) is METADATA_KEY_DURATION in milliseconds. A null or non-numeric
-            // value makes parseLong throw, which sends control to the catch.
-            long parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+            // The duration is in milliseconds. A null or non-numeric value makes parseLong throw,
+            // which sends control to the catch.
+            long parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             // Minutes and seconds are padded to two digits. For example, 65000 ms shows 01:05
             // and 605000 ms shows 10:05.
             String str3 = String.valueOf((parseLong % 60000) / 1000);

@@ -1,5 +1,6 @@
 package app.music;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -39,15 +40,13 @@ public final class MusicSelectClickListener implements View.OnClickListener {
                 return;
             }
             Intent intent = new Intent();
-            RingtoneItem ringtoneItem = song;
             // The result carries the item's path and name. The album extra is always an empty
             // string.
-            intent.putExtra("selected_music_path", ringtoneItem.path);
-            intent.putExtra("selected_music_name", ringtoneItem.name);
+            intent.putExtra("selected_music_path", song.path);
+            intent.putExtra("selected_music_name", song.name);
             intent.putExtra("selected_music_album", "");
             Fragment fragment = listener.owner;
-            // -1 is Activity.RESULT_OK.
-            fragment.requireActivity().setResult(-1, intent);
+            fragment.requireActivity().setResult(Activity.RESULT_OK, intent);
             fragment.requireActivity().finish();
         }
     }

@@ -72,9 +72,9 @@ public final class RingtoneListAdapter extends RecyclerView.Adapter {
             if (picture != null) {
                 ringtoneViewHolder.iconView.setImageBitmap(BitmapFactory.decodeByteArray(picture, 0, picture.length));
             }
-            // Key 9 is the duration in milliseconds. Missing or non-numeric metadata throws, and
-            // the catch only logs without changing the text.
-            long parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+            // The duration is in milliseconds. Missing or non-numeric metadata throws, and the
+            // catch only logs without changing the text.
+            long parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             // Minutes and seconds are padded to two digits. For example, 65000 ms shows 01:05
             // and 605000 ms shows 10:05.
             String str = String.valueOf((parseLong % 60000) / 1000);

@@ -1,5 +1,6 @@
 package app.music;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -44,7 +45,6 @@ public final class RingtonePreviewClickListener implements View.OnClickListener 
         adapter.notifyDataSetChanged();
         SaveNameRingtone saveNameRingtone2 = adapter.ringtoneActivity;
         String path = song.path;
-        saveNameRingtone2.getClass();
         try {
             // The old player is stopped when it is playing, and released in any case.
             if (saveNameRingtone2.mediaPlayer != null && saveNameRingtone2.mediaPlayer.isPlaying()) {
@@ -57,8 +57,7 @@ public final class RingtonePreviewClickListener implements View.OnClickListener 
             // unprepared in the field.
             saveNameRingtone2.mediaPlayer = new MediaPlayer();
             saveNameRingtone2.mediaPlayer.setDataSource(path);
-            // 3 is AudioManager.STREAM_MUSIC.
-            saveNameRingtone2.mediaPlayer.setAudioStreamType(3);
+            saveNameRingtone2.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             saveNameRingtone2.mediaPlayer.prepare();
             saveNameRingtone2.mediaPlayer.setLooping(true);
             saveNameRingtone2.mediaPlayer.start();

@@ -39,17 +39,12 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public SongViewHolder(View view) {
             super(view);
-            TextView textView = (TextView) view.findViewById(R.id.item_title);
-            this.titleView = textView;
-            TextView textView2 = (TextView) view.findViewById(R.id.song_subtitle);
-            this.subtitleView = textView2;
-            TextView textView3 = (TextView) view.findViewById(R.id.item_duration);
-            this.durationView = textView3;
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.item_container);
-            this.containerLayout = linearLayout;
+            this.titleView = (TextView) view.findViewById(R.id.item_title);
+            this.subtitleView = (TextView) view.findViewById(R.id.song_subtitle);
+            this.durationView = (TextView) view.findViewById(R.id.item_duration);
+            this.containerLayout = (LinearLayout) view.findViewById(R.id.item_container);
             ImageView iconView = (ImageView) view.findViewById(R.id.item_icon);
-            ImageView imageView = (ImageView) view.findViewById(R.id.play_toggle);
-            this.playButton = imageView;
+            this.playButton = (ImageView) view.findViewById(R.id.play_toggle);
         }
     }
 
@@ -113,14 +108,13 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Starts SongEditActivity_tiktik with the song's artist value as SONGPATH and its title as
      * SONGNAME.
      */
-    public final void openSongEditor(int i) {
-        Log.d("POS11", "" + i);
+    public final void openSongEditor(int position) {
+        Log.d("POS11", "" + position);
         Intent intent = new Intent(activity, SongEditActivity_tiktik.class);
-        intent.putExtra("SONGPATH", ((TrackInfo) songs.get(i)).artist);
-        intent.putExtra("SONGNAME", ((TrackInfo) songs.get(i)).title);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces any flags set earlier, so
-        // this is the only one.
-        intent.setFlags(67108864);
+        intent.putExtra("SONGPATH", ((TrackInfo) songs.get(position)).artist);
+        intent.putExtra("SONGNAME", ((TrackInfo) songs.get(position)).title);
+        // setFlags replaces any flags set earlier, so this is the only one.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 }

@@ -31,14 +31,14 @@ public final class ArtworkTarget extends CustomTarget<PaletteBitmap> {
     public final PendingIntent contentIntent;
     public final PendingIntent deleteIntent;
 
-    public ArtworkTarget(PlayingNotification playingNotification, int i, int i2, int i3, PendingIntent pendingIntent, PendingIntent pendingIntent2, Song song, boolean z) {
-        super(i, i2);
+    public ArtworkTarget(PlayingNotification playingNotification, int width, int height, int iconResId, PendingIntent contentIntent, PendingIntent deleteIntent, Song song, boolean playing) {
+        super(width, height);
         this.notification = playingNotification;
-        this.iconResId = i3;
-        this.contentIntent = pendingIntent;
-        this.deleteIntent = pendingIntent2;
+        this.iconResId = iconResId;
+        this.contentIntent = contentIntent;
+        this.deleteIntent = deleteIntent;
         this.song = song;
-        this.playing = z;
+        this.playing = playing;
     }
 
     @Override
@@ -47,18 +47,17 @@ public final class ArtworkTarget extends CustomTarget<PaletteBitmap> {
     }
 
     @Override
-    public final void onResourceReady(PaletteBitmap obj, Transition<? super PaletteBitmap> transition) {
-        Palette palette = ((PaletteBitmap) obj).palette;
-        palette.getClass();
+    public final void onResourceReady(PaletteBitmap resource, Transition<? super PaletteBitmap> transition) {
+        Palette palette = resource.palette;
         int fallbackColor = palette.getColorForTarget(Target.MUTED, 0);
-        buildNotification(palette.getColorForTarget(Target.VIBRANT, fallbackColor), ((PaletteBitmap) obj).bitmap);
+        buildNotification(palette.getColorForTarget(Target.VIBRANT, fallbackColor), resource.bitmap);
     }
 
     @Override
     public final void onLoadCleared(Drawable placeholder) {
     }
 
-    public final void buildNotification(int i, Bitmap bitmap) {
+    public final void buildNotification(int color, Bitmap bitmap) {
         NotificationCompat.Builder builder;
         // A null bitmap only comes from the failure path. The bundled drawable is decoded again on
         // each call.
@@ -72,13 +71,10 @@ public final class ArtworkTarget extends CustomTarget<PaletteBitmap> {
         // Actions are added as previous, play/pause, next. The positions 0, 1, 2 given to the
         // media style follow this order, so reordering changes which actions appear.
         NotificationCompat.Action playPauseAction = new NotificationCompat.Action(this.iconResId, string, PlayingNotification.createActionIntent(playingNotification, "com.maxfour.music.togglepause"));
-        PlayingNotification playingNotification2 = this.notification;
-        String string2 = playingNotification2.service.getString(2131951661);
-        PendingIntent rewindIntent = PlayingNotification.createActionIntent(playingNotification2, "com.maxfour.music.rewind");
-        int i2 = Build.VERSION.SDK_INT;
-        NotificationCompat.Action previousAction = new NotificationCompat.Action(2131231322, string2, rewindIntent);
-        PlayingNotification playingNotification3 = this.notification;
-        NotificationCompat.Action nextAction = new NotificationCompat.Action(2131231321, playingNotification3.service.getString(2131951657), PlayingNotification.createActionIntent(playingNotification3, "com.maxfour.music.skip"));
+        String previousLabel = playingNotification.service.getString(2131951661);
+        PendingIntent rewindIntent = PlayingNotification.createActionIntent(playingNotification, "com.maxfour.music.rewind");
+        NotificationCompat.Action previousAction = new NotificationCompat.Action(2131231322, previousLabel, rewindIntent);
+        NotificationCompat.Action nextAction = new NotificationCompat.Action(2131231321, playingNotification.service.getString(2131951657), PlayingNotification.createActionIntent(playingNotification, "com.maxfour.music.skip"));
         builder.setSmallIcon(2131230859);
         builder.setLargeIcon(largeIcon);
         builder.setContentIntent(this.contentIntent);
@@ -96,9 +92,9 @@ public final class ArtworkTarget extends CustomTarget<PaletteBitmap> {
         builder.setStyle(mediaStyle);
         builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         // The palette color is applied only on API 26 and below, and only while
-        // colored_notification is on (default true). Otherwise i is ignored.
-        if (i2 <= 26 && AppPreferences.getInstance(this.notification.service).preferences.getBoolean("colored_notification", true)) {
-            builder.setColor(i);
+        // colored_notification is on (default true). Otherwise color is ignored.
+        if (Build.VERSION.SDK_INT <= 26 && AppPreferences.getInstance(this.notification.service).preferences.getBoolean("colored_notification", true)) {
+            builder.setColor(color);
         }
         // Checked last because the artwork loads asynchronously. If dismiss ran meanwhile, posting
         // would bring a dismissed notification back.

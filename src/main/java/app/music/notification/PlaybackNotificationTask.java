@@ -29,17 +29,17 @@ public final class PlaybackNotificationTask implements Runnable {
     public final Song song;
 
     /**
-     * i becomes both width and height of the artwork target. i2 is the icon for the play/pause
-     * action.
+     * iconSize becomes both width and height of the artwork target. iconResId is the icon for the
+     * play/pause action.
      */
-    public PlaybackNotificationTask(PlayingNotification notification, Song song, int i, int i2, PendingIntent pendingIntent, PendingIntent pendingIntent2, boolean z) {
+    public PlaybackNotificationTask(PlayingNotification notification, Song song, int iconSize, int iconResId, PendingIntent contentIntent, PendingIntent deleteIntent, boolean playing) {
         this.notifier = notification;
         this.song = song;
-        this.iconSize = i;
-        this.iconResId = i2;
-        this.contentIntent = pendingIntent;
-        this.deleteIntent = pendingIntent2;
-        this.playing = z;
+        this.iconSize = iconSize;
+        this.iconResId = iconResId;
+        this.contentIntent = contentIntent;
+        this.deleteIntent = deleteIntent;
+        this.playing = playing;
     }
 
     public final int iconResId;

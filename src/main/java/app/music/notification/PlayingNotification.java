@@ -15,11 +15,11 @@ public final class PlayingNotification extends ForegroundNotifier {
      * Every action intent uses request code 0 and the same component. Only the action string
      * differs, which is enough to keep one distinct PendingIntent per action.
      */
-    public static PendingIntent createActionIntent(PlayingNotification notification, String str) {
-        ComponentName componentName = new ComponentName(notification.service, (Class<?>) MusicService.class);
-        Intent intent = new Intent(str);
+    public static PendingIntent createActionIntent(PlayingNotification notification, String action) {
+        ComponentName componentName = new ComponentName(notification.service, MusicService.class);
+        Intent intent = new Intent(action);
         intent.setComponent(componentName);
-        return PendingIntent.getService(notification.service, 0, intent, 67108864);
+        return PendingIntent.getService(notification.service, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override // app.music.notification.ForegroundNotifier
@@ -33,13 +33,13 @@ public final class PlayingNotification extends ForegroundNotifier {
         // Picked from the current play state and later used as the play/pause action icon.
         int playPauseIcon = playing ? 2131231261 : 2131231272;
         Intent intent = new Intent(this.service, MusicMainActivity.class);
-        intent.setFlags(335544320);
-        PendingIntent contentIntent = PendingIntent.getActivity(this.service, 0, intent, 67108864);
-        ComponentName componentName = new ComponentName(this.service, (Class<?>) MusicService.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent contentIntent = PendingIntent.getActivity(this.service, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        ComponentName componentName = new ComponentName(this.service, MusicService.class);
         Intent quitIntent = new Intent("com.maxfour.music.quitservice");
         quitIntent.setComponent(componentName);
         // Passed on as deleteIntent. It targets MusicService with the quit action.
-        PendingIntent deleteIntent = PendingIntent.getService(this.service, 0, quitIntent, 67108864);
+        PendingIntent deleteIntent = PendingIntent.getService(this.service, 0, quitIntent, PendingIntent.FLAG_IMMUTABLE);
         int artworkSize = this.service.getResources().getDimensionPixelSize(2131166540);
         this.service.runOnUiThread(new PlaybackNotificationTask(this, song, artworkSize, playPauseIcon, contentIntent, deleteIntent, playing));
     }
