@@ -31,8 +31,8 @@ public final class AllSongsPlaylist extends AbsSmartPlaylist {
         return 0;
     }
 
-    public AllSongsPlaylist(String str, int i) {
-        super(str, i);
+    public AllSongsPlaylist(String name, int iconRes) {
+        super(name, iconRes);
     }
 
     @Override // app.model.items.AbsSmartPlaylist

@@ -42,10 +42,8 @@ public final class LastAddedPlaylist extends AbsSmartPlaylist {
     @Override // app.model.items.AbsSmartPlaylist
     public final ArrayList querySongs(Context context) {
         AppPreferences appPreferences = AppPreferences.getInstance(context);
-        appPreferences.getClass();
         ElapsedTime elapsedTime = new ElapsedTime(1);
         String string = appPreferences.preferences.getString("last_added_interval", "");
-        string.getClass();
         // An empty or unknown preference value leaves c at -1 and falls through to the default,
         // which counts from the start of this month.
         char c = 65535;
@@ -77,39 +75,37 @@ public final class LastAddedPlaylist extends AbsSmartPlaylist {
                 actualMaximum = elapsedTime.sinceMidnight() + 604800000;
                 break;
             case 1:
-                Calendar calendar = (Calendar) elapsedTime.calendar;
+                Calendar calendar = elapsedTime.calendar;
                 actualMaximum = elapsedTime.sinceMonthStart();
                 // The current month so far plus the full lengths of the three previous months; the
                 // month index wraps from 0 to 11.
-                int i = calendar.get(2);
-                calendar.get(1);
+                int i = calendar.get(Calendar.MONTH);
                 for (int i2 = 0; i2 < 3; i2++) {
                     i--;
                     if (i < 0) {
                         i = 11;
                     }
-                    actualMaximum += new GregorianCalendar(calendar.get(1), i, 1).getActualMaximum(5) * 86400000L;
+                    actualMaximum += new GregorianCalendar(calendar.get(Calendar.YEAR), i, 1).getActualMaximum(Calendar.DAY_OF_MONTH) * 86400000L;
                 }
                 break;
             case 2:
                 actualMaximum = elapsedTime.sinceMidnight();
                 // Adding 7 before the modulo keeps the result non-negative. Example: Wednesday (4)
                 // with Sunday (1) as the first day gives 3 days, plus the time since midnight.
-                int firstDayOfWeek = (((Calendar) elapsedTime.calendar).get(7) - ((Calendar) elapsedTime.calendar).getFirstDayOfWeek() + 7) % 7;
+                int firstDayOfWeek = (elapsedTime.calendar.get(Calendar.DAY_OF_WEEK) - elapsedTime.calendar.getFirstDayOfWeek() + 7) % 7;
                 if (firstDayOfWeek > 0) {
                     actualMaximum += firstDayOfWeek * 86400000L;
                     break;
                 }
                 break;
             case 3:
-                Calendar calendar2 = (Calendar) elapsedTime.calendar;
+                Calendar calendar2 = elapsedTime.calendar;
                 actualMaximum = elapsedTime.sinceMonthStart();
                 // Adds every earlier month of this year; in January the loop never runs.
-                int i3 = calendar2.get(2) - 1;
-                calendar2.get(1);
+                int i3 = calendar2.get(Calendar.MONTH) - 1;
                 while (i3 >= 0) {
                     int i4 = i3 - 1;
-                    actualMaximum += new GregorianCalendar(calendar2.get(1), i3, 1).getActualMaximum(5) * 86400000L;
+                    actualMaximum += new GregorianCalendar(calendar2.get(Calendar.YEAR), i3, 1).getActualMaximum(Calendar.DAY_OF_MONTH) * 86400000L;
                     i3 = i4;
                 }
                 break;

@@ -33,8 +33,8 @@ public final class RecentHistoryPlaylist extends AbsSmartPlaylist {
         return 0;
     }
 
-    public RecentHistoryPlaylist(String str, int i) {
-        super(str, i);
+    public RecentHistoryPlaylist(String name, int iconRes) {
+        super(name, iconRes);
     }
 
     @Override // app.model.items.AbsSmartPlaylist
