@@ -117,10 +117,8 @@ public final class DispatchRunnable implements Runnable {
                     int sdkInt = Build.VERSION.SDK_INT;
                     // From API 28 a plain recreate is used.
                     if (sdkInt >= 28) {
-                        Class<?> targetClass = ActivityRestarter.targetClass;
                         activity.recreate();
                     } else {
-                        Class<?> targetClass = ActivityRestarter.targetClass;
                         // On API 26 and 27 the reflected relaunch method is called directly. Below
                         // 26, recreate runs with the watcher attached.
                         boolean relaunchDirectly = sdkInt == 26 || sdkInt == 27;

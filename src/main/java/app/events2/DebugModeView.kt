@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -52,9 +53,9 @@ class DebugModeView(context: Context) : FrameLayout(context, null), DataChangeLi
             if (minimized) {
                 bindings.layout.visibility = View.GONE
                 bindings.btnMinimize.text = "Expand"
-                // -2 is WRAP_CONTENT, shrinking the overlay to the minimize button.
-                params.width = -2
-                params.height = -2
+                // Shrinks the overlay to the minimize button.
+                params.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 setBackgroundColor(Color.argb(200, 63, 81, 181))
             } else {
                 bindings.layout.visibility = View.VISIBLE
@@ -137,11 +138,11 @@ class DebugModeView(context: Context) : FrameLayout(context, null), DataChangeLi
 
     fun refreshList() {
         // Reads the current log snapshot only. Later changes arrive through onDataChanged.
-        val type: DebugLog = PremiumHelper.getInstance().debugLogFlow.value
+        val log: DebugLog = PremiumHelper.getInstance().debugLogFlow.value
         val raw = when (filter) {
-            LogSource.ANALYTICS -> type.entries.filter { it.category == LogCategory.ANALYTICS }.toList()
-            LogSource.NETWORK -> type.entries.filter { it.category == LogCategory.NETWORK }.toList()
-            LogSource.ADS -> type.entries.filter { it.category == LogCategory.ADS }.toList()
+            LogSource.ANALYTICS -> log.entries.filter { it.category == LogCategory.ANALYTICS }.toList()
+            LogSource.NETWORK -> log.entries.filter { it.category == LogCategory.NETWORK }.toList()
+            LogSource.ADS -> log.entries.filter { it.category == LogCategory.ADS }.toList()
         }
         // Reads the EditText directly rather than searchQuery, so every refresh path uses the same
         // text. An empty query matches all entries, and matching is case-sensitive.

@@ -6,6 +6,7 @@ import app.audio.listeners.SlipController
 import app.playback.AnalyticsHelper
 import app.playback.MiniPlayerView
 import androidx.core.content.ContextCompat
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.yandex.div.internal.widget.SelectView
@@ -86,7 +87,7 @@ class SecondaryClickListener(val target: Any, val kind: Int) : View.OnClickListe
             5 -> {
                 val view = target as MiniPlayerView
                 AnalyticsHelper.trackEvent("mini_player_action")
-                view.sheetBehavior.state = 4
+                view.sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             }
 
             6 -> MaxNativeAdView.b(target as MaxNativeAd, v)

@@ -6,11 +6,11 @@ package app.div.mapping;
 public final class Mapper implements kotlin.jvm.functions.Function2 {
     public final int classId;
 
-    public Mapper(int i) {
-        this.classId = i;
+    public Mapper(int classId) {
+        this.classId = classId;
     }
 
-    @Override // kd.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         boolean z = false;
         switch (this.classId) {

@@ -51,8 +51,8 @@ import yads.xq;
 public final class DivMultiHandler implements DatabaseOpenHelperProvider, o_2.a_2, ValueValidator, ListValidator, ResultMapper, Sd_2, d_2, StateFlowHolder.Listener, HeightCalculatorFactory, rq0, wq {
     public final int classId;
 
-    public DivMultiHandler(int i) {
-        this.classId = i;
+    public DivMultiHandler(int classId) {
+        this.classId = classId;
     }
 
     /**
