@@ -39,17 +39,17 @@ import java.util.Locale
 class DescriptorUtils : ObjectConstructor<Any> {
 
     companion object {
-        // Builds a rounded box whose four corners all use the corner radius packed in isoCode.
+        // Builds a rounded box whose four corners all use the packed cornerRadius.
         @JvmStatic
-        fun createUniformRect(enum: Float, top: Float, right: Float, bottom: Float, isoCode: Long): RoundedBox {
+        fun createUniformRect(left: Float, top: Float, right: Float, bottom: Float, cornerRadius: Long): RoundedBox {
             // The upper 32 bits hold the raw float bits of the first radius half, and the lower 32
             // bits hold the second.
-            val roundBy = Float.fromBits((isoCode shr 32).toInt())
-            val width = Float.fromBits((isoCode and 4294967295L).toInt())
-            // This repacks the same two halves, so all equals isoCode bit for bit. The mask stops
+            val radiusX = Float.fromBits((cornerRadius shr 32).toInt())
+            val radiusY = Float.fromBits((cornerRadius and 4294967295L).toInt())
+            // This repacks the same two halves, so all equals cornerRadius bitwise. The mask stops
             // a negative int from sign-extending over the upper half.
-            val all = roundBy.toRawBits().toLong() shl 32 or (width.toRawBits().toLong() and 4294967295L)
-            return RoundedBox(enum, top, right, bottom, all, all, all, all)
+            val all = radiusX.toRawBits().toLong() shl 32 or (radiusY.toRawBits().toLong() and 4294967295L)
+            return RoundedBox(left, top, right, bottom, all, all, all, all)
         }
 
         @JvmStatic
@@ -95,11 +95,11 @@ class DescriptorUtils : ObjectConstructor<Any> {
             value: Float = (state.valueHolder.value as Number).toFloat(),
             offset: Float = (state.velocity as Vector1).value
         ): MotionState<Float, Vector1> {
-            val groups = state.converter
-            val pos = state.lastFrameNanos
-            val neg = state.finishedNanos
-            val z = state.running
-            return MotionState(groups, value, Vector1(offset), pos, neg, z)
+            val converter = state.converter
+            val lastFrameNanos = state.lastFrameNanos
+            val finishedNanos = state.finishedNanos
+            val running = state.running
+            return MotionState(converter, value, Vector1(offset), lastFrameNanos, finishedNanos, running)
         }
 
         @JvmStatic
@@ -186,22 +186,22 @@ class DescriptorUtils : ObjectConstructor<Any> {
         }
 
         @JvmStatic
-        fun createFloatState(enum: Float, velocity: Float = 0f): MotionState<Float, Vector1> {
+        fun createFloatState(value: Float, velocity: Float = 0f): MotionState<Float, Vector1> {
             // Both timestamps start at Long.MIN_VALUE and running starts false. Velocity defaults
             // to zero.
-            return MotionState(Converters.FLOAT, enum, Vector1(velocity), Long.MIN_VALUE, Long.MIN_VALUE, false)
+            return MotionState(Converters.FLOAT, value, Vector1(velocity), Long.MIN_VALUE, Long.MIN_VALUE, false)
         }
 
         @JvmStatic
         fun resolveViewColor(resId: Int, view: View): Int {
-            val theme = view.context
+            val context = view.context
             // The view class name is passed along with the attribute so a missing attribute can be
             // reported against this view.
-            val theme2 = ThemeAttrs.resolveOrThrow(view.context, resId, view.javaClass.canonicalName)
-            val resourceId = theme2.resourceId
+            val typedValue = ThemeAttrs.resolveOrThrow(view.context, resId, view.javaClass.canonicalName)
+            val resourceId = typedValue.resourceId
             // A non-zero resourceId means the attribute refers to a colour resource, which is then
             // looked up. Otherwise data already holds the colour.
-            return if (resourceId != 0) ContextColors.getColor(theme, resourceId) else theme2.data
+            return if (resourceId != 0) ContextColors.getColor(context, resourceId) else typedValue.data
         }
 
         @JvmStatic
@@ -254,14 +254,14 @@ class DescriptorUtils : ObjectConstructor<Any> {
     fun setCardRadius(card: CardDelegate, radius: Float) {
         val delegate = getCardDelegate(card)
         val realCard = card
-        val realCardWidth = realCard.cardView.useCompatPadding
-        val realCardUseCompat = realCard.cardView.preventCornerOverlap
+        val useCompatPadding = realCard.cardView.useCompatPadding
+        val preventCornerOverlap = realCard.cardView.preventCornerOverlap
         // Bounds are recomputed and redrawn only when the radius or either flag changed. Padding
         // is updated on every call.
-        if (radius != delegate.padding || delegate.insetForPadding != realCardWidth || delegate.insetForRadius != realCardUseCompat) {
+        if (radius != delegate.padding || delegate.insetForPadding != useCompatPadding || delegate.insetForRadius != preventCornerOverlap) {
             delegate.padding = radius
-            delegate.insetForPadding = realCardWidth
-            delegate.insetForRadius = realCardUseCompat
+            delegate.insetForPadding = useCompatPadding
+            delegate.insetForRadius = preventCornerOverlap
             delegate.updateBounds(null)
             delegate.invalidateSelf()
         }
