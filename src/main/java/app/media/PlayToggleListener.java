@@ -42,25 +42,25 @@ public final class PlayToggleListener implements View.OnClickListener {
         // fails to load.
         fileListAdapter.selectedPosition = clickedPosition;
         fileListAdapter.notifyDataSetChanged();
-        MydumpActivity mydumpActivity2 = (MydumpActivity) fileListAdapter.activity;
+        MydumpActivity mydumpActivity = (MydumpActivity) fileListAdapter.activity;
         String filePath = fileListAdapter.paths.get(clickedPosition);
         try {
-            MediaPlayer mediaPlayer2 = mydumpActivity2.mediaPlayer;
-            if (mediaPlayer2 != null) {
-                if (mediaPlayer2.isPlaying()) {
-                    mydumpActivity2.mediaPlayer.stop();
+            MediaPlayer mediaPlayer = mydumpActivity.mediaPlayer;
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mydumpActivity.mediaPlayer.stop();
                 }
-                mydumpActivity2.mediaPlayer.release();
+                mydumpActivity.mediaPlayer.release();
             }
             // A new player replaces the field on every start, once the old one is released.
             // prepare() loads the file on the calling thread before start.
-            mydumpActivity2.mediaPlayer = new MediaPlayer();
-            mydumpActivity2.mediaPlayer.setDataSource(filePath);
-            mydumpActivity2.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            mydumpActivity2.mediaPlayer.prepare();
+            mydumpActivity.mediaPlayer = new MediaPlayer();
+            mydumpActivity.mediaPlayer.setDataSource(filePath);
+            mydumpActivity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            mydumpActivity.mediaPlayer.prepare();
             // Looping keeps the preview repeating until the row is toggled off.
-            mydumpActivity2.mediaPlayer.setLooping(true);
-            mydumpActivity2.mediaPlayer.start();
+            mydumpActivity.mediaPlayer.setLooping(true);
+            mydumpActivity.mediaPlayer.start();
         } catch (IOException e) { e.printStackTrace(); }
     }
 }

@@ -43,24 +43,24 @@ public final class RingtonePreviewClickListener implements View.OnClickListener 
         // the play icon.
         adapter.selectedPosition = holder.getBindingAdapterPosition();
         adapter.notifyDataSetChanged();
-        SaveNameRingtone saveNameRingtone2 = adapter.ringtoneActivity;
+        SaveNameRingtone saveNameRingtone = adapter.ringtoneActivity;
         String path = song.path;
         try {
             // The old player is stopped when it is playing, and released in any case.
-            if (saveNameRingtone2.mediaPlayer != null && saveNameRingtone2.mediaPlayer.isPlaying()) {
-                saveNameRingtone2.mediaPlayer.stop();
+            if (saveNameRingtone.mediaPlayer != null && saveNameRingtone.mediaPlayer.isPlaying()) {
+                saveNameRingtone.mediaPlayer.stop();
             }
-            if (saveNameRingtone2.mediaPlayer != null) {
-                saveNameRingtone2.mediaPlayer.release();
+            if (saveNameRingtone.mediaPlayer != null) {
+                saveNameRingtone.mediaPlayer.release();
             }
             // The new player is stored before setDataSource, so an IOException leaves it
             // unprepared in the field.
-            saveNameRingtone2.mediaPlayer = new MediaPlayer();
-            saveNameRingtone2.mediaPlayer.setDataSource(path);
-            saveNameRingtone2.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            saveNameRingtone2.mediaPlayer.prepare();
-            saveNameRingtone2.mediaPlayer.setLooping(true);
-            saveNameRingtone2.mediaPlayer.start();
+            saveNameRingtone.mediaPlayer = new MediaPlayer();
+            saveNameRingtone.mediaPlayer.setDataSource(path);
+            saveNameRingtone.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            saveNameRingtone.mediaPlayer.prepare();
+            saveNameRingtone.mediaPlayer.setLooping(true);
+            saveNameRingtone.mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
             // Nothing plays, so no row shows pause.
