@@ -65,12 +65,12 @@ public final class ArtworkTarget extends CustomTarget<PaletteBitmap> {
             bitmap = BitmapFactory.decodeResource(this.notification.service.getResources(), 2131230860);
         }
         Bitmap largeIcon = bitmap;
-        String string = this.notification.service.getString(2131951660);
+        String playPauseLabel = this.notification.service.getString(2131951660);
         PlayingNotification playingNotification = this.notification;
         builder = new NotificationCompat.Builder(playingNotification.service, "playing_notification");
         // Actions are added as previous, play/pause, next. The positions 0, 1, 2 given to the
         // media style follow this order, so reordering changes which actions appear.
-        NotificationCompat.Action playPauseAction = new NotificationCompat.Action(this.iconResId, string, PlayingNotification.createActionIntent(playingNotification, "com.maxfour.music.togglepause"));
+        NotificationCompat.Action playPauseAction = new NotificationCompat.Action(this.iconResId, playPauseLabel, PlayingNotification.createActionIntent(playingNotification, "com.maxfour.music.togglepause"));
         String previousLabel = playingNotification.service.getString(2131951661);
         PendingIntent rewindIntent = PlayingNotification.createActionIntent(playingNotification, "com.maxfour.music.rewind");
         NotificationCompat.Action previousAction = new NotificationCompat.Action(2131231322, previousLabel, rewindIntent);
