@@ -275,15 +275,15 @@ class DescriptorUtils : ObjectConstructor<Any> {
             realCard.setShadowPadding(0, 0, 0, 0)
             return
         }
-        var cDp = getCardDelegate(card).padding
+        var padding = getCardDelegate(card).padding
         val delegate = getCardDelegate(card)
         val radius = delegate.radius
         val card = realCard.cardView
         // The paddings are rounded up so a fractional inset is never cut short. For example, 2.1
         // becomes 3.
-        val allPaddings = Math.ceil(ShadowPadding.horizontal(cDp, radius, card.preventCornerOverlap).toDouble()).toInt()
-        val vPaddings = Math.ceil(ShadowPadding.vertical(cDp, radius, card.preventCornerOverlap).toDouble()).toInt()
-        realCard.setShadowPadding(allPaddings, vPaddings, allPaddings, vPaddings)
+        val hPaddings = Math.ceil(ShadowPadding.horizontal(padding, radius, card.preventCornerOverlap).toDouble()).toInt()
+        val vPaddings = Math.ceil(ShadowPadding.vertical(padding, radius, card.preventCornerOverlap).toDouble()).toInt()
+        realCard.setShadowPadding(hPaddings, vPaddings, hPaddings, vPaddings)
     }
 
     override fun construct(): Any {
