@@ -222,7 +222,7 @@ public class MediaStoreProvider extends ContentProvider {
         return id < 0 ? null : ContentUris.withAppendedId(uri, id);
     }
 
-    // ---- Files the app writes through a row (ringtone2): as the host does, an insert that names a folder
+    // ---- Files the app writes through a row: as the host does, an insert that names a folder
     // (relative_path) and a file name (_display_name) gets that file's path, the name taking its mime type's
     // extension when it has none; openFile opens (and creates) the row's file.
 
@@ -257,8 +257,6 @@ public class MediaStoreProvider extends ContentProvider {
         if (mode.contains("w")) file.getParentFile().mkdirs();
         return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.parseMode(mode));
     }
-
-    // ---- end of ringtone2's part
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
