@@ -13,12 +13,12 @@ public final class ActivityRestarter {
     public static final class LifecycleWatcher implements android.app.Application.ActivityLifecycleCallbacks {
         public LifecycleWatcher(android.app.Activity activity) { }
 
-        @Override public void onActivityCreated(android.app.Activity a, android.os.Bundle b) { }
-        @Override public void onActivityStarted(android.app.Activity a) { }
-        @Override public void onActivityResumed(android.app.Activity a) { }
-        @Override public void onActivityPaused(android.app.Activity a) { }
-        @Override public void onActivityStopped(android.app.Activity a) { }
-        @Override public void onActivitySaveInstanceState(android.app.Activity a, android.os.Bundle b) { }
-        @Override public void onActivityDestroyed(android.app.Activity a) { }
+        @Override public void onActivityCreated(android.app.Activity activity, android.os.Bundle savedInstanceState) { }
+        @Override public void onActivityStarted(android.app.Activity activity) { }
+        @Override public void onActivityResumed(android.app.Activity activity) { }
+        @Override public void onActivityPaused(android.app.Activity activity) { }
+        @Override public void onActivityStopped(android.app.Activity activity) { }
+        @Override public void onActivitySaveInstanceState(android.app.Activity activity, android.os.Bundle outState) { }
+        @Override public void onActivityDestroyed(android.app.Activity activity) { }
     }
 }
