@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Gives Robolectric the parts of the host that the app's media jobs need: the MediaStore provider stand-in, and media
+ * Gives Robolectric the parts of the host that the app's media features need: the MediaStore provider stand-in, and media
  * info for MediaPlayer taken from the sound itself (its real duration), for files, content uris and raw resources.
  */
 public final class HostMedia {

@@ -188,9 +188,9 @@ public class DrumPadTest {
         HostMedia.writeWav(new File(dir, "take.mp3"), 300, 500);
         ActivityController<MydumpActivity> screen = Robolectric.buildActivity(MydumpActivity.class).setup();
         MydumpActivity list = screen.get();
-        MediaPlayer unused = list.mediaPlayer;
+        MediaPlayer playerBeforePause = list.mediaPlayer;
         screen.pause();
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(unused).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playerBeforePause).getState());
         screen.resume();
         list.executor.submit(() -> { }).get();
         ShadowLooper.idleMainLooper();
