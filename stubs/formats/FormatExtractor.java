@@ -1,6 +1,6 @@
 // Stand-in for an internal of the Media3 (ExoPlayer) library (renamed by the obfuscator), which can't be had here: plain.
 package formats;
 
-import extractors.SongRowClickListener;
+import app.extractor.MediaExtractor;
 
-public class FormatExtractor implements SongRowClickListener { }
+public class FormatExtractor implements MediaExtractor { }

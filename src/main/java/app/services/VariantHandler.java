@@ -2,8 +2,8 @@ package app.services;
 
 import analytics.AnalyticsCallback;
 
-import extractors.SongRowClickListener;
-import extractors.MixerGlobals;
+import app.extractor.MediaExtractor;
+import app.extractor.ExtractorSource;
 
 import android.os.Bundle;
 
@@ -33,7 +33,7 @@ import yads.d6_2;
 import yads.wq;
 import yads.xq;
 
-public final class VariantHandler implements InstanceFactory, ValueValidator, OnAdInspectorClosedListener, RateBarDialog, MixerGlobals,
+public final class VariantHandler implements InstanceFactory, ValueValidator, OnAdInspectorClosedListener, RateBarDialog, ExtractorSource,
         StateFlowHolder.Event, wq {
 			
 	public final int type;
@@ -66,9 +66,9 @@ public final class VariantHandler implements InstanceFactory, ValueValidator, On
     }
 
     @Override
-    public SongRowClickListener[] createExtractors() {
+    public MediaExtractor[] createExtractors() {
         // Returns a new array with a fresh FormatExtractor on each call.
-        return new SongRowClickListener[]{new FormatExtractor()};
+        return new MediaExtractor[]{new FormatExtractor()};
     }
 	
     @Override
