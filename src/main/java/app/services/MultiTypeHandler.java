@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import callbacks.ValueFunction;
 
-import colors.RateBarDialog;
 import colors.TransferCurves;
 
 import com.google.firebase.datatransport.TransportRegistrar;
@@ -29,6 +28,7 @@ import util.StateFlowHolder;
 
 import java.io.File;
 import java.util.List;
+import java.util.function.DoubleUnaryOperator;
 
 import yads.e73;
 import yads.kv1;
@@ -38,7 +38,7 @@ import yads.wy0;
 /**
  * The type code selects behavior only in methods that switch on it. The other methods ignore it.
  */
-public final class MultiTypeHandler implements InstanceFactory, ListValidator, ValueValidator, RateBarDialog, StateFlowHolder.Event, ValueFunction, wy0, rk0 {
+public final class MultiTypeHandler implements InstanceFactory, ListValidator, ValueValidator, DoubleUnaryOperator, StateFlowHolder.Event, ValueFunction, wy0, rk0 {
     public final int type;
 
 	public MultiTypeHandler(int type) {

@@ -2,7 +2,6 @@ package app.services;
 
 import analytics.AnalyticsCallback;
 
-import colors.RateBarDialog;
 import colors.TransferCurves;
 
 import com.applovin.impl.h5_2;
@@ -25,6 +24,7 @@ import rendering.Renderer;
 import util.StateFlowHolder;
 
 import java.util.List;
+import java.util.function.DoubleUnaryOperator;
 
 import org.xml.sax.Attributes;
 
@@ -36,7 +36,7 @@ import yads.rq0;
 /**
  * The type code selects behavior only where a method switches on it.
  */
-public final class TypedHandler implements InstanceFactory, ValueValidator, ListValidator, Renderer.FormatFilter, ResultMapper, RateBarDialog, StateFlowHolder.Event, rq0, Easing {
+public final class TypedHandler implements InstanceFactory, ValueValidator, ListValidator, Renderer.FormatFilter, ResultMapper, DoubleUnaryOperator, StateFlowHolder.Event, rq0, Easing {
 	
 	public final int type;
 	

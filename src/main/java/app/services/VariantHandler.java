@@ -7,7 +7,6 @@ import app.extractor.ExtractorSource;
 
 import android.os.Bundle;
 
-import colors.RateBarDialog;
 import colors.TransferCurves;
 
 import com.google.android.gms.ads.AdInspectorError;
@@ -28,12 +27,13 @@ import util.ArgumentChecks;
 import util.StateFlowHolder;
 
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.function.DoubleUnaryOperator;
 
 import yads.d6_2;
 import yads.wq;
 import yads.xq;
 
-public final class VariantHandler implements InstanceFactory, ValueValidator, OnAdInspectorClosedListener, RateBarDialog, ExtractorSource,
+public final class VariantHandler implements InstanceFactory, ValueValidator, OnAdInspectorClosedListener, DoubleUnaryOperator, ExtractorSource,
         StateFlowHolder.Event, wq {
 			
 	public final int type;
