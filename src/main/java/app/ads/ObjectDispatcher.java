@@ -15,7 +15,7 @@ import mapping.ResultMapper;
 
 import songs.SongRowClickListener;
 
-import state.StateFlowHolder;
+import util.ListenerSet;
 
 import transfer.CurveParameters;
 import transfer.RateBarDialog;
@@ -33,7 +33,7 @@ import yads.zn0;
  * target alone.
  */
 public final class ObjectDispatcher implements HeightCalculatorFactory.GetTabCountFn, s4_2.b_2, ResultMapper, s3_2.b_2,
-        RateBarDialog, StateFlowHolder.Callback, Continuation, mf1 {
+        RateBarDialog, ListenerSet.Event, Continuation, mf1 {
     /**
      * In invoke, kinds 5 and 7 have their own cases, and any other value takes the default branch.
      */

@@ -24,7 +24,7 @@ import media.MediaInfo;
 
 import strings.StringChecks;
 
-import util.StateFlowHolder;
+import util.ListenerSet;
 
 import java.io.File;
 import java.util.List;
@@ -38,7 +38,7 @@ import yads.wy0;
 /**
  * The type code selects behavior only in methods that switch on it. The other methods ignore it.
  */
-public final class MultiTypeHandler implements InstanceFactory, ListValidator, ValueValidator, DoubleUnaryOperator, StateFlowHolder.Event, ValueFunction, wy0, rk0 {
+public final class MultiTypeHandler implements InstanceFactory, ListValidator, ValueValidator, DoubleUnaryOperator, ListenerSet.Event, ValueFunction, wy0, rk0 {
     public final int type;
 
 	public MultiTypeHandler(int type) {

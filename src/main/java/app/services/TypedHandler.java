@@ -21,7 +21,7 @@ import parsing.DocumentParser;
 
 import rendering.Renderer;
 
-import util.StateFlowHolder;
+import util.ListenerSet;
 
 import java.util.List;
 import java.util.function.DoubleUnaryOperator;
@@ -36,7 +36,7 @@ import yads.rq0;
 /**
  * The type code selects behavior only where a method switches on it.
  */
-public final class TypedHandler implements InstanceFactory, ValueValidator, ListValidator, Renderer.FormatFilter, ResultMapper, DoubleUnaryOperator, StateFlowHolder.Event, rq0, Easing {
+public final class TypedHandler implements InstanceFactory, ValueValidator, ListValidator, Renderer.FormatFilter, ResultMapper, DoubleUnaryOperator, ListenerSet.Event, rq0, Easing {
 	
 	public final int type;
 	

@@ -24,7 +24,7 @@ import formats.FormatExtractor;
 import logging.Logger;
 
 import util.ArgumentChecks;
-import util.StateFlowHolder;
+import util.ListenerSet;
 
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.function.DoubleUnaryOperator;
@@ -34,7 +34,7 @@ import yads.wq;
 import yads.xq;
 
 public final class VariantHandler implements InstanceFactory, ValueValidator, OnAdInspectorClosedListener, DoubleUnaryOperator, ExtractorSource,
-        StateFlowHolder.Event, wq {
+        ListenerSet.Event, wq {
 			
 	public final int type;
 

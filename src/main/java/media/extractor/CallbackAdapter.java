@@ -28,7 +28,6 @@ import app.playback.PlaylistUtils;
 import mathutil.MathUtils;
 
 import mediautil.MediaUtil;
-import mediautil.StateFlowHolder;
 
 import playback.PlaybackState;
 
@@ -41,6 +40,8 @@ import seeking.StreamInfo;
 
 import transfer.RateBarDialog;
 import transfer.TransferCurve;
+
+import util.ListenerSet;
 
 import yads.as;
 import yads.me2;
@@ -60,7 +61,7 @@ public final class CallbackAdapter implements
         ResultMapper,
         RateBarDialog,
         LoadingDialog.InputListener,
-        StateFlowHolder.Event,
+        ListenerSet.Event,
         xk3,
         as,
         mf1 {

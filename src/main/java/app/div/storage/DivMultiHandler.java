@@ -35,7 +35,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import result.ResultMapper;
 
-import state.StateFlowHolder;
+import util.ListenerSet;
 
 import yads.ln3;
 import yads.mq0;
@@ -48,7 +48,7 @@ import yads.xq;
  * One class serves many callback interfaces. The classId fixed at construction picks the branch
  * taken in apply, invoke and isValid.
  */
-public final class DivMultiHandler implements DatabaseOpenHelperProvider, o_2.a_2, ValueValidator, ListValidator, ResultMapper, Sd_2, d_2, StateFlowHolder.Listener, HeightCalculatorFactory, rq0, wq {
+public final class DivMultiHandler implements DatabaseOpenHelperProvider, o_2.a_2, ValueValidator, ListValidator, ResultMapper, Sd_2, d_2, ListenerSet.Event, HeightCalculatorFactory, rq0, wq {
     public final int classId;
 
     public DivMultiHandler(int i) {

@@ -1,8 +1,0 @@
-// Stand-in for an internal of the Media3 (ExoPlayer) library (renamed by the obfuscator), which can't be had here: plain.
-package mediautil;
-
-public final class StateFlowHolder {
-    public interface Event {
-        void invoke(Object listener);
-    }
-}
