@@ -2,7 +2,7 @@
 package transfer;
 
 public class TransferCurve {
-    public RateBarDialog function;
+    public app.colorspace.DoubleTransform function;
     public double min;
     public double max;
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.colorspace.DoubleTransform;
+
 import com.applovin.impl.h5_2;
 import com.applovin.impl.s3_2;
 import com.applovin.impl.s4_2;
@@ -18,7 +20,6 @@ import songs.SongRowClickListener;
 import util.ListenerSet;
 
 import transfer.CurveParameters;
-import transfer.RateBarDialog;
 import transfer.TransferFunctions;
 
 import yads.ce2;
@@ -33,7 +34,7 @@ import yads.zn0;
  * target alone.
  */
 public final class ObjectDispatcher implements HeightCalculatorFactory.GetTabCountFn, s4_2.b_2, ResultMapper, s3_2.b_2,
-        RateBarDialog, ListenerSet.Event, Continuation, mf1 {
+        DoubleTransform, ListenerSet.Event, Continuation, mf1 {
     /**
      * In invoke, kinds 5 and 7 have their own cases, and any other value takes the default branch.
      */

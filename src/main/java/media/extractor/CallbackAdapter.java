@@ -22,6 +22,7 @@ import io.appmetrica.analytics.location.impl.u_2;
 import java.util.ArrayList;
 import java.util.concurrent.ScheduledFuture;
 
+import app.colorspace.DoubleTransform;
 import app.dialog.LoadingDialog;
 import app.playback.PlaylistUtils;
 
@@ -38,7 +39,6 @@ import results.ResultMapper;
 import seeking.BisectionSeeker;
 import seeking.StreamInfo;
 
-import transfer.RateBarDialog;
 import transfer.TransferCurve;
 
 import util.ListenerSet;
@@ -59,7 +59,7 @@ public final class CallbackAdapter implements
         OnCompleteListener,
         FunctionWithThrowable,
         ResultMapper,
-        RateBarDialog,
+        DoubleTransform,
         LoadingDialog.InputListener,
         ListenerSet.Event,
         xk3,

@@ -1,6 +1,0 @@
-// Stand-in for an internal of the Media3 (ExoPlayer) library (renamed by the obfuscator), which can't be had here: plain.
-package transfer;
-
-public interface RateBarDialog {
-    double transform(double value);
-}
