@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 @SuppressLint("ClickableViewAccessibility")
 class DebugModeView(context: Context) : FrameLayout(context, null), DataChangeListener {
     val bindings: DebugModeBindings
-    @JvmField val adapter: MixerGlobals = MixerGlobals()
+    @JvmField val adapter: DebugLogAdapter = DebugLogAdapter()
     var filter: LogSource = LogSource.ANALYTICS
     val searchQuery: MutableStateFlow<String> = MutableStateFlow("")
     private var xOffset = 0f
@@ -122,7 +122,7 @@ class DebugModeView(context: Context) : FrameLayout(context, null), DataChangeLi
         radioNetwork.setOnClickListener(ActionClickListener(this, 0))
         radioAds.setOnClickListener(ClickRouter(this, 0))
         etSearch.addTextChangedListener(SearchTextWatcher(this))
-        setOnTouchListener(StateFlowHolder(this))
+        setOnTouchListener(DragTouchListener(this))
     }
 
     fun show() {

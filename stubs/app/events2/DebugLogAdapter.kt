@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-class MixerGlobals : ListAdapter<LogEntry, MixerGlobals.Row>(object : DiffUtil.ItemCallback<LogEntry>() {
+class DebugLogAdapter : ListAdapter<LogEntry, DebugLogAdapter.Row>(object : DiffUtil.ItemCallback<LogEntry>() {
     override fun areItemsTheSame(a: LogEntry, b: LogEntry) = a === b
     override fun areContentsTheSame(a: LogEntry, b: LogEntry) = a == b
 }) {

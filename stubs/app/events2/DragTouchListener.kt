@@ -5,7 +5,7 @@ package app.events2
 import android.view.MotionEvent
 import android.view.View
 
-class StateFlowHolder(val view: DebugModeView) : View.OnTouchListener {
+class DragTouchListener(val view: DebugModeView) : View.OnTouchListener {
     private var dx = 0f
     private var dy = 0f
 
