@@ -29,7 +29,7 @@ import http.BufferedResponse
 import http.StreamingResponse
 import lexer.ExtendedStringLexer
 import lexer.StringLexer
-import mime.MixerGlobals
+import mime.MimeTypes
 import names.FqName
 import theme.ThemeAttrs
 import tree.TreeNode
@@ -155,7 +155,7 @@ class DescriptorUtils : ObjectConstructor<Any> {
             val lowerExtension = extension.lowercase(Locale.ROOT)
             // The local table is checked first, so its entries take precedence over the platform
             // MimeTypeMap.
-            return MixerGlobals.byExtension.get(lowerExtension) ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(lowerExtension)
+            return MimeTypes.byExtension.get(lowerExtension) ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(lowerExtension)
         }
 
         @JvmStatic
