@@ -1,6 +1,6 @@
 package app.media.ebml;
 
-import input.RateBarDialog;
+import input.ExtractorInput;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
@@ -40,7 +40,7 @@ public final class EbmlReader {
      * give 258.
      */
     public final long readUnsignedValue(
-            RateBarDialog input,
+            ExtractorInput input,
             int length
     ) throws IOException {
 

@@ -1,6 +1,6 @@
 package app.media.ebml;
 
-import input.RateBarDialog;
+import input.ExtractorInput;
 
 import java.io.IOException;
 
@@ -63,7 +63,7 @@ public final class VintDecoder {
      * Reads an EBML variable-size integer (VINT).
      */
     public final long readVarint(
-            RateBarDialog input,
+            ExtractorInput input,
             boolean assumeAvailable,
             boolean stripLengthMask,
             int maxLength

@@ -1,6 +1,6 @@
 package app.media.ebml;
 
-import input.RateBarDialog;
+import input.ExtractorInput;
 
 import buffers.ScratchBuffer;
 
@@ -10,7 +10,7 @@ public final class VintReader {
     public final ScratchBuffer buffer = new ScratchBuffer(8);
     public int consumed;
 
-    public final long readVint(final RateBarDialog input) throws IOException {
+    public final long readVint(final ExtractorInput input) throws IOException {
         input.readBytes(this.buffer.data, 0, 1, false);
         long first = this.buffer.data[0] & 0xFF;
 
