@@ -2,12 +2,11 @@ package app.services;
 
 import analytics.AnalyticsCallback;
 
-import extractors.SongRowClickListener;
-import extractors.MixerGlobals;
+import app.extractor.MediaExtractor;
+import app.extractor.ExtractorSource;
 
 import android.os.Bundle;
 
-import colors.RateBarDialog;
 import colors.TransferCurves;
 
 import com.google.android.gms.ads.AdInspectorError;
@@ -25,16 +24,17 @@ import formats.FormatExtractor;
 import logging.Logger;
 
 import util.ArgumentChecks;
-import util.StateFlowHolder;
+import util.ListenerSet;
 
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.function.DoubleUnaryOperator;
 
 import yads.d6_2;
 import yads.wq;
 import yads.xq;
 
-public final class VariantHandler implements InstanceFactory, ValueValidator, OnAdInspectorClosedListener, RateBarDialog, MixerGlobals,
-        StateFlowHolder.Event, wq {
+public final class VariantHandler implements InstanceFactory, ValueValidator, OnAdInspectorClosedListener, DoubleUnaryOperator, ExtractorSource,
+        ListenerSet.Event, wq {
 			
 	public final int type;
 
@@ -66,9 +66,9 @@ public final class VariantHandler implements InstanceFactory, ValueValidator, On
     }
 
     @Override
-    public SongRowClickListener[] createExtractors() {
+    public MediaExtractor[] createExtractors() {
         // Returns a new array with a fresh FormatExtractor on each call.
-        return new SongRowClickListener[]{new FormatExtractor()};
+        return new MediaExtractor[]{new FormatExtractor()};
     }
 	
     @Override

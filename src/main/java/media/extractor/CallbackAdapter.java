@@ -22,13 +22,13 @@ import io.appmetrica.analytics.location.impl.u_2;
 import java.util.ArrayList;
 import java.util.concurrent.ScheduledFuture;
 
+import app.colorspace.DoubleTransform;
 import app.dialog.LoadingDialog;
 import app.playback.PlaylistUtils;
 
 import mathutil.MathUtils;
 
 import mediautil.MediaUtil;
-import mediautil.StateFlowHolder;
 
 import playback.PlaybackState;
 
@@ -39,8 +39,9 @@ import results.ResultMapper;
 import seeking.BisectionSeeker;
 import seeking.StreamInfo;
 
-import transfer.RateBarDialog;
 import transfer.TransferCurve;
+
+import util.ListenerSet;
 
 import yads.as;
 import yads.me2;
@@ -58,9 +59,9 @@ public final class CallbackAdapter implements
         OnCompleteListener,
         FunctionWithThrowable,
         ResultMapper,
-        RateBarDialog,
+        DoubleTransform,
         LoadingDialog.InputListener,
-        StateFlowHolder.Event,
+        ListenerSet.Event,
         xk3,
         as,
         mf1 {
