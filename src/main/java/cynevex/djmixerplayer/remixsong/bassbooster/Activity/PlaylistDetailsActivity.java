@@ -90,8 +90,8 @@ public class PlaylistDetailsActivity extends BaseActivity {
         this.songs = arrayList;
         this.emptyView.setVisibility(this.songs.size() > 0 ? View.GONE : View.VISIBLE);
         boolean hasSongs = this.songs.size() > 0;
-        // 0 is View.VISIBLE. The list and the empty view are always shown opposite each other.
-        this.recyclerView.setVisibility(hasSongs ? 0 : View.GONE);
+        // The list and the empty view are always shown opposite each other.
+        this.recyclerView.setVisibility(hasSongs ? View.VISIBLE : View.GONE);
 
 
         // An adapter is attached only when there are songs.

@@ -25,6 +25,7 @@ import audio.SoundFile;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -37,6 +38,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AbsoluteLayout;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -317,8 +319,8 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
         }
         this.waveformView.setPlayback(-1);
         this.isPlaying = false;
-        // Flag 128 keeps the screen on. It is added when playback starts and cleared here.
-        getWindow().clearFlags(128);
+        // The screen is kept on while playing: the flag is added when playback starts and cleared here.
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.playButton.setImageResource(R.drawable.icon_play);
     }
 
@@ -348,7 +350,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                 if (!(startByteOffset < 0 || endByteOffset < 0)) {
                     try {
                         this.mediaPlayer.reset();
-                        this.mediaPlayer.setAudioStreamType(3);
+                        this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         try (FileInputStream in = new FileInputStream(this.audioFile.getAbsolutePath())) {
                             this.mediaPlayer.setDataSource(in.getFD(), startByteOffset, endByteOffset - startByteOffset);
                         }
@@ -361,7 +363,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                     } catch (Exception e) {
                         System.out.println("Exception trying to play file subset");
                         this.mediaPlayer.reset();
-                        this.mediaPlayer.setAudioStreamType(3);
+                        this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         this.mediaPlayer.setDataSource(this.audioFile.getAbsolutePath());
                         this.mediaPlayer.prepare();
                         this.playOffsetMs = 0;
@@ -380,7 +382,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                     this.mediaPlayer.seekTo(this.playStartMs);
                 }
                 this.mediaPlayer.start();
-                getWindow().addFlags(128);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 this.playButton.setImageResource(R.drawable.pause_button);
                 refreshDisplay();
             } catch (Exception ignored) {
@@ -507,8 +509,8 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                 }, 0);
             }
         }
-        this.startMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(-2, -2, startXmax, this.topMargin));
-        this.endMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(-2, -2, endXmax, this.waveformView.getMeasuredHeight() - this.endMarker.getHeight() - this.bottomMargin));
+        this.startMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT, startXmax, this.topMargin));
+        this.endMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT, endXmax, this.waveformView.getMeasuredHeight() - this.endMarker.getHeight() - this.bottomMargin));
     }
 
     public final void updateSelectionLabel() {
@@ -585,7 +587,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
             // A null URI covers both a failed segment write and a failed insert, and either one
             // shows the same error toast.
             if (uri == null) {
-                Toast.makeText(SongEditActivity_tiktik.this, SongEditActivity_tiktik.this.getResources().getText(R.string.save_ringtone_error), 0).show();
+                Toast.makeText(SongEditActivity_tiktik.this, SongEditActivity_tiktik.this.getResources().getText(R.string.save_ringtone_error), Toast.LENGTH_SHORT).show();
             } else {
                 AnalyticsHelper.trackHappyMoment(SongEditActivity_tiktik.this, 750);
             }
@@ -656,7 +658,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                     Log.d("ORANGEEew", "mSoundFile: " + SongEditActivity_tiktik.this.soundFile);
                     player = new MediaPlayer();
                     player.setDataSource(SongEditActivity_tiktik.this.audioFile.getAbsolutePath());
-                    player.setAudioStreamType(3);
+                    player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     player.prepare();
                     SongEditActivity_tiktik.this.mediaPlayer = player;
                     // loaded requires both a prepared player and a SoundFile. An IOException
@@ -685,8 +687,8 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
             Log.d("ORANGEEew", "onPostExecute: " + this.loaded);
             if (this.loaded) {
                 Log.d("SongEditFrag", "SoundFile loaded successfully");
-                SongEditActivity_tiktik.this.infoContainer.setVisibility(0);
-                SongEditActivity_tiktik.this.markerLayout.setVisibility(0);
+                SongEditActivity_tiktik.this.infoContainer.setVisibility(View.VISIBLE);
+                SongEditActivity_tiktik.this.markerLayout.setVisibility(View.VISIBLE);
                 SongEditActivity_tiktik.this.waveformView.setSoundFile(SongEditActivity_tiktik.this.soundFile);
                 WaveformView view = SongEditActivity_tiktik.this.waveformView;
                 float viewDensity = SongEditActivity_tiktik.this.density;
@@ -721,7 +723,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                 SongEditActivity_tiktik.this.updateSelectionLabel();
                 return;
             }
-            Toast.makeText(SongEditActivity_tiktik.this, SongEditActivity_tiktik.this.getResources().getText(R.string.error_loading_file), 0).show();
+            Toast.makeText(SongEditActivity_tiktik.this, SongEditActivity_tiktik.this.getResources().getText(R.string.error_loading_file), Toast.LENGTH_SHORT).show();
             SongEditActivity_tiktik.this.onBackPressed();
         }
     }

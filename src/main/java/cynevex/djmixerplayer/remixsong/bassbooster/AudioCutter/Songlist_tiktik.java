@@ -64,7 +64,7 @@ public class Songlist_tiktik extends AppCompatActivity implements LoaderManager.
         if (!storageAvailable || !storageWritable) {
             // On unusable storage neither static path is updated, and the message shows cachePath
             // as it stood before.
-            Toast.makeText(this, getString(2131952421, cachePath), 1).show();
+            Toast.makeText(this, getString(2131952421, cachePath), Toast.LENGTH_LONG).show();
         } else {
             // The folder sits under this app's external cache directory and is created when
             // absent.
@@ -98,8 +98,8 @@ public class Songlist_tiktik extends AppCompatActivity implements LoaderManager.
 
     @Override
     public final Loader<List<TrackInfo>> onCreateLoader(int id, Bundle bundle) {
-        // Progress stays visible (0 is VISIBLE) until onLoadFinished hides it (8 is GONE).
-        progressView.setVisibility(0);
+        // Progress stays visible until onLoadFinished hides it.
+        progressView.setVisibility(View.VISIBLE);
         return new RingtoneLoader(this, null);
     }
 
@@ -119,14 +119,14 @@ public class Songlist_tiktik extends AppCompatActivity implements LoaderManager.
         }
         adapter.songs = filtered;
         adapter.notifyDataSetChanged();
-        progressView.setVisibility(8);
+        progressView.setVisibility(View.GONE);
     }
 
 
     @Override
     public final void onLoaderReset(Loader loader) {
         // On reset the list is emptied and progress shown until new data arrives.
-        progressView.setVisibility(0);
+        progressView.setVisibility(View.VISIBLE);
         SongListAdapter songListAdapter = adapter;
         songListAdapter.songs = new ArrayList(0);
         songListAdapter.notifyDataSetChanged();

@@ -204,8 +204,8 @@ public class CreateRingtone extends AppCompatActivity
                         HashMap<String, String> hashMap = new HashMap<>();
                         // The whole spoken text serves as the utterance id.
                         hashMap.put("utteranceId", speechText.toString());
-                        // Mode 0 is QUEUE_FLUSH, dropping anything already queued.
-                        textToSpeech.speak(speechText.toString(), 0, hashMap);
+                        // QUEUE_FLUSH drops anything already queued.
+                        textToSpeech.speak(speechText.toString(), TextToSpeech.QUEUE_FLUSH, hashMap);
 
                         textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
                             @Override

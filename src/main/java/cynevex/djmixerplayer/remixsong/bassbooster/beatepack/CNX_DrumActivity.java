@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -133,7 +134,7 @@ public class CNX_DrumActivity extends AppCompatActivity {
         super.onCreate(bundle);
 
         // Window features must be requested before setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_cnx_drum);
 
         EdgeToEdgeHelper.enableEdgeToEdge(this);
@@ -198,7 +199,7 @@ public class CNX_DrumActivity extends AppCompatActivity {
                 recorder.stop();
                 recorder.release();
 
-                Toast.makeText(CNX_DrumActivity.this, CNX_DrumActivity.this.getString(R.string.recording), 1).show();
+                Toast.makeText(CNX_DrumActivity.this, CNX_DrumActivity.this.getString(R.string.recording), Toast.LENGTH_LONG).show();
 
                 recordButton.setImageResource(R.drawable.v4_mixer_record_rec_un);
                 timerText.setVisibility(View.GONE);
@@ -254,7 +255,7 @@ public class CNX_DrumActivity extends AppCompatActivity {
                         // then encoder and its settings (AAC at 128000 bit/s, 2 channels, 44100 Hz),
                         // and prepare last. The .mp3 extension does not choose the container;
                         // setOutputFormat does (MPEG-4).
-                        recorder.setAudioSource(1);
+                        recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
                         recorder.setOutputFile(outputFile.getAbsolutePath());
                         recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
                         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);

@@ -52,8 +52,7 @@ public class MarkerView extends ImageView {
         int step = (int) Math.sqrt((++pressCount / 2) + 1);
         MarkerListener markerListener = listener;
         if (markerListener != null) {
-            // 21 is KEYCODE_DPAD_LEFT.
-            if (keyCode == 21) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                 SongEditActivity_tiktik songEditActivity_tiktik = (SongEditActivity_tiktik) markerListener;
                 if (this == songEditActivity_tiktik.startMarker) {
                     int oldStart = songEditActivity_tiktik.startPos;
@@ -84,7 +83,7 @@ public class MarkerView extends ImageView {
                 }
                 songEditActivity_tiktik.refreshDisplay();
                 return true;
-            } else if (keyCode == 22) {
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 SongEditActivity_tiktik songEditActivity_tiktik = (SongEditActivity_tiktik) markerListener;
                 if (this == songEditActivity_tiktik.startMarker) {
                     int oldStart = songEditActivity_tiktik.startPos;
@@ -115,7 +114,7 @@ public class MarkerView extends ImageView {
                 }
                 songEditActivity_tiktik.refreshDisplay();
                 return true;
-            } else if (keyCode == 23) {
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
                 return true;
             }
         }
@@ -136,12 +135,11 @@ public class MarkerView extends ImageView {
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        // 0 is ACTION_DOWN, 1 ACTION_UP, 2 ACTION_MOVE. Other actions do nothing but are still
-        // consumed.
+        // Actions other than down, up and move do nothing but are still consumed.
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action != 1) {
-                if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     MarkerListener markerListener = this.listener;
                     float rawX = motionEvent.getRawX();
                     SongEditActivity_tiktik songEditActivity_tiktik = (SongEditActivity_tiktik) markerListener;
