@@ -62,14 +62,14 @@ public class MusicMainActivity extends AbsSlidingMusicPanelActivity_guli
         if (savedInstanceState != null) {
             return;
         }
-        LibraryFragment_guli libraryfregment = new LibraryFragment_guli();
+        LibraryFragment_guli libraryFragment = new LibraryFragment_guli();
         Bundle args = new Bundle();
         args.putString("param1", "");
         args.putString("param2", "");
-        libraryfregment.setArguments(args);
+        libraryFragment.setArguments(args);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.replace(R.id.fragment_container, libraryfregment);
+        transaction.replace(R.id.fragment_container, libraryFragment);
         // The exception path leaves onCreate before the preference write, so "SET FREGMENT" is
         // only stored after the transaction steps below have run.
         if (!transaction.isAddToBackStackAllowed()) {

@@ -27,7 +27,7 @@ class IntroActivity : AppCompatActivity() {
     lateinit var viewPager: ViewPager2
     lateinit var buttonContinue: MaterialButton
     lateinit var indicators: List<View>
-    lateinit var dummyTerms: TextView
+    lateinit var termsText: TextView
     val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             updateForPage(position)
@@ -57,7 +57,7 @@ class IntroActivity : AppCompatActivity() {
         // Initialize views
         viewPager = findViewById(R.id.viewPager)
         buttonContinue = findViewById(R.id.buttonContinue)
-        dummyTerms = findViewById(R.id.termsText)
+        termsText = findViewById(R.id.termsText)
         indicators = listOf(
             findViewById<View>(R.id.indicator1),
             findViewById<View>(R.id.indicator2),
@@ -91,7 +91,7 @@ class IntroActivity : AppCompatActivity() {
         )
         // Only the prefix is parsed as HTML; the terms link text is appended as plain text after a
         // space.
-        dummyTerms.text = TextUtils.concat(
+        termsText.text = TextUtils.concat(
             Html.fromHtml(termsRaw, Html.FROM_HTML_MODE_LEGACY),
             " ",
             linkText

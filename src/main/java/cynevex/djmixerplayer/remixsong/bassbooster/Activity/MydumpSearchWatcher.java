@@ -32,8 +32,8 @@ public final class MydumpSearchWatcher implements TextWatcher {
             for (int j = 0; j < activity.allPaths.size(); j++) {
                 // For example, "/storage/Music/X/Mix 1.mp3" gives "Mix 1.mp3", which the query
                 // "mix" matches.
-                String actualLicaName = activity.allPaths.get(j).substring(activity.allPaths.get(j).lastIndexOf("/") + 1);
-                if (actualLicaName.toLowerCase().contains(activity.searchEditText.getText().toString().toLowerCase())) {
+                String fileName = activity.allPaths.get(j).substring(activity.allPaths.get(j).lastIndexOf("/") + 1);
+                if (fileName.toLowerCase().contains(activity.searchEditText.getText().toString().toLowerCase())) {
                     activity.filteredPaths.add(activity.allPaths.get(j));
                 }
             }

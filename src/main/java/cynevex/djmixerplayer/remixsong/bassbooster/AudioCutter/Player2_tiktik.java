@@ -264,10 +264,10 @@ public class Player2_tiktik extends Activity implements SeekBar.OnSeekBarChangeL
             }
 
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo Wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             // The active connection is checked only if Wi-Fi or mobile reports itself available.
-            if ((Wifi != null && Wifi.isAvailable()) || (mobile != null && mobile.isAvailable())) {
+            if ((wifi != null && wifi.isAvailable()) || (mobile != null && mobile.isAvailable())) {
                 NetworkInfo activeInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeInfo != null && activeInfo.isConnectedOrConnecting()) {
                     int i = CONNECTIVITY_CHANGE;

@@ -116,9 +116,9 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
     public int scrollOffset;
     public int targetOffset;
     public boolean isDragging;
-    public long lastTickMs;
+    public long touchDownMs;
     public float touchStartX;
-    public float bufferG;
+    public float touchStartOffset;
 
     public int topMargin;
     public int bottomMargin;

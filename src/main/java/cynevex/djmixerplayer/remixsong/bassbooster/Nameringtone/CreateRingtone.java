@@ -385,8 +385,8 @@ public class CreateRingtone extends AppCompatActivity
             // API 30 and up creates the file through MediaStore under a relative path; older
             // versions write straight to a file path.
             if (Build.VERSION.SDK_INT >= 30) {
-                String appName = getActivity().nameInput.getText().toString().toLowerCase();
-                String fileName = appName + startTime + "_namering" + ".mp3";
+                String name = getActivity().nameInput.getText().toString().toLowerCase();
+                String fileName = name + startTime + "_namering" + ".mp3";
                 ContentResolver resolver = getActivity().getContentResolver();
                 String relativePath = RingtonePaths.ringtoneRelativePath;
                 Uri collection = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
@@ -489,8 +489,8 @@ public class CreateRingtone extends AppCompatActivity
             SynthesisWaiter waiter = new SynthesisWaiter();
             textToSpeech.setOnUtteranceProgressListener(waiter);
             if (Build.VERSION.SDK_INT >= 30) {
-                String appName = getActivity().nameInput.getText().toString().toLowerCase();
-                String fileName = appName + startTime + "_namering" + ".mp3";
+                String name = getActivity().nameInput.getText().toString().toLowerCase();
+                String fileName = name + startTime + "_namering" + ".mp3";
                 ContentResolver resolver = getActivity().getContentResolver();
                 String relativePath = RingtonePaths.ringtoneRelativePath;
                 Uri collection = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
@@ -593,20 +593,20 @@ public class CreateRingtone extends AppCompatActivity
      * Deletes the file and its MediaStore row matched on the DATA column; does nothing if the file
      * does not exist, and only logs errors.
      */
-    public static void deleteExistingFile(CreateRingtone ringtone, String namePscth) {
+    public static void deleteExistingFile(CreateRingtone ringtone, String path) {
         try {
 
-            File fileexist = new File(namePscth);
-            if (fileexist.exists()) {
-                fileexist.delete();
+            File file = new File(path);
+            if (file.exists()) {
+                file.delete();
 
                 try {
 
-                    Uri uri = MediaStore.Audio.Media.getContentUriForPath(namePscth);
+                    Uri uri = MediaStore.Audio.Media.getContentUriForPath(path);
 
                     Log.e("", "=====Enter ====" + uri);
                     ringtone.getContentResolver().delete(uri,
-                            MediaStore.MediaColumns.DATA + "=?", new String[]{namePscth});
+                            MediaStore.MediaColumns.DATA + "=?", new String[]{path});
 
                 } catch (Exception e) {
                     Log.e("", "=====Error ====" + e);
@@ -634,15 +634,15 @@ public class CreateRingtone extends AppCompatActivity
     /**
      * Adds a MediaStore row marked as ringtone only, not notification, alarm or music.
      */
-    public final void insertRingtoneMedia(String str) {
+    public final void insertRingtoneMedia(String path) {
         // Name is the text after the last '/', e.g. ".../ann5_namering.mp3" gives
         // "ann5_namering.mp3".
-        String name = str.substring(str.lastIndexOf("/") + 1);
+        String name = path.substring(path.lastIndexOf("/") + 1);
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
         values.put(MediaStore.MediaColumns.TITLE, name);
-        values.put(MediaStore.MediaColumns.DATA, str);
-        values.put(MediaStore.MediaColumns.SIZE, new File(str).length());
+        values.put(MediaStore.MediaColumns.DATA, path);
+        values.put(MediaStore.MediaColumns.SIZE, new File(path).length());
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
         values.put(MediaStore.Audio.AudioColumns.ARTIST, getResources().getString(R.string.app_name));
         values.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, true);
@@ -650,13 +650,13 @@ public class CreateRingtone extends AppCompatActivity
         values.put(MediaStore.Audio.AudioColumns.IS_ALARM, false);
         values.put(MediaStore.Audio.AudioColumns.IS_MUSIC, false);
         try {
-            Uri uri = MediaStore.Audio.Media.getContentUriForPath(str);
+            Uri uri = MediaStore.Audio.Media.getContentUriForPath(path);
             // Returns without touching ringtoneUri if the path maps to no content URI.
             if (uri == null) {
                 return;
             }
             // Removes any row for the same path first so the insert does not leave a duplicate.
-            getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{str});
+            getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{path});
             Uri newUri = this.getApplicationContext().getContentResolver().insert(uri, values);
             ringtoneUri = newUri;
         } catch (Exception e) {

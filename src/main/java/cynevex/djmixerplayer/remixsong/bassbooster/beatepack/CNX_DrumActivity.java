@@ -154,8 +154,8 @@ public class CNX_DrumActivity extends AppCompatActivity {
             loadAssetSounds("");
         } else {
             folderPath = intent.getStringExtra("path");
-            for (File absolutePath : new File(folderPath).listFiles()) {
-                this.soundFiles.add(absolutePath.getAbsolutePath());
+            for (File file : new File(folderPath).listFiles()) {
+                this.soundFiles.add(file.getAbsolutePath());
             }
         }
         Log.e("size", "" + soundFiles.size());

@@ -205,19 +205,19 @@ public class WaveformView extends View {
             case MotionEvent.ACTION_DOWN:
                 activity.isDragging = true;
                 activity.touchStartX = x;
-                activity.bufferG = activity.scrollOffset;
+                activity.touchStartOffset = activity.scrollOffset;
                 activity.scrollVelocity = 0;
-                activity.lastTickMs = System.currentTimeMillis();
+                activity.touchDownMs = System.currentTimeMillis();
                 break;
             case MotionEvent.ACTION_MOVE:
-                activity.scrollOffset = activity.clampPosition((int) (activity.bufferG + (activity.touchStartX - x)));
+                activity.scrollOffset = activity.clampPosition((int) (activity.touchStartOffset + (activity.touchStartX - x)));
                 activity.refreshDisplay();
                 break;
             case MotionEvent.ACTION_UP:
                 activity.isDragging = false;
                 activity.targetOffset = activity.scrollOffset;
                 // A short touch is a tap: play from there, or stop if playing.
-                if (System.currentTimeMillis() - activity.lastTickMs < 300) {
+                if (System.currentTimeMillis() - activity.touchDownMs < 300) {
                     activity.startPlayback((int) (activity.touchStartX + activity.scrollOffset));
                 }
                 activity.refreshDisplay();

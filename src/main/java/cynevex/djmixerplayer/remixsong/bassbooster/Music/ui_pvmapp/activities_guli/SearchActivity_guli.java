@@ -245,25 +245,25 @@ public class SearchActivity_guli extends MusicServiceActivity implements SearchV
 
     @Override
     public final Object loadInBackground() {
-      List Objects = new ArrayList<>();
+      List results = new ArrayList<>();
       if (!TextUtils.isEmpty(query)) {
         List songs = SongLoader.toSongList(SongLoader.query(getContext(), "title LIKE ?", new String[]{"%" + query.trim() + "%"}, AppPreferences.getInstance(getContext()).preferences.getString("song_sort_order", "title_key")));
         if (!songs.isEmpty()) {
-          Objects.add(getContext().getResources().getString(R.string.songs));
-          Objects.addAll(songs);
+          results.add(getContext().getResources().getString(R.string.songs));
+          results.addAll(songs);
         }
         List artists = ArtistLoader.splitIntoArtists(ComposeUtils.groupByKey(SongLoader.toSongList(SongLoader.query(getContext(), "artist LIKE ?", new String[]{"%" + query.trim() + "%"}, ArtistLoader.getSortOrder(getContext())))));
         if (!artists.isEmpty()) {
-          Objects.add(getContext().getResources().getString(R.string.artists));
-          Objects.addAll(artists);
+          results.add(getContext().getResources().getString(R.string.artists));
+          results.addAll(artists);
         }
         List albums = ComposeUtils.groupByKey(SongLoader.toSongList(SongLoader.query(getContext(), "album LIKE ?", new String[]{"%" + query.trim() + "%"}, AlbumLoader.getSortOrder(getContext()))));
         if (!albums.isEmpty()) {
-          Objects.add(getContext().getResources().getString(R.string.albums));
-          Objects.addAll(albums);
+          results.add(getContext().getResources().getString(R.string.albums));
+          results.addAll(albums);
         }
       }
-      return Objects;
+      return results;
     }
   }
 }
