@@ -130,7 +130,7 @@ public class MydumpActivity extends BaseActivity implements View.OnClickListener
     public final void onResume() {
         super.onResume();
 
-        mediaPlayer = new android.media.MediaPlayer();
+        mediaPlayer = new MediaPlayer();
  
         // Clearing the field fires the watcher with an empty query before the rescan refills
         // allPaths.

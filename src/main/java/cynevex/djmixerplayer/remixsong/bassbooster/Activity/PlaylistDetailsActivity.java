@@ -71,7 +71,7 @@ public class PlaylistDetailsActivity extends BaseActivity {
             // The projection order fixes the cursor indexes read below (0 is audio_id, 11 is _id).
             // Rows come in play_order, and only music rows with a non-empty title are kept. A
             // SecurityException leaves cursor null, which ends as an empty list.
-            cursor = applicationContext.getContentResolver().query(MediaStore.Audio.Playlists.Members.getContentUri("external", playlistId), new String[]{"audio_id", "title", "track", "year", "duration", "_data", "date_modified", "album_id", "album", "artist_id", "artist", "_id"}, "is_music=1 AND title != ''", (String[]) null, "play_order");
+            cursor = applicationContext.getContentResolver().query(MediaStore.Audio.Playlists.Members.getContentUri("external", playlistId), new String[]{"audio_id", "title", "track", "year", "duration", "_data", "date_modified", "album_id", "album", "artist_id", "artist", "_id"}, "is_music=1 AND title != ''", null, "play_order");
         } catch (SecurityException unused) {
         }
 
@@ -106,7 +106,7 @@ public class PlaylistDetailsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_playlist_details);
+        setContentView(R.layout.activity_playlist_details);
         EdgeToEdgeHelper.enableEdgeToEdge(this);
         this.titleView = (TextView) findViewById(R.id.title);
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);

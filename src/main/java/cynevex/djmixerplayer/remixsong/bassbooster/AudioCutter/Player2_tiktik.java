@@ -259,7 +259,6 @@ public class Player2_tiktik extends Activity implements SeekBar.OnSeekBarChangeL
         public void onReceive(Context context, Intent intent) {
             if (this.firstEvent) {
                 this.firstEvent = false;
-                int init = Player2_tiktik.CONNECTIVITY_CHANGE;
 
             }
 
@@ -270,7 +269,6 @@ public class Player2_tiktik extends Activity implements SeekBar.OnSeekBarChangeL
             if ((wifi != null && wifi.isAvailable()) || (mobile != null && mobile.isAvailable())) {
                 NetworkInfo activeInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeInfo != null && activeInfo.isConnectedOrConnecting()) {
-                    int i = CONNECTIVITY_CHANGE;
 
                 }
             }

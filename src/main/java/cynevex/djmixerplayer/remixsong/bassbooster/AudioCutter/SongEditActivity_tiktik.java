@@ -64,10 +64,9 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
     public final View.OnClickListener setEndListener = new View.OnClickListener() {
         public void onClick(View v) {
             if (SongEditActivity_tiktik.this.isPlaying) {
-                SongEditActivity_tiktik songEditActivity_tiktik = SongEditActivity_tiktik.this;
                 // The end is taken from the live file position and playback stops. Nothing here
                 // moves the start, so the label shows "N/A" if the end lands before it.
-                songEditActivity_tiktik.endPos = songEditActivity_tiktik.waveformView.millisecsToPixels(SongEditActivity_tiktik.this.mediaPlayer.getCurrentPosition() + SongEditActivity_tiktik.this.playOffsetMs);
+                SongEditActivity_tiktik.this.endPos = SongEditActivity_tiktik.this.waveformView.millisecsToPixels(SongEditActivity_tiktik.this.mediaPlayer.getCurrentPosition() + SongEditActivity_tiktik.this.playOffsetMs);
                 SongEditActivity_tiktik.this.refreshDisplay();
                 SongEditActivity_tiktik.this.updateSelectionLabel();
                 SongEditActivity_tiktik.this.stopPlayback();
@@ -77,11 +76,10 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
     public final View.OnClickListener setStartListener = new View.OnClickListener() {
         public void onClick(View v) {
             if (SongEditActivity_tiktik.this.isPlaying) {
-                SongEditActivity_tiktik songEditActivity_tiktik = SongEditActivity_tiktik.this;
                 // This only acts during playback. It takes the start from the live file position
                 // and pushes the end along so that end is never before start. Playback keeps
                 // running.
-                songEditActivity_tiktik.startPos = songEditActivity_tiktik.waveformView.millisecsToPixels(SongEditActivity_tiktik.this.mediaPlayer.getCurrentPosition() + SongEditActivity_tiktik.this.playOffsetMs);
+                SongEditActivity_tiktik.this.startPos = SongEditActivity_tiktik.this.waveformView.millisecsToPixels(SongEditActivity_tiktik.this.mediaPlayer.getCurrentPosition() + SongEditActivity_tiktik.this.playOffsetMs);
                 if (SongEditActivity_tiktik.this.endPos < SongEditActivity_tiktik.this.startPos) {
                     SongEditActivity_tiktik.this.endPos = SongEditActivity_tiktik.this.startPos;
                 }
@@ -219,10 +217,9 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
         }
         ((ImageView) findViewById(R.id.myringtone)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                SongEditActivity_tiktik songEditActivity_tiktik = SongEditActivity_tiktik.this;
-                Intent intent = new Intent(songEditActivity_tiktik, MyRingtoneActivity_tiktik.class);
+                Intent intent = new Intent(SongEditActivity_tiktik.this, MyRingtoneActivity_tiktik.class);
                 intent.putExtra("from", "activity");
-                songEditActivity_tiktik.startActivity(intent);
+                SongEditActivity_tiktik.this.startActivity(intent);
             }
         });
         this.saveButton.setOnClickListener(new View.OnClickListener() {
@@ -596,8 +593,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
 
     public final View.OnClickListener playListener = new View.OnClickListener() {
         public void onClick(View v) {
-            SongEditActivity_tiktik songEditActivity_tiktik = SongEditActivity_tiktik.this;
-            songEditActivity_tiktik.startPlayback(songEditActivity_tiktik.startPos);
+            SongEditActivity_tiktik.this.startPlayback(SongEditActivity_tiktik.this.startPos);
         }
     };
 
@@ -636,13 +632,9 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                 info = null;
             } else {
                 info = new SongInfo();
-                SongEditActivity_tiktik.this.getContentResolver();
-                cursor.getInt(0);
                 info.artist = cursor.getString(1);
                 info.album = cursor.getString(2);
                 info.title = cursor.getString(3);
-                cursor.getString(4);
-                cursor.getString(5);
                 Log.d("NAME11", info.title + "");
             }
             if (cursor != null) {
@@ -653,8 +645,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                 SongEditActivity_tiktik.this.songInfo = info;
                 MediaPlayer player = null;
                 try {
-                    SongEditActivity_tiktik songEditActivity_tiktik = SongEditActivity_tiktik.this;
-                    songEditActivity_tiktik.soundFile = SoundFile.create(songEditActivity_tiktik.audioFile.getAbsolutePath());
+                    SongEditActivity_tiktik.this.soundFile = SoundFile.create(SongEditActivity_tiktik.this.audioFile.getAbsolutePath());
                     Log.d("ORANGEEew", "mSoundFile: " + SongEditActivity_tiktik.this.soundFile);
                     player = new MediaPlayer();
                     player.setDataSource(SongEditActivity_tiktik.this.audioFile.getAbsolutePath());

@@ -89,9 +89,8 @@ public class Songlist_tiktik extends AppCompatActivity implements LoaderManager.
         songListAdapter.activity = this;
         // The adapter starts with an empty list so the view can bind before any tracks arrive.
         songListAdapter.songs = new ArrayList<>(0);
-        SongListAdapter newAdapter = songListAdapter;
-        adapter = newAdapter;
-        recyclerView.setAdapter(newAdapter);
+        adapter = songListAdapter;
+        recyclerView.setAdapter(songListAdapter);
         LoaderManager.getInstance(this).initLoader(12, null, this);
     }
 

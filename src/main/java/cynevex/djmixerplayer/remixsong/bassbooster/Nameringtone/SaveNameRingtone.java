@@ -109,7 +109,6 @@ public class SaveNameRingtone extends AppCompatActivity  implements LoaderManage
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
         ringtoneList.setLayoutManager(layoutManager);
         RingtoneListAdapter mAdapter = new RingtoneListAdapter();
-        new ArrayList<>();
         mAdapter.selectedPosition = -1;
         mAdapter.ringtoneActivity = this;
         mAdapter.items = items;

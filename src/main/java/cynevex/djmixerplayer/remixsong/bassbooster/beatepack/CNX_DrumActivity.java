@@ -5,7 +5,6 @@ import ui.RecordingTimer;
 
 import app.playback.AnalyticsHelper;
 import app.playback.EdgeToEdgeHelper;
-import app.playback.RingtonePaths;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -188,7 +187,6 @@ public class CNX_DrumActivity extends AppCompatActivity {
                     String TAG = "MusicMixerActivity";
                     intent.putExtra("TAG", TAG);
                     startActivityForResult(intent, 1);
-                    String mixerDirectory = RingtonePaths.mixerDirectory;
                     return;
                 }
                 recordingTimer.cancel();
@@ -207,7 +205,6 @@ public class CNX_DrumActivity extends AppCompatActivity {
                 String TAG = "MusicMixerActivity";
                 intent.putExtra("TAG", TAG);
                 startActivityForResult(intent, 1);
-                String mixerDirectory = RingtonePaths.mixerDirectory;
                 AnalyticsHelper.trackHappyMoment(CNX_DrumActivity.this, 750);
             }
 
@@ -406,7 +403,7 @@ public class CNX_DrumActivity extends AppCompatActivity {
             }
         });
 
-        View v = (ImageView) findViewById(R.id.back_btn);
+        View v = findViewById(R.id.back_btn);
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -127,7 +127,7 @@ public final class AlbumCoverPagerAdapter_iloop extends AlbumPagerAdapterBase {
     public final void storePendingCover(PlayerAlbumCoverFragment_guli.Callback callback, int position) {
         // Positions out of range, including -1, count as having no fragment, so the callback is
         // kept.
-        AlbumCoverFragment fragment = (AlbumCoverFragment) (position < this.fragments.size() && position >= 0 ? (Fragment) this.fragments.get(position) : null);
+        AlbumCoverFragment fragment = (AlbumCoverFragment) (position < this.fragments.size() && position >= 0 ? this.fragments.get(position) : null);
         if (fragment != null) {
             this.pendingCover = null;
             this.pendingPosition = -1;
