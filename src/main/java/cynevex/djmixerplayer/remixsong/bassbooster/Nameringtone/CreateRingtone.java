@@ -332,10 +332,6 @@ public class CreateRingtone extends AppCompatActivity
     }
 
     /**
-     * Builds the text, writes the mp3 in the background, then waits a further 4 seconds before
-     * closing the dialog and reporting success.
-     */
-    /**
      * Adds the spoken text: a choice of "None", in any letter case, leaves that part out; order is
      * prefix, name, phrase, with a space between parts.
      */
@@ -349,6 +345,10 @@ public class CreateRingtone extends AppCompatActivity
         }
     }
 
+    /**
+     * Builds the text, writes the mp3 in the background, then waits a further 4 seconds before
+     * closing the dialog and reporting success.
+     */
     public final class CreateRingtoneTask extends AsyncTask<Void, Void, Boolean> {
         public String outputPath;
 
