@@ -204,8 +204,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
         this.songPath = getIntent().getStringExtra("SONGPATH");
         // Runs before loading with every position at 0, so the markers start at the left edge.
         refreshDisplay();
-        String path = this.songPath;
-        this.audioFile = new File(path);
+        this.audioFile = new File(this.songPath);
         if (!this.audioFile.exists()) {
             Log.d("SongEditFrag", "Media file doesn't exist!");
             onBackPressed();
@@ -457,13 +456,9 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                 this.scrollOffset += delta > 10 ? delta / 10 : delta > 0 ? 1 : delta < -10 ? delta / 10 : delta < 0 ? -1 : 0;
             }
         }
-        WaveformView view = this.waveformView;
-        int start = this.startPos;
-        int end = this.endPos;
-        int offset = this.scrollOffset;
-        view.selectionStart = start;
-        view.selectionEnd = end;
-        view.viewOffset = offset;
+        this.waveformView.selectionStart = this.startPos;
+        this.waveformView.selectionEnd = this.endPos;
+        this.waveformView.viewOffset = this.scrollOffset;
         this.waveformView.invalidate();
         // The start marker sits startMarkerOffset pixels left of startPos. Once it lies wholly
         // left of the view it is made transparent. Reappearance is posted to the handler rather

@@ -106,14 +106,13 @@ public class CNX_DrumActivity extends AppCompatActivity {
             // A new player is made per tap so taps can overlap; the field keeps only the latest
             // one, and the completion listener releases each.
             player = new MediaPlayer();
-            MediaPlayer mediaPlayer = this.player;
             if (this.fromAsset) {
                 // The descriptor may be closed as soon as setDataSource returns.
                 try (AssetFileDescriptor openFd = getAssets().openFd(fileName)) {
-                    mediaPlayer.setDataSource(openFd.getFileDescriptor(), openFd.getStartOffset(), openFd.getLength());
+                    player.setDataSource(openFd.getFileDescriptor(), openFd.getStartOffset(), openFd.getLength());
                 }
             } else {
-                mediaPlayer.setDataSource(fileName);
+                player.setDataSource(fileName);
             }
 
             player.prepare();
@@ -184,8 +183,7 @@ public class CNX_DrumActivity extends AppCompatActivity {
                 // saves the recording, then opens the dump screen; both use request code 1.
                 if (!recording) {
                     Intent intent = new Intent(CNX_DrumActivity.this, MyMixesActivity.class);
-                    String TAG = "MusicMixerActivity";
-                    intent.putExtra("TAG", TAG);
+                    intent.putExtra("TAG", "MusicMixerActivity");
                     startActivityForResult(intent, 1);
                     return;
                 }
@@ -202,8 +200,7 @@ public class CNX_DrumActivity extends AppCompatActivity {
                 recordButton.setImageResource(R.drawable.v4_mixer_record_rec_un);
                 timerText.setVisibility(View.GONE);
                 Intent intent = new Intent(CNX_DrumActivity.this, MydumpActivity.class);
-                String TAG = "MusicMixerActivity";
-                intent.putExtra("TAG", TAG);
+                intent.putExtra("TAG", "MusicMixerActivity");
                 startActivityForResult(intent, 1);
                 AnalyticsHelper.trackHappyMoment(CNX_DrumActivity.this, 750);
             }
