@@ -15,6 +15,7 @@ import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -79,8 +80,8 @@ public class Player2_tiktik extends Activity implements SeekBar.OnSeekBarChangeL
             try {
                 this.networkReceiver = new NetworkChangeReceiver();
                 IntentFilter filter = new IntentFilter();
-                filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
-                filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+                filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                 // From Android 13 registration takes an explicit exported flag; older versions use
                 // the two-argument form.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -22,6 +22,7 @@ import models.SongInfo;
 
 import audio.SoundFile;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.database.Cursor;
@@ -144,11 +145,11 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
     // permissions replace storage access. Below API 30, write access is also requested.
     public static String[] requiredPermissions() {
         if (Build.VERSION.SDK_INT >= 33) {
-            return new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS", "android.permission.RECORD_AUDIO"};
+            return new String[]{Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.RECORD_AUDIO};
         } else if (Build.VERSION.SDK_INT >= 30) {
-            return new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"};
+            return new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
         } else {
-            return new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"};
+            return new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
         }
     }
 

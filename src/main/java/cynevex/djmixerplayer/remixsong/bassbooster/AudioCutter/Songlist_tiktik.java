@@ -50,10 +50,10 @@ public class Songlist_tiktik extends AppCompatActivity implements LoaderManager.
         // Only "mounted" leaves both flags true; "mounted_ro" counts as available but not
         // writable, so the cache folder is made only on writable storage.
         boolean storageWritable = true;
-        if ("mounted".equals(externalStorageState)) {
+        if (Environment.MEDIA_MOUNTED.equals(externalStorageState)) {
             storageAvailable = true;
         } else {
-            if ("mounted_ro".equals(externalStorageState)) {
+            if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(externalStorageState)) {
                 storageAvailable = true;
                 storageWritable = false;
             } else {

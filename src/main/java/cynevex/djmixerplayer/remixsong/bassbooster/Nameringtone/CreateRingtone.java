@@ -465,9 +465,9 @@ public class CreateRingtone extends AppCompatActivity
                 progressDialog.dismiss();
                 try {
                     scanMediaFile(getActivity(), outputPath);
-                    Intent shareAudioFileIntent = new Intent("android.intent.action.SEND");
+                    Intent shareAudioFileIntent = new Intent(Intent.ACTION_SEND);
                     shareAudioFileIntent.setType("audio/*");
-                    shareAudioFileIntent.putExtra("android.intent.extra.STREAM", getActivity().ringtoneUri);
+                    shareAudioFileIntent.putExtra(Intent.EXTRA_STREAM, getActivity().ringtoneUri);
                     getActivity().startActivity(Intent.createChooser(shareAudioFileIntent, getActivity().getString(R.string.share_via)));
                 } catch (Exception e) {
                     Log.e("", new StringBuilder("Error :: ").append(e.getMessage()).toString());
@@ -628,7 +628,7 @@ public class CreateRingtone extends AppCompatActivity
         if (Build.VERSION.SDK_INT < 30) {
             ringtone.ringtoneUri = uri;
         }
-        ringtone.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
+        ringtone.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
     }
 
     /**
