@@ -15,6 +15,7 @@ import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -79,8 +80,8 @@ public class Player2_tiktik extends Activity implements SeekBar.OnSeekBarChangeL
             try {
                 this.networkReceiver = new NetworkChangeReceiver();
                 IntentFilter filter = new IntentFilter();
-                filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
-                filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+                filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                 // From Android 13 registration takes an explicit exported flag; older versions use
                 // the two-argument form.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -259,18 +260,16 @@ public class Player2_tiktik extends Activity implements SeekBar.OnSeekBarChangeL
         public void onReceive(Context context, Intent intent) {
             if (this.firstEvent) {
                 this.firstEvent = false;
-                int init = Player2_tiktik.CONNECTIVITY_CHANGE;
 
             }
 
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo Wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             // The active connection is checked only if Wi-Fi or mobile reports itself available.
-            if ((Wifi != null && Wifi.isAvailable()) || (mobile != null && mobile.isAvailable())) {
+            if ((wifi != null && wifi.isAvailable()) || (mobile != null && mobile.isAvailable())) {
                 NetworkInfo activeInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeInfo != null && activeInfo.isConnectedOrConnecting()) {
-                    int i = CONNECTIVITY_CHANGE;
 
                 }
             }

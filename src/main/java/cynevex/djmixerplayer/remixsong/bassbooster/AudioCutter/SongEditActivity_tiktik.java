@@ -22,9 +22,11 @@ import models.SongInfo;
 
 import audio.SoundFile;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -37,6 +39,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AbsoluteLayout;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -62,10 +65,9 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
     public final View.OnClickListener setEndListener = new View.OnClickListener() {
         public void onClick(View v) {
             if (SongEditActivity_tiktik.this.isPlaying) {
-                SongEditActivity_tiktik songEditActivity_tiktik = SongEditActivity_tiktik.this;
                 // The end is taken from the live file position and playback stops. Nothing here
                 // moves the start, so the label shows "N/A" if the end lands before it.
-                songEditActivity_tiktik.endPos = songEditActivity_tiktik.waveformView.millisecsToPixels(SongEditActivity_tiktik.this.mediaPlayer.getCurrentPosition() + SongEditActivity_tiktik.this.playOffsetMs);
+                SongEditActivity_tiktik.this.endPos = SongEditActivity_tiktik.this.waveformView.millisecsToPixels(SongEditActivity_tiktik.this.mediaPlayer.getCurrentPosition() + SongEditActivity_tiktik.this.playOffsetMs);
                 SongEditActivity_tiktik.this.refreshDisplay();
                 SongEditActivity_tiktik.this.updateSelectionLabel();
                 SongEditActivity_tiktik.this.stopPlayback();
@@ -75,11 +77,10 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
     public final View.OnClickListener setStartListener = new View.OnClickListener() {
         public void onClick(View v) {
             if (SongEditActivity_tiktik.this.isPlaying) {
-                SongEditActivity_tiktik songEditActivity_tiktik = SongEditActivity_tiktik.this;
                 // This only acts during playback. It takes the start from the live file position
                 // and pushes the end along so that end is never before start. Playback keeps
                 // running.
-                songEditActivity_tiktik.startPos = songEditActivity_tiktik.waveformView.millisecsToPixels(SongEditActivity_tiktik.this.mediaPlayer.getCurrentPosition() + SongEditActivity_tiktik.this.playOffsetMs);
+                SongEditActivity_tiktik.this.startPos = SongEditActivity_tiktik.this.waveformView.millisecsToPixels(SongEditActivity_tiktik.this.mediaPlayer.getCurrentPosition() + SongEditActivity_tiktik.this.playOffsetMs);
                 if (SongEditActivity_tiktik.this.endPos < SongEditActivity_tiktik.this.startPos) {
                     SongEditActivity_tiktik.this.endPos = SongEditActivity_tiktik.this.startPos;
                 }
@@ -114,9 +115,9 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
     public int scrollOffset;
     public int targetOffset;
     public boolean isDragging;
-    public long lastTickMs;
+    public long touchDownMs;
     public float touchStartX;
-    public float bufferG;
+    public float touchStartOffset;
 
     public int topMargin;
     public int bottomMargin;
@@ -144,11 +145,11 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
     // permissions replace storage access. Below API 30, write access is also requested.
     public static String[] requiredPermissions() {
         if (Build.VERSION.SDK_INT >= 33) {
-            return new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS", "android.permission.RECORD_AUDIO"};
+            return new String[]{Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.RECORD_AUDIO};
         } else if (Build.VERSION.SDK_INT >= 30) {
-            return new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"};
+            return new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
         } else {
-            return new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"};
+            return new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
         }
     }
 
@@ -204,8 +205,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
         this.songPath = getIntent().getStringExtra("SONGPATH");
         // Runs before loading with every position at 0, so the markers start at the left edge.
         refreshDisplay();
-        String path = this.songPath;
-        this.audioFile = new File(path);
+        this.audioFile = new File(this.songPath);
         if (!this.audioFile.exists()) {
             Log.d("SongEditFrag", "Media file doesn't exist!");
             onBackPressed();
@@ -217,10 +217,9 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
         }
         ((ImageView) findViewById(R.id.myringtone)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                SongEditActivity_tiktik songEditActivity_tiktik = SongEditActivity_tiktik.this;
-                Intent intent = new Intent(songEditActivity_tiktik, MyRingtoneActivity_tiktik.class);
+                Intent intent = new Intent(SongEditActivity_tiktik.this, MyRingtoneActivity_tiktik.class);
                 intent.putExtra("from", "activity");
-                songEditActivity_tiktik.startActivity(intent);
+                SongEditActivity_tiktik.this.startActivity(intent);
             }
         });
         this.saveButton.setOnClickListener(new View.OnClickListener() {
@@ -317,8 +316,8 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
         }
         this.waveformView.setPlayback(-1);
         this.isPlaying = false;
-        // Flag 128 keeps the screen on. It is added when playback starts and cleared here.
-        getWindow().clearFlags(128);
+        // The screen is kept on while playing: the flag is added when playback starts and cleared here.
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.playButton.setImageResource(R.drawable.icon_play);
     }
 
@@ -348,7 +347,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                 if (!(startByteOffset < 0 || endByteOffset < 0)) {
                     try {
                         this.mediaPlayer.reset();
-                        this.mediaPlayer.setAudioStreamType(3);
+                        this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         try (FileInputStream in = new FileInputStream(this.audioFile.getAbsolutePath())) {
                             this.mediaPlayer.setDataSource(in.getFD(), startByteOffset, endByteOffset - startByteOffset);
                         }
@@ -361,7 +360,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                     } catch (Exception e) {
                         System.out.println("Exception trying to play file subset");
                         this.mediaPlayer.reset();
-                        this.mediaPlayer.setAudioStreamType(3);
+                        this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         this.mediaPlayer.setDataSource(this.audioFile.getAbsolutePath());
                         this.mediaPlayer.prepare();
                         this.playOffsetMs = 0;
@@ -380,7 +379,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                     this.mediaPlayer.seekTo(this.playStartMs);
                 }
                 this.mediaPlayer.start();
-                getWindow().addFlags(128);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 this.playButton.setImageResource(R.drawable.pause_button);
                 refreshDisplay();
             } catch (Exception ignored) {
@@ -458,13 +457,9 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                 this.scrollOffset += delta > 10 ? delta / 10 : delta > 0 ? 1 : delta < -10 ? delta / 10 : delta < 0 ? -1 : 0;
             }
         }
-        WaveformView view = this.waveformView;
-        int start = this.startPos;
-        int end = this.endPos;
-        int offset = this.scrollOffset;
-        view.selectionStart = start;
-        view.selectionEnd = end;
-        view.viewOffset = offset;
+        this.waveformView.selectionStart = this.startPos;
+        this.waveformView.selectionEnd = this.endPos;
+        this.waveformView.viewOffset = this.scrollOffset;
         this.waveformView.invalidate();
         // The start marker sits startMarkerOffset pixels left of startPos. Once it lies wholly
         // left of the view it is made transparent. Reappearance is posted to the handler rather
@@ -507,8 +502,8 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                 }, 0);
             }
         }
-        this.startMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(-2, -2, startXmax, this.topMargin));
-        this.endMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(-2, -2, endXmax, this.waveformView.getMeasuredHeight() - this.endMarker.getHeight() - this.bottomMargin));
+        this.startMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT, startXmax, this.topMargin));
+        this.endMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT, endXmax, this.waveformView.getMeasuredHeight() - this.endMarker.getHeight() - this.bottomMargin));
     }
 
     public final void updateSelectionLabel() {
@@ -585,7 +580,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
             // A null URI covers both a failed segment write and a failed insert, and either one
             // shows the same error toast.
             if (uri == null) {
-                Toast.makeText(SongEditActivity_tiktik.this, SongEditActivity_tiktik.this.getResources().getText(R.string.save_ringtone_error), 0).show();
+                Toast.makeText(SongEditActivity_tiktik.this, SongEditActivity_tiktik.this.getResources().getText(R.string.save_ringtone_error), Toast.LENGTH_SHORT).show();
             } else {
                 AnalyticsHelper.trackHappyMoment(SongEditActivity_tiktik.this, 750);
             }
@@ -594,8 +589,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
 
     public final View.OnClickListener playListener = new View.OnClickListener() {
         public void onClick(View v) {
-            SongEditActivity_tiktik songEditActivity_tiktik = SongEditActivity_tiktik.this;
-            songEditActivity_tiktik.startPlayback(songEditActivity_tiktik.startPos);
+            SongEditActivity_tiktik.this.startPlayback(SongEditActivity_tiktik.this.startPos);
         }
     };
 
@@ -634,13 +628,9 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                 info = null;
             } else {
                 info = new SongInfo();
-                SongEditActivity_tiktik.this.getContentResolver();
-                cursor.getInt(0);
                 info.artist = cursor.getString(1);
                 info.album = cursor.getString(2);
                 info.title = cursor.getString(3);
-                cursor.getString(4);
-                cursor.getString(5);
                 Log.d("NAME11", info.title + "");
             }
             if (cursor != null) {
@@ -651,12 +641,11 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                 SongEditActivity_tiktik.this.songInfo = info;
                 MediaPlayer player = null;
                 try {
-                    SongEditActivity_tiktik songEditActivity_tiktik = SongEditActivity_tiktik.this;
-                    songEditActivity_tiktik.soundFile = SoundFile.create(songEditActivity_tiktik.audioFile.getAbsolutePath());
+                    SongEditActivity_tiktik.this.soundFile = SoundFile.create(SongEditActivity_tiktik.this.audioFile.getAbsolutePath());
                     Log.d("ORANGEEew", "mSoundFile: " + SongEditActivity_tiktik.this.soundFile);
                     player = new MediaPlayer();
                     player.setDataSource(SongEditActivity_tiktik.this.audioFile.getAbsolutePath());
-                    player.setAudioStreamType(3);
+                    player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     player.prepare();
                     SongEditActivity_tiktik.this.mediaPlayer = player;
                     // loaded requires both a prepared player and a SoundFile. An IOException
@@ -685,8 +674,8 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
             Log.d("ORANGEEew", "onPostExecute: " + this.loaded);
             if (this.loaded) {
                 Log.d("SongEditFrag", "SoundFile loaded successfully");
-                SongEditActivity_tiktik.this.infoContainer.setVisibility(0);
-                SongEditActivity_tiktik.this.markerLayout.setVisibility(0);
+                SongEditActivity_tiktik.this.infoContainer.setVisibility(View.VISIBLE);
+                SongEditActivity_tiktik.this.markerLayout.setVisibility(View.VISIBLE);
                 SongEditActivity_tiktik.this.waveformView.setSoundFile(SongEditActivity_tiktik.this.soundFile);
                 WaveformView view = SongEditActivity_tiktik.this.waveformView;
                 float viewDensity = SongEditActivity_tiktik.this.density;
@@ -721,7 +710,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
                 SongEditActivity_tiktik.this.updateSelectionLabel();
                 return;
             }
-            Toast.makeText(SongEditActivity_tiktik.this, SongEditActivity_tiktik.this.getResources().getText(R.string.error_loading_file), 0).show();
+            Toast.makeText(SongEditActivity_tiktik.this, SongEditActivity_tiktik.this.getResources().getText(R.string.error_loading_file), Toast.LENGTH_SHORT).show();
             SongEditActivity_tiktik.this.onBackPressed();
         }
     }

@@ -50,10 +50,10 @@ public class Songlist_tiktik extends AppCompatActivity implements LoaderManager.
         // Only "mounted" leaves both flags true; "mounted_ro" counts as available but not
         // writable, so the cache folder is made only on writable storage.
         boolean storageWritable = true;
-        if ("mounted".equals(externalStorageState)) {
+        if (Environment.MEDIA_MOUNTED.equals(externalStorageState)) {
             storageAvailable = true;
         } else {
-            if ("mounted_ro".equals(externalStorageState)) {
+            if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(externalStorageState)) {
                 storageAvailable = true;
                 storageWritable = false;
             } else {
@@ -64,7 +64,7 @@ public class Songlist_tiktik extends AppCompatActivity implements LoaderManager.
         if (!storageAvailable || !storageWritable) {
             // On unusable storage neither static path is updated, and the message shows cachePath
             // as it stood before.
-            Toast.makeText(this, getString(2131952421, cachePath), 1).show();
+            Toast.makeText(this, getString(2131952421, cachePath), Toast.LENGTH_LONG).show();
         } else {
             // The folder sits under this app's external cache directory and is created when
             // absent.
@@ -89,17 +89,16 @@ public class Songlist_tiktik extends AppCompatActivity implements LoaderManager.
         songListAdapter.activity = this;
         // The adapter starts with an empty list so the view can bind before any tracks arrive.
         songListAdapter.songs = new ArrayList<>(0);
-        SongListAdapter newAdapter = songListAdapter;
-        adapter = newAdapter;
-        recyclerView.setAdapter(newAdapter);
+        adapter = songListAdapter;
+        recyclerView.setAdapter(songListAdapter);
         LoaderManager.getInstance(this).initLoader(12, null, this);
     }
 
 
     @Override
     public final Loader<List<TrackInfo>> onCreateLoader(int id, Bundle bundle) {
-        // Progress stays visible (0 is VISIBLE) until onLoadFinished hides it (8 is GONE).
-        progressView.setVisibility(0);
+        // Progress stays visible until onLoadFinished hides it.
+        progressView.setVisibility(View.VISIBLE);
         return new RingtoneLoader(this, null);
     }
 
@@ -119,14 +118,14 @@ public class Songlist_tiktik extends AppCompatActivity implements LoaderManager.
         }
         adapter.songs = filtered;
         adapter.notifyDataSetChanged();
-        progressView.setVisibility(8);
+        progressView.setVisibility(View.GONE);
     }
 
 
     @Override
     public final void onLoaderReset(Loader loader) {
         // On reset the list is emptied and progress shown until new data arrives.
-        progressView.setVisibility(0);
+        progressView.setVisibility(View.VISIBLE);
         SongListAdapter songListAdapter = adapter;
         songListAdapter.songs = new ArrayList(0);
         songListAdapter.notifyDataSetChanged();

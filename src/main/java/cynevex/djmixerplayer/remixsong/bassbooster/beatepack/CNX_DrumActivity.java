@@ -5,7 +5,6 @@ import ui.RecordingTimer;
 
 import app.playback.AnalyticsHelper;
 import app.playback.EdgeToEdgeHelper;
-import app.playback.RingtonePaths;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -16,6 +15,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -106,14 +106,13 @@ public class CNX_DrumActivity extends AppCompatActivity {
             // A new player is made per tap so taps can overlap; the field keeps only the latest
             // one, and the completion listener releases each.
             player = new MediaPlayer();
-            MediaPlayer mediaPlayer = this.player;
             if (this.fromAsset) {
                 // The descriptor may be closed as soon as setDataSource returns.
                 try (AssetFileDescriptor openFd = getAssets().openFd(fileName)) {
-                    mediaPlayer.setDataSource(openFd.getFileDescriptor(), openFd.getStartOffset(), openFd.getLength());
+                    player.setDataSource(openFd.getFileDescriptor(), openFd.getStartOffset(), openFd.getLength());
                 }
             } else {
-                mediaPlayer.setDataSource(fileName);
+                player.setDataSource(fileName);
             }
 
             player.prepare();
@@ -133,7 +132,7 @@ public class CNX_DrumActivity extends AppCompatActivity {
         super.onCreate(bundle);
 
         // Window features must be requested before setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_cnx_drum);
 
         EdgeToEdgeHelper.enableEdgeToEdge(this);
@@ -153,8 +152,8 @@ public class CNX_DrumActivity extends AppCompatActivity {
             loadAssetSounds("");
         } else {
             folderPath = intent.getStringExtra("path");
-            for (File absolutePath : new File(folderPath).listFiles()) {
-                this.soundFiles.add(absolutePath.getAbsolutePath());
+            for (File file : new File(folderPath).listFiles()) {
+                this.soundFiles.add(file.getAbsolutePath());
             }
         }
         Log.e("size", "" + soundFiles.size());
@@ -184,10 +183,8 @@ public class CNX_DrumActivity extends AppCompatActivity {
                 // saves the recording, then opens the dump screen; both use request code 1.
                 if (!recording) {
                     Intent intent = new Intent(CNX_DrumActivity.this, MyMixesActivity.class);
-                    String TAG = "MusicMixerActivity";
-                    intent.putExtra("TAG", TAG);
+                    intent.putExtra("TAG", "MusicMixerActivity");
                     startActivityForResult(intent, 1);
-                    String mixerDirectory = RingtonePaths.mixerDirectory;
                     return;
                 }
                 recordingTimer.cancel();
@@ -198,15 +195,13 @@ public class CNX_DrumActivity extends AppCompatActivity {
                 recorder.stop();
                 recorder.release();
 
-                Toast.makeText(CNX_DrumActivity.this, CNX_DrumActivity.this.getString(R.string.recording), 1).show();
+                Toast.makeText(CNX_DrumActivity.this, CNX_DrumActivity.this.getString(R.string.recording), Toast.LENGTH_LONG).show();
 
                 recordButton.setImageResource(R.drawable.v4_mixer_record_rec_un);
                 timerText.setVisibility(View.GONE);
                 Intent intent = new Intent(CNX_DrumActivity.this, MydumpActivity.class);
-                String TAG = "MusicMixerActivity";
-                intent.putExtra("TAG", TAG);
+                intent.putExtra("TAG", "MusicMixerActivity");
                 startActivityForResult(intent, 1);
-                String mixerDirectory = RingtonePaths.mixerDirectory;
                 AnalyticsHelper.trackHappyMoment(CNX_DrumActivity.this, 750);
             }
 
@@ -254,7 +249,7 @@ public class CNX_DrumActivity extends AppCompatActivity {
                         // then encoder and its settings (AAC at 128000 bit/s, 2 channels, 44100 Hz),
                         // and prepare last. The .mp3 extension does not choose the container;
                         // setOutputFormat does (MPEG-4).
-                        recorder.setAudioSource(1);
+                        recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
                         recorder.setOutputFile(outputFile.getAbsolutePath());
                         recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
                         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
@@ -405,7 +400,7 @@ public class CNX_DrumActivity extends AppCompatActivity {
             }
         });
 
-        View v = (ImageView) findViewById(R.id.back_btn);
+        View v = findViewById(R.id.back_btn);
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
