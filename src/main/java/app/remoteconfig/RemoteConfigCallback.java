@@ -70,23 +70,22 @@ public final class RemoteConfigCallback implements DivPagerView.OnItemsUpdatedCa
     public final int kind;
     public final Object target;
 
-    public RemoteConfigCallback(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public RemoteConfigCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // app.dialog.LoadingDialog.OnOptionSelectedListener
-    public final void onOptionSelected(LoadingDialog loadingDialog, int i) {
+    public final void onOptionSelected(LoadingDialog loadingDialog, int option) {
         // Option indexes: 0 downloads a cover, 1 picks an image, 2 searches the web, 3 removes the
         // cover; any other index does nothing.
-        int i2 = AbsTagEditorActivity.sharedFlag;
         AbsTagEditorActivity absTagEditorActivity = (AbsTagEditorActivity) this.target;
         absTagEditorActivity.getClass();
-        if (i == 0) {
+        if (option == 0) {
             absTagEditorActivity.downloadCover();
-        } else if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
+        } else if (option != 1) {
+            if (option != 2) {
+                if (option != 3) {
                     return;
                 }
                 absTagEditorActivity.removeCover();
@@ -98,7 +97,7 @@ public final class RemoteConfigCallback implements DivPagerView.OnItemsUpdatedCa
             intent.setType("image/*");
             // The picked image comes back to the activity's result handler under request code
             // 1000.
-            absTagEditorActivity.startActivityForResult(Intent.createChooser(intent, absTagEditorActivity.getString(2131952266)), 1000);
+            absTagEditorActivity.startActivityForResult(Intent.createChooser(intent, absTagEditorActivity.getString(2131952266)), AbsTagEditorActivity.REQUEST_PICK_IMAGE);
         }
     }
 

@@ -33,7 +33,6 @@ public abstract class AbsTagEditorActivity extends AppCompatActivity {
     public static final String EXTRA_ID = "extra_id";
     /** Request code of a cover picked from storage. */
     public static final int REQUEST_PICK_IMAGE = 1000;
-    public static int sharedFlag;
     private static Context appContext;
 
     public long songId;
