@@ -4,5 +4,4 @@ package reminder;
 import android.app.Activity;
 
 public class ReminderHost extends Activity {
-    public static int sharedFlag;
 }

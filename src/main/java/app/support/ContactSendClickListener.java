@@ -11,17 +11,16 @@ public final class ContactSendClickListener implements View.OnClickListener {
     public final ContactSupportActivity activity;
 
     /**
-     * str becomes subject and str2 becomes category, so callers must pass them in that order.
+     * The subject comes before the category, unlike the field order.
      */
-    public ContactSendClickListener(ContactSupportActivity activity, String str, String str2) {
+    public ContactSendClickListener(ContactSupportActivity activity, String subject, String category) {
         this.activity = activity;
-        this.subject = str;
-        this.category = str2;
+        this.subject = subject;
+        this.category = category;
     }
 
     @Override
     public final void onClick(View view) {
-        int ignored = ContactSupportActivity.f;
         d_2.L.getClass();
         com.zipoapps.premiumhelper.PremiumHelper premiumHelper = d_2.a_2.a();
         ContactSupportActivity contactSupportActivity = activity;

@@ -25,10 +25,8 @@ public final class ToolbarSupplier implements Action {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int ignoredContact = ContactSupportActivity.f;
                 return (MaterialToolbar) ((ContactSupportActivity) this.target).findViewById(R.id.toolbar);
             case 1:
-                int ignoredSettings = PHSettingsActivity.d_4;
                 PHSettingsActivity pHSettingsActivity = (PHSettingsActivity) this.target;
                 pHSettingsActivity.getClass();
                 // Returns the unit value. The activity is only touched through getClass(), which

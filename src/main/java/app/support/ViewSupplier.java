@@ -24,7 +24,6 @@ public final class ViewSupplier implements Action {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int ignoredContact = ContactSupportActivity.f;
                 return ((ContactSupportActivity) this.target).findViewById(R.id.category_recycler_view);
             case 1:
                 RangeHolder rangeHolder = (RangeHolder) this.target;

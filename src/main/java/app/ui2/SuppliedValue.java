@@ -39,14 +39,13 @@ public final class SuppliedValue implements functions.Action {
     public final int kind;
     public final Object target;
 
-    public SuppliedValue(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SuppliedValue(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // functions.Action
     public final Object invoke() {
-        boolean z = false;
         Object obj = this.target;
         switch (this.kind) {
             case 0:
@@ -60,28 +59,26 @@ public final class SuppliedValue implements functions.Action {
                 return UnitValue.INSTANCE;
             case 3:
                 // A missing "rate_source" value falls back to "unknown".
-                String str = (String) ((SavedStateHandle) obj).get("rate_source");
-                if (str == null) {
+                String rateSource = (String) ((SavedStateHandle) obj).get("rate_source");
+                if (rateSource == null) {
                     return "unknown";
                 }
-                return str;
+                return rateSource;
             case 4:
                 return ((TextInputState) obj).currentValue();
             case 5:
                 MixerSource mixerSource = (MixerSource) obj;
                 // A null mixer source yields false without building a holder.
                 if (mixerSource != null) {
-                    return ((Boolean) new MixerSourceCheck(mixerSource, z ? 1 : 0).invoke()).booleanValue();
+                    return ((Boolean) new MixerSourceCheck(mixerSource, 0).invoke()).booleanValue();
                 }
-                return z;
+                return false;
             case 6:
-                NewMixerActivity newMixerActivity = (NewMixerActivity) obj;
-                return newMixerActivity.rightPlayer;
+                return ((NewMixerActivity) obj).rightPlayer;
             case 7:
                 return DescriptorBuilders.build("kotlin.Unit", ObjectKind.INSTANCE, new Descriptor[0], new DescriptorElements((SingletonSerializer) obj, 4));
             case 8:
                 ReminderHost reminderHost = (ReminderHost) obj;
-                int i2 = ReminderHost.sharedFlag;
                 return (TextView) reminderHost.findViewById(2131363397);
             case 9:
                 ArrayList list = (ArrayList) obj;
