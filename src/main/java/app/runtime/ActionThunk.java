@@ -26,9 +26,9 @@ public final class ActionThunk implements Function0 {
     public final int kind;
     public final Object target;
 
-    public ActionThunk(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionThunk(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

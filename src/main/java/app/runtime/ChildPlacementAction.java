@@ -17,10 +17,10 @@ public final class ChildPlacementAction implements Function1 {
     public final Object target;
     public final Object extra;
 
-    public ChildPlacementAction(int kind, Object obj, Object obj2) {
+    public ChildPlacementAction(int kind, Object target, Object extra) {
         this.kind = kind;
-        this.target = obj;
-        this.extra = obj2;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override

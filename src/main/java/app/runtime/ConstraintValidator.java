@@ -22,32 +22,31 @@ import yads.rq0;
 public final class ConstraintValidator implements ValueValidator, ListValidator, s.a_2, i2.k.a_2, rq0 {
     public final int kind;
 
-    public ConstraintValidator(int i) {
-        this.kind = i;
+    public ConstraintValidator(int kind) {
+        this.kind = kind;
     }
 
-    public static int minOf(int i, int i2, long j) {
-        // Computes (Long.hashCode(j) + i) * i2; j=0, i=2, i2=31 gives 62. Overflow wraps silently.
-        return (Long.hashCode(j) + i) * i2;
+    public static int hashStep(int hash, int multiplier, long value) {
+        // Computes (Long.hashCode(value) + hash) * multiplier; value=0, hash=2, multiplier=31 gives 62. Overflow wraps silently.
+        return (Long.hashCode(value) + hash) * multiplier;
     }
 
-    public static int asString(Matcher matcher, int i, int i2) {
-        // Parses group i in radix i2; a null or non-numeric group throws NumberFormatException.
-        String group = matcher.group(i);
-        return Integer.parseInt(group, i2);
+    public static int parseGroup(Matcher matcher, int group, int radix) {
+        // Parses the group in the radix; a null or non-numeric group throws NumberFormatException.
+        return Integer.parseInt(matcher.group(group), radix);
     }
 
     /**
      * Returns str + i + str2, so (3, "a", "b") gives "a3b".
      */
-    public static String fromStringTable(int i, String str, String str2) {
+    public static String concat(int i, String str, String str2) {
         StringBuilder sb = new StringBuilder(str);
         sb.append(i);
         sb.append(str2);
         return sb.toString();
     }
 
-    public static String invoke(String str, String str2, String str3, String str4, String str5) {
+    public static String concat(String str, String str2, String str3, String str4, String str5) {
         StringBuilder sb = new StringBuilder(str);
         sb.append(str2);
         sb.append(str3);

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class DefaultValueProvider implements Function0 {
     public final int kind;
 
-    public DefaultValueProvider(int i) {
-        this.kind = i;
+    public DefaultValueProvider(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -19,8 +19,7 @@ public final class DefaultValueProvider implements Function0 {
         switch (this.kind) {
             case 0: {
                 Object local = androidx.compose.foundation.IndicationKt.getLocalIndication();
-                Placeholders placeholders = Placeholders.INSTANCE;
-                return placeholders;
+                return Placeholders.INSTANCE;
             }
             // Kinds 1 and 2 always return null.
             case 1: {

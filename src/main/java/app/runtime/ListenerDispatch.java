@@ -23,9 +23,9 @@ public final class ListenerDispatch implements Function1 {
     public final int kind;
     public final Object target;
 
-    public ListenerDispatch(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ListenerDispatch(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -11,10 +11,10 @@ public final class StateSyncAction implements Function1 {
     public final Object target;
     public final Object extra;
 
-    public StateSyncAction(int kind, Object obj, Object obj2) {
+    public StateSyncAction(int kind, Object target, Object extra) {
         this.kind = kind;
-        this.target = obj;
-        this.extra = obj2;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override

@@ -32,9 +32,9 @@ public final class SwitchableThunk implements Function0 {
     public final Object target;
 
 
-    public SwitchableThunk(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SwitchableThunk(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -43,12 +43,8 @@ public final class SwitchableThunk implements Function0 {
         switch (this.kind) {
             case 0: {
                 ScrollState scrollState = (ScrollState) target;
-                boolean canScrollForward = false;
                 // The comparison is strict, so equal values give false.
-                if (scrollState.getValue() < scrollState.getMaxValue()) {
-                    canScrollForward = true;
-                }
-                return canScrollForward;
+                return scrollState.getValue() < scrollState.getMaxValue();
             }
             case 1: {
                 List list = (List) target;

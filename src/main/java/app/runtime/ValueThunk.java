@@ -16,9 +16,9 @@ public final class ValueThunk implements Function0 {
     public final int kind;
     public final Object target;
 
-    public ValueThunk(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ValueThunk(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class ValueThunk implements Function0 {
             case 3: {
                 ((Callback) this.target).invoke();
                 // five minutes in milliseconds
-                long delayMillis = Long.valueOf(5L).longValue() * 60000L;
+                long delayMillis = 5L * 60000L;
                 // The callback runs first; 5 * 60000 gives a 300000 ms delay.
                 return Long.valueOf(delayMillis);
             }
