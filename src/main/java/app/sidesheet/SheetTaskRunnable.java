@@ -46,7 +46,7 @@ public final class SheetTaskRunnable implements Runnable{
 			// Otherwise the state is set to it, and only while settling (state 2).
 			if (dragHelper != null && (dragHelper.continueSettling(true))) {
 				HiddenMembers.call(callback, "continueSettlingToState", HiddenMembers.get(callback, "targetState"));
-			} else if (behavior.getState() == 2) {
+			} else if (behavior.getState() == SideSheetBehavior.STATE_SETTLING) {
 				HiddenMembers.call(behavior, "setStateInternal", HiddenMembers.get(callback, "targetState"));
 			}
     		break;

@@ -34,9 +34,9 @@ class SwitchRunnable(val target: Any?, val caseId: Int) : Runnable {
                 // Throws if no pending event is stored.
                 val event = (HiddenMembers.get(view, "previousMotionEvent") as MotionEvent?)!!
                 val action = event.getActionMasked()
-                // Action 10 is ACTION_HOVER_EXIT; anything else means the event was replaced.
-                if (action != 10) {
-                    throw IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.".toString())
+                // Any other action means the event was replaced.
+                if (action != MotionEvent.ACTION_HOVER_EXIT) {
+                    throw IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.")
                 }
                 HiddenMembers.call(view, "sendMotionEvent-8iAsVTc", event)
                 return

@@ -11,6 +11,7 @@ import com.applovin.impl.a2_2;
 import com.applovin.impl.h1_2;
 import com.applovin.impl.l4_2;
 import com.applovin.impl.p3_2;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.yandex.div.internal.util.UiThreadHandler;
 
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.ArtistDetailActivity_guli;
@@ -51,7 +52,7 @@ public final class UiTaskRunnable implements Runnable{
 	        case 2:
 	        	// The animation is set only while the sheet is expanded (state 3). Any other state leaves the view
 	        	// unchanged.
-	        	if (((MiniPlayerView) target).sheetBehavior.getState() == 3) {
+	        	if (((MiniPlayerView) target).sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
 	        		((MiniPlayerView) target).setAnimating(
 	            		((MiniPlayerView) target).playing);
 	        	}

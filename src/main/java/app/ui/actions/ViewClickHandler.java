@@ -6,6 +6,8 @@ import android.view.View;
 
 import app.playback.MiniPlayerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.StartingActivity;
 import cynevex.djmixerplayer.remixsong.bassbooster.AudioCutter.Songlist_tiktik;
 import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_guli.AlbumDetailActivity_guli;
@@ -49,12 +51,12 @@ public final class ViewClickHandler implements View.OnClickListener{
         switch (action) {
 	        case 0:{
 	        	AlbumDetailActivity_guli activity = (AlbumDetailActivity_guli) target;
-	        	Album session = activity.album;
+	        	Album album = activity.album;
 	     		// With no album loaded, a click does nothing.
-	     		if (session != null) {
+	     		if (album != null) {
 	     			LinkOpener.open(
 	     	    			activity, 
-	     	    			session.getInfo().url);
+	     	    			album.getInfo().url);
 	     		}
 		    	break;
 	        }
@@ -63,8 +65,8 @@ public final class ViewClickHandler implements View.OnClickListener{
 	            ActivityNavigator.start((StartingActivity) target, Songlist_tiktik.class);
 	            break;
 	        case 2:
-	        	MiniPlayerView view_ = (MiniPlayerView) target;
-	        	view_.sheetBehavior.setState(3);
+	        	MiniPlayerView miniPlayer = (MiniPlayerView) target;
+	        	miniPlayer.sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 	            break;
 	        default:
 	        	t1_2.a((t1_2) target, view);
