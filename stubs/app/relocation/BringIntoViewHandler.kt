@@ -8,5 +8,5 @@ fun interface BoundsProvider {
 }
 
 interface BringIntoViewHandler {
-    suspend fun bringIntoView(x: NodeCoordinates, b: BoundsProvider)
+    suspend fun bringIntoView(childCoordinates: NodeCoordinates, boundsProvider: BoundsProvider)
 }

@@ -11,18 +11,18 @@ class AttachStateListener(
 
     override fun onViewDetachedFromWindow(view: View) {
 
-        val b = this.view
+        val host = this.view
 
         // A missing or non-Boolean hide_on_detach tag on an ancestor counts as false.
-        val isRecycledComposition = generateSequence(b.parent) { it.parent }
+        val isRecycledComposition = generateSequence(host.parent) { it.parent }
             .filterIsInstance<View>()
             .any { it.getTag(R.id.hide_on_detach) as? Boolean ?: false }
 
         // The composition is disposed only when no ancestor marks it to be kept.
         if (!isRecycledComposition) {
-            b.composition?.dispose()
-            b.composition = null
-            b.requestLayout()
+            host.composition?.dispose()
+            host.composition = null
+            host.requestLayout()
         }
     }
 }

@@ -9,17 +9,17 @@ import app.relocation.BoundsProvider
 import app.relocation.BringIntoViewHandler
 
 class BringIntoViewNode : Modifier.Node(), BringIntoViewHandler {
-    override suspend fun bringIntoView(x: NodeCoordinates, b: BoundsProvider) {
+    override suspend fun bringIntoView(childCoordinates: NodeCoordinates, boundsProvider: BoundsProvider) {
         // localToRoot(0L) gives the node's origin in root coordinates. The bounds are local, so
         // they are shifted by it first.
-        val mm = x.localToRoot(0L)
-        val rect: FloatRect? = b.invoke() as FloatRect?
-        val mmRect = rect?.translate(mm)
+        val origin = childCoordinates.localToRoot(0L)
+        val rect: FloatRect? = boundsProvider.invoke() as FloatRect?
+        val rootRect = rect?.translate(origin)
         // Null bounds request nothing.
-        if (mmRect != null) {
+        if (rootRect != null) {
             // false lets the scroll be animated instead of immediate.
             parentView.requestRectangleOnScreen(
-                RectConversions.toAndroidRect(mmRect),
+                RectConversions.toAndroidRect(rootRect),
                 false
             )
         }

@@ -128,45 +128,45 @@ class MixerTask(
                     // from the current fields.
                     state = restoredState
 
-                    val ids0 = intArrayOf(
+                    val leftPadIds = intArrayOf(
                         R.id.lyCueLeftA1,R.id.lyCueLeftA2,R.id.lyCueLeftA3,R.id.lyCueLeftA4,
                         R.id.lyCueLeftA5,R.id.lyCueLeftB1,R.id.lyCueLeftB2,R.id.lyCueLeftB3
                     )
 
-                    val ids1 = intArrayOf(
+                    val leftIndexIds = intArrayOf(
                         R.id.tv_IndexCueLeftA1,R.id.tv_IndexCueLeftA2,R.id.tv_IndexCueLeftA3,
                         R.id.tv_IndexCueLeftA4,R.id.tv_IndexCueLeftA5,R.id.tv_IndexCueLeftB1,
                         R.id.tv_IndexCueLeftB2,R.id.tv_IndexCueLeftB3
                     )
 
-                    val ids2 = intArrayOf(
+                    val leftTimeIds = intArrayOf(
                         R.id.tv_cueLeftA1,R.id.tv_cueLeftA2,R.id.tv_cueLeftA3,R.id.tv_cueLeftA4,
                         R.id.tv_cueLeftA5,R.id.tv_cueLeftB1,R.id.tv_cueLeftB2,R.id.tv_cueLeftB3
                     )
 
-                    val ids3 = intArrayOf(
+                    val rightPadIds = intArrayOf(
                         R.id.lyCueRightA1,R.id.lyCueRightA2,R.id.lyCueRightA3,R.id.lyCueRightA4,
                         R.id.lyCueRightA5,R.id.lyCueRightB1,R.id.lyCueRightB2,R.id.lyCueRightB3
                     )
 
-                    val ids4 = intArrayOf(
+                    val rightIndexIds = intArrayOf(
                         R.id.tv_IndexCueRightA1,R.id.tv_IndexCueRightA2,R.id.tv_IndexCueRightA3,
                         R.id.tv_IndexCueRightA4,R.id.tv_IndexCueRightA5,R.id.tv_IndexCueRightB1,
                         R.id.tv_IndexCueRightB2,R.id.tv_IndexCueRightB3
                     )
 
-                    val ids5 = intArrayOf(
+                    val rightTimeIds = intArrayOf(
                         R.id.tv_cueRightA1,R.id.tv_cueRightA2,R.id.tv_cueRightA3,R.id.tv_cueRightA4,
                         R.id.tv_cueRightA5,R.id.tv_cueRightB1,R.id.tv_cueRightB2,R.id.tv_cueRightB3
                     )
 
-                    val ids6 = intArrayOf(
+                    val leftCloseIds = intArrayOf(
                         R.id.iv_cueCloseLeftA1,R.id.iv_cueCloseLeftA2,R.id.iv_cueCloseLeftA3,
                         R.id.iv_cueCloseLeftA4,R.id.iv_cueCloseLeftA5,R.id.iv_cueCloseLeftB1,
                         R.id.iv_cueCloseLeftB2,R.id.iv_cueCloseLeftB3
                     )
 
-                    val ids7 = intArrayOf(
+                    val rightCloseIds = intArrayOf(
                         R.id.iv_cueCloseRightA1,R.id.iv_cueCloseRightA2,R.id.iv_cueCloseRightA3,
                         R.id.iv_cueCloseRightA4,R.id.iv_cueCloseRightA5,R.id.iv_cueCloseRightB1,
                         R.id.iv_cueCloseRightB2,R.id.iv_cueCloseRightB3
@@ -174,23 +174,23 @@ class MixerTask(
 
                     // Slot i uses index i in every id array, so all eight arrays must keep the
                     // same pad order.
-                    cueLeftLayouts = Array(8) { i -> rootLayout.findViewById<ConstraintLayout>(ids0[i]).also { it.setOnClickListener(CueLayoutClickListener(0, this, it)) } }
+                    cueLeftLayouts = Array(8) { i -> rootLayout.findViewById<ConstraintLayout>(leftPadIds[i]).also { it.setOnClickListener(CueLayoutClickListener(0, this, it)) } }
 
                     // Right pads use FeatureViewClickListener with mode 0. The slip buttons below
                     // use the same listener type with mode 1.
-                    cueRightLayouts = Array(8) { i -> rootLayout.findViewById<ConstraintLayout>(ids3[i]).also { it.setOnClickListener(FeatureViewClickListener(0, this, it)) } }
+                    cueRightLayouts = Array(8) { i -> rootLayout.findViewById<ConstraintLayout>(rightPadIds[i]).also { it.setOnClickListener(FeatureViewClickListener(0, this, it)) } }
 
-                    cueIndexLeft = Array(8) { i -> rootLayout.findViewById(ids1[i]) }
-                    cueIndexRight = Array(8) { i -> rootLayout.findViewById(ids4[i]) }
+                    cueIndexLeft = Array(8) { i -> rootLayout.findViewById(leftIndexIds[i]) }
+                    cueIndexRight = Array(8) { i -> rootLayout.findViewById(rightIndexIds[i]) }
 
-                    cueTimeLeft = Array(8) { i -> rootLayout.findViewById(ids2[i]) }
-                    cueTimeRight = Array(8) { i -> rootLayout.findViewById(ids5[i]) }
+                    cueTimeLeft = Array(8) { i -> rootLayout.findViewById(leftTimeIds[i]) }
+                    cueTimeRight = Array(8) { i -> rootLayout.findViewById(rightTimeIds[i]) }
 
                     // Close icons start hidden. this@with passes the cue feature, because inside
                     // apply this is the ImageView. i tells the listener which slot it clears.
-                    cueCloseLeft = Array(8) { i -> rootLayout.findViewById<ImageView>(ids6[i]).apply { visibility = View.GONE; setOnClickListener(ClearSlotClickListener(this@with, i)) } }
+                    cueCloseLeft = Array(8) { i -> rootLayout.findViewById<ImageView>(leftCloseIds[i]).apply { visibility = View.GONE; setOnClickListener(ClearSlotClickListener(this@with, i)) } }
 
-                    cueCloseRight = Array(8) { i -> rootLayout.findViewById<ImageView>(ids7[i]).apply { visibility = View.GONE; setOnClickListener(ClearSecondSlotClickListener(this@with, i)) } }
+                    cueCloseRight = Array(8) { i -> rootLayout.findViewById<ImageView>(rightCloseIds[i]).apply { visibility = View.GONE; setOnClickListener(ClearSecondSlotClickListener(this@with, i)) } }
 
                     clearLeftButton = rootLayout.findViewById(R.id.tv_cueClearLeft)
                     clearRightButton = rootLayout.findViewById(R.id.tv_cueClearRight)

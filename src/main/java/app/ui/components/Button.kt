@@ -72,12 +72,12 @@ public fun Button(
         add(Modifier.padding(contentPadding))
     }
 
-    val ear = list.fold<Modifier, Modifier>(Modifier) { acc, Modifier ->
-        acc.then(Modifier)
+    val styling = list.fold<Modifier, Modifier>(Modifier) { acc, next ->
+        acc.then(next)
     }
 
     Row(
-        modifier = modifier.then(ear),
+        modifier = modifier.then(styling),
         horizontalArrangement = horizontalArrangement,
         verticalAlignment = verticalAlignment
     ) {
