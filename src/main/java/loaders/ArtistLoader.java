@@ -22,8 +22,8 @@ public final class ArtistLoader {
                 + ", year DESC, track, title_key";
     }
 
-    /** The albums grouped by their first song's artist, as LayoutUtils.groupByOffset groups them. */
+    /** The albums grouped by their first song's artist, as LayoutUtils.groupByArtist groups them. */
     public static ArrayList<Artist> splitIntoArtists(ArrayList<Album> albums) {
-        return LayoutUtils.groupByOffset(albums);
+        return LayoutUtils.groupByArtist(albums);
     }
 }

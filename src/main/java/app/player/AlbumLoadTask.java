@@ -9,7 +9,7 @@ import java.util.Objects;
 
 /**
  * Reads all songs ordered by album key, track and title key, then stores them on the fragment
- * grouped by groupByKey.
+ * grouped by groupByAlbum.
  */
 public final class AlbumLoadTask implements Runnable {
     public final AlbumsFragment fragment;
@@ -24,6 +24,6 @@ public final class AlbumLoadTask implements Runnable {
         Context context = fragment.getContext();
         // Fails at once if the fragment has no context.
         Objects.requireNonNull(context);
-        fragment.albums = ComposeUtils.groupByKey(SongLoader.toSongList(SongLoader.query(context, null, null, "album_key, track, title_key")));
+        fragment.albums = ComposeUtils.groupByAlbum(SongLoader.toSongList(SongLoader.query(context, null, null, "album_key, track, title_key")));
     }
 }

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 /**
  * Reads songs ordered by artist key, newest year first, then track and title key. They are grouped
- * by groupByKey and passed through groupByOffset to give the artist list.
+ * by groupByAlbum and passed through groupByArtist to give the artist list.
  */
 public final class ArtistLoadTask implements Runnable {
     public final ArtistsFragment fragment;
@@ -24,6 +24,6 @@ public final class ArtistLoadTask implements Runnable {
         ArtistsFragment fragment = this.fragment;
         Context context = fragment.getContext();
         Objects.requireNonNull(context);
-        fragment.artists = LayoutUtils.groupByOffset(ComposeUtils.groupByKey(SongLoader.toSongList(SongLoader.query(context, null, null, "artist_key, year DESC, track, title_key"))));
+        fragment.artists = LayoutUtils.groupByArtist(ComposeUtils.groupByAlbum(SongLoader.toSongList(SongLoader.query(context, null, null, "artist_key, year DESC, track, title_key"))));
     }
 }

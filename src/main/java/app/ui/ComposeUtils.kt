@@ -384,7 +384,7 @@ fun getDragPosition(eventHolder: EventHolder): Long {
  * Groups by the first item's albumId, in order of first appearance; each group is sorted after
  * grouping.
  */
-fun groupByKey(list: ArrayList<Song>): ArrayList<Album> {
+fun groupByAlbum(list: ArrayList<Song>): ArrayList<Album> {
     val albums = ArrayList<Album>()
     for (item in list) {
         val albumId = item.albumId

@@ -223,13 +223,13 @@ class LayoutUtils : H_2 {
         }
 
         @JvmStatic
-        fun groupByOffset(albums: ArrayList<Album>): ArrayList<Artist> {
+        fun groupByArtist(albums: ArrayList<Album>): ArrayList<Artist> {
             // An album joins the first group whose first album's first song has the artist id of this
             // album's first song. A group whose first album has no songs never matches. Groups keep
             // first-seen order, and albums keep input order within each group.
             val groups = ArrayList<Artist>()
             for (album in albums) {
-                val offset = album.firstSong().artistId
+                val artistId = album.firstSong().artistId
                 var found: Artist? = null
                 for (group in groups) {
                     if (group.albums.isNotEmpty()) {
@@ -237,9 +237,9 @@ class LayoutUtils : H_2 {
 
                         if(albumsArr[0].songs.isNotEmpty()){
 
-                            val albums = albumsArr[0].songs
+                            val songs = albumsArr[0].songs
 
-                            if(albums[0].artistId==offset) {
+                            if(songs[0].artistId==artistId) {
                                 found = group
                                 break
                             }

@@ -260,7 +260,7 @@ public class MusicPlayerTest {
     @Test
     public void songsGroupIntoAlbumsByAlbumAndAlbumsIntoArtistsByArtist() {
         ArrayList<Song> all = songs.SongLoader.toSongList(songs.SongLoader.query(app, null, null, "title_key"));
-        ArrayList<Album> albums = ComposeUtils.groupByKey(all);
+        ArrayList<Album> albums = ComposeUtils.groupByAlbum(all);
         assertEquals(2, albums.size());
         assertEquals("Evening", albums.get(0).getInfo().title);
         assertEquals(2, albums.get(0).songs.size());

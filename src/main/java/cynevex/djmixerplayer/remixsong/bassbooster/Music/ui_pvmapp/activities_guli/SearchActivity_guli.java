@@ -252,12 +252,12 @@ public class SearchActivity_guli extends MusicServiceActivity implements SearchV
           Objects.add(getContext().getResources().getString(R.string.songs));
           Objects.addAll(songs);
         }
-        List artists = ArtistLoader.splitIntoArtists(ComposeUtils.groupByKey(SongLoader.toSongList(SongLoader.query(getContext(), "artist LIKE ?", new String[]{"%" + query.trim() + "%"}, ArtistLoader.getSortOrder(getContext())))));
+        List artists = ArtistLoader.splitIntoArtists(ComposeUtils.groupByAlbum(SongLoader.toSongList(SongLoader.query(getContext(), "artist LIKE ?", new String[]{"%" + query.trim() + "%"}, ArtistLoader.getSortOrder(getContext())))));
         if (!artists.isEmpty()) {
           Objects.add(getContext().getResources().getString(R.string.artists));
           Objects.addAll(artists);
         }
-        List albums = ComposeUtils.groupByKey(SongLoader.toSongList(SongLoader.query(getContext(), "album LIKE ?", new String[]{"%" + query.trim() + "%"}, AlbumLoader.getSortOrder(getContext()))));
+        List albums = ComposeUtils.groupByAlbum(SongLoader.toSongList(SongLoader.query(getContext(), "album LIKE ?", new String[]{"%" + query.trim() + "%"}, AlbumLoader.getSortOrder(getContext()))));
         if (!albums.isEmpty()) {
           Objects.add(getContext().getResources().getString(R.string.albums));
           Objects.addAll(albums);
