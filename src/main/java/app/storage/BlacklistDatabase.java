@@ -23,33 +23,33 @@ public final class BlacklistDatabase extends SQLiteOpenHelper {
      */
     public final void addToBlacklist(File file) {
         if (file == null) return;
-        String str = null;
+        String path = null;
         try {
             // The canonical form makes different spellings of one folder compare equal. If
             // resolution fails, the absolute path is used instead.
-            str = file.getCanonicalPath();
+            path = file.getCanonicalPath();
         } catch (IOException iOException) {
             iOException.printStackTrace();
-            str = file.getAbsolutePath();
+            path = file.getAbsolutePath();
         }
-        Cursor cursorQuery = getReadableDatabase().query(
-                "blacklist", new String[]{"path"}, "path=?", new String[]{str}, null, null, null, null);
+        Cursor cursor = getReadableDatabase().query(
+                "blacklist", new String[]{"path"}, "path=?", new String[]{path}, null, null, null, null);
         // moveToFirst is true only when at least one row matches.
-        boolean exists = cursorQuery != null && cursorQuery.moveToFirst();
-        if (cursorQuery != null) cursorQuery.close();
+        boolean exists = cursor != null && cursor.moveToFirst();
+        if (cursor != null) cursor.close();
         if (exists) return;
         try {
-            str = file.getCanonicalPath();
+            path = file.getCanonicalPath();
         } catch (IOException iOException2) {
             iOException2.printStackTrace();
-            str = file.getAbsolutePath();
+            path = file.getAbsolutePath();
         }
         SQLiteDatabase writableDatabase = getWritableDatabase();
         // endTransaction commits the insert only if setTransactionSuccessful has run.
         writableDatabase.beginTransaction();
         try {
             ContentValues contentValues = new ContentValues(1);
-            contentValues.put("path", str);
+            contentValues.put("path", path);
             writableDatabase.insert("blacklist", null, contentValues);
             writableDatabase.setTransactionSuccessful();
         } finally {
