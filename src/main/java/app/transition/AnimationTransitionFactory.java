@@ -13,7 +13,7 @@ public final class AnimationTransitionFactory<R> implements TransitionFactory<R>
     }
 
     @Override
-    public Transition<R> build2(boolean fetchWithMemoryCache, boolean isFirstResource) {
+    public Transition<R> build(boolean fetchWithMemoryCache, boolean isFirstResource) {
         // Only a first resource that did not come from the memory cache animates. Every other case
         // gets NoTransition.
         if (fetchWithMemoryCache || !isFirstResource) {

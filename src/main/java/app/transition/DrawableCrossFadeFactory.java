@@ -15,7 +15,7 @@ public final class DrawableCrossFadeFactory<T extends Drawable> implements
     }
 
     @Override
-    public Transition<T> build2(boolean isFromMemoryCache, boolean isFirstResource) {
+    public Transition<T> build(boolean isFromMemoryCache, boolean isFirstResource) {
         // Memory-cache hits are shown without animation, using the shared NoTransition instance.
         if (isFromMemoryCache) {
             return (Transition<T>) NoTransition.NO_TRANSITION;
@@ -24,7 +24,7 @@ public final class DrawableCrossFadeFactory<T extends Drawable> implements
             // same instance.
             if (pendingCrossFade == null) {
                 Transition<T> 
-                animationSlow = animationTransitionFactory.build2(false, /* isFirstResource= */ true);
+                animationSlow = animationTransitionFactory.build(false, /* isFirstResource= */ true);
                 this.pendingCrossFade = new CrossFadeTransition(
                   animationSlow,
 			0
@@ -36,7 +36,7 @@ public final class DrawableCrossFadeFactory<T extends Drawable> implements
             if (pendingCrossFadeNoAnim == null) {
                 // With isFirstResource false the inner factory returns NoTransition, so this
                 // cached wrapper carries no animation.
-                Transition<T> animationSlow = animationTransitionFactory.build2(false, /* isFirstResource= */false);
+                Transition<T> animationSlow = animationTransitionFactory.build(false, /* isFirstResource= */false);
                 this.pendingCrossFadeNoAnim = new CrossFadeTransition(
                   animationSlow, 0
                 );

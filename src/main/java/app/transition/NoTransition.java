@@ -17,7 +17,7 @@ public final class NoTransition<R> implements Transition<R> {
 
     public static final class NoTransitionFactory<R> implements TransitionFactory<R> {
         @Override
-        public Transition<R> build2(boolean fetchWithMemoryCache, boolean isFirstResource) {
+        public Transition<R> build(boolean fetchWithMemoryCache, boolean isFirstResource) {
             // The unchecked cast only changes the generic type, and transition never uses R.
             return (Transition<R>) NO_TRANSITION;
         }

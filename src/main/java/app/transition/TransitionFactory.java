@@ -5,5 +5,5 @@ public interface TransitionFactory<R> {
      * Picks the transition for one load from whether it came from the memory cache and whether it
      * is the first resource.
      */
-    Transition<R> build2(boolean fetchWithMemoryCache, boolean isFirstResource);
+    Transition<R> build(boolean fetchWithMemoryCache, boolean isFirstResource);
 }
