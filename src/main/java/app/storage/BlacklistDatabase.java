@@ -75,8 +75,8 @@ public final class BlacklistDatabase extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE IF NOT EXISTS blacklist (path STRING NOT NULL);");
     }
 
-    public BlacklistDatabase(Context context, String str, SQLiteDatabase.CursorFactory cursorFactory, int i) {
-        super(context, str, cursorFactory, i);
+    public BlacklistDatabase(Context context, String name, SQLiteDatabase.CursorFactory cursorFactory, int version) {
+        super(context, name, cursorFactory, version);
     }
 
 }

@@ -33,7 +33,7 @@ public final class PlaybackStateDatabase extends SQLiteOpenHelper {
     /**
      * tableName must name a table created in onCreate.
      */
-    public final synchronized void replaceQueue(String tableName, ArrayList<Song> arrayList) {
+    public final synchronized void replaceQueue(String tableName, ArrayList<Song> songs) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         writableDatabase.beginTransaction();
         try {
@@ -46,11 +46,11 @@ public final class PlaybackStateDatabase extends SQLiteOpenHelper {
         }
         // Rows are inserted in batches of 20, each in its own transaction; for example, 45 songs
         // give batches of 20, 20 and 5.
-        for (int size = 0; size < arrayList.size(); size += 20) {
+        for (int batchStart = 0; batchStart < songs.size(); batchStart += 20) {
             writableDatabase.beginTransaction();
             try {
-                for (int i = size; i < arrayList.size() && i < size + 20; i++) {
-                    Song song = (Song) arrayList.get(i);
+                for (int i = batchStart; i < songs.size() && i < batchStart + 20; i++) {
+                    Song song = songs.get(i);
                     ContentValues contentValues = new ContentValues(4);
                     contentValues.put("_id", Integer.valueOf(song.id));
                     contentValues.put("title", song.title);
@@ -74,8 +74,8 @@ public final class PlaybackStateDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public PlaybackStateDatabase(Context context, String str, SQLiteDatabase.CursorFactory cursorFactory, int i) {
-        super(context, str, cursorFactory, i);
+    public PlaybackStateDatabase(Context context, String name, SQLiteDatabase.CursorFactory cursorFactory, int version) {
+        super(context, name, cursorFactory, version);
     }
 
     @Override
