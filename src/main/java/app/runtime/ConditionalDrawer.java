@@ -13,14 +13,14 @@ public final class ConditionalDrawer implements Function1 {
     public final long srcSize;
     public final k0.g_2 style;
 
-    public ConditionalDrawer(boolean simple, i0.Z_2 brush, long j, float f, float f2, long j2, long j3, k0.g_2 style) {
+    public ConditionalDrawer(boolean simple, i0.Z_2 brush, long size, float threshold, float inset, long srcOffset, long srcSize, k0.g_2 style) {
         this.simple = simple;
         this.brush = brush;
-        this.size = j;
-        this.threshold = f;
-        this.inset = f2;
-        this.srcOffset = j2;
-        this.srcSize = j3;
+        this.size = size;
+        this.threshold = threshold;
+        this.inset = inset;
+        this.srcOffset = srcOffset;
+        this.srcSize = srcSize;
         this.style = style;
     }
 

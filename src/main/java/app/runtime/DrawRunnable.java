@@ -16,10 +16,10 @@ public final class DrawRunnable implements Function1 {
     public final long size;
     public final B6.f_2 style;
 
-    public DrawRunnable(i0.Z_2 brush, long j, long j2, B6.f_2 style) {
+    public DrawRunnable(i0.Z_2 brush, long topLeft, long size, B6.f_2 style) {
         this.brush = brush;
-        this.topLeft = j;
-        this.size = j2;
+        this.topLeft = topLeft;
+        this.size = size;
         this.style = style;
     }
 

@@ -8,9 +8,9 @@ public final class RenderNodePivotKt {
     }
 
     /**
-     * The origin is always 0,0, so i and i2 become the right and bottom edges.
+     * The origin is always 0,0, so width and height become the right and bottom edges.
      */
-    public static final void setPosition(RenderNode renderNode, int i, int i2) {
-        renderNode.setPosition(0, 0, i, i2);
+    public static final void setPosition(RenderNode renderNode, int width, int height) {
+        renderNode.setPosition(0, 0, width, height);
     }
 }

@@ -10,9 +10,9 @@ public final class ScrollOffsetPlacer implements Function1 {
     public final int viewportSize;
     public final Placeable placeable;
 
-    public ScrollOffsetPlacer(ScrollOffsetState state, int i, Placeable placeable) {
+    public ScrollOffsetPlacer(ScrollOffsetState state, int viewportSize, Placeable placeable) {
         this.state = state;
-        this.viewportSize = i;
+        this.viewportSize = viewportSize;
         this.placeable = placeable;
     }
 
@@ -29,10 +29,10 @@ public final class ScrollOffsetPlacer implements Function1 {
             offset = maxOffset;
         }
         // Reverse layout uses offset minus max: offset 30 with max 100 gives -70, otherwise -30.
-        int i = this.state.reverseLayout ? offset - maxOffset : -offset;
+        int shift = this.state.reverseLayout ? offset - maxOffset : -offset;
         boolean vertical = this.state.vertical;
-        int x = vertical ? 0 : i;
-        int y = !vertical ? 0 : i;
+        int x = vertical ? 0 : shift;
+        int y = !vertical ? 0 : shift;
         // The flag is set only around this one placement call and reset right after it.
         placementScope.withMotionFrameOfReferencePlacement(scope -> {
             scope.placeRelativeWithLayer(this.placeable, x, y, 0f, layer -> Unit.INSTANCE);

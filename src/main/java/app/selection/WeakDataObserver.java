@@ -26,9 +26,9 @@ public final class WeakDataObserver extends RecyclerView.AdapterDataObserver {
     /**
      * The selection adapter is stored as a DataListener, so it must implement that interface.
      */
-    public WeakDataObserver(SelectionAdapter listener2, ItemAdapter adapter2) {
-        this.selectionRef = new WeakReference<>(listener2);
-        this.adapterRef = new WeakReference<>(adapter2);
+    public WeakDataObserver(SelectionAdapter listener, ItemAdapter adapter) {
+        this.selectionRef = new WeakReference<>(listener);
+        this.adapterRef = new WeakReference<>(adapter);
     }
 
     @Override

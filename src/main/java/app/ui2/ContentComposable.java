@@ -12,9 +12,9 @@ public final class ContentComposable implements ViewEventSource {
     public final ContentModel owner;
     public final int flags;
 
-    public ContentComposable(ContentModel contentModel, int i) {
-        this.owner = contentModel;
-        this.flags = i;
+    public ContentComposable(ContentModel owner, int flags) {
+        this.owner = owner;
+        this.flags = flags;
     }
 
     @Override // functions.ViewEventSource
