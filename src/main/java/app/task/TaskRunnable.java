@@ -59,7 +59,7 @@ public final class TaskRunnable implements Runnable {
                 openHelper.getClass();
                 ContentValues contentValues = new ContentValues(3);
                 contentValues.put("url", uri.toString());
-                String str = null;
+                String headers = null;
                 // Each header becomes key TAB value NUL. For example, {"a":"1"} is stored as
                 // "a\t1\0". An empty map stores null, not an empty string.
                 if (!map.isEmpty()) {
@@ -72,16 +72,16 @@ public final class TaskRunnable implements Runnable {
                         sb.append(value);
                         sb.append((char) 0);
                     }
-                    str = sb.toString();
+                    headers = sb.toString();
                 }
-                contentValues.put("headers", str);
+                contentValues.put("headers", headers);
                 contentValues.put("add_timestamp", Long.valueOf(currentTimeMs));
                 SQLiteDatabase writableDatabase = openHelper.getWritableDatabase();
-                long insert;
+                long rowId;
                 // The database is closed whether the insert succeeds or throws. On failure, the
                 // original throwable is rethrown after closing.
                 try {
-                    insert = writableDatabase.insert("items", null, contentValues);
+                    rowId = writableDatabase.insert("items", null, contentValues);
                 } catch (Throwable th) {
                     try {
                         throw th;
@@ -90,8 +90,8 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 CloseableKt.closeFinally(writableDatabase, null);
-                // insert holds the new row id, or -1 if SQLite reported an error without throwing.
-                BeaconItem.Stored item = new BeaconItem.Stored(uri, map, info, currentTimeMs, insert);
+                // rowId holds the new row id, or -1 if SQLite reported an error without throwing.
+                BeaconItem.Stored item = new BeaconItem.Stored(uri, map, info, currentTimeMs, rowId);
                 // The item is queued only after the row is written, so it carries its row id.
                 itemStore.queue.push(item);
                 itemStore.onItemAdded();
