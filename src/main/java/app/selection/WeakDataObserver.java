@@ -15,12 +15,12 @@ public final class WeakDataObserver extends RecyclerView.AdapterDataObserver {
     public final WeakReference<RecyclerView.Adapter> adapterRef;
 
     public interface DataListener {
-        void onChanged2();
-        void onItemRangeChanged2(int positionStart, int itemCount);
-        void onItemRangeInserted2(int positionStart, int itemCount);
-        void onItemRangeMoved2(int fromPosition, int toPosition, int itemCount);
-        void onItemRangeRemoved2(int positionStart, int itemCount);
-        void onItemRangeChangedPayload(int positionStart, int itemCount, Object payload);
+        void onDataChanged();
+        void onRangeChanged(int positionStart, int itemCount);
+        void onRangeInserted(int positionStart, int itemCount);
+        void onRangeMoved(int fromPosition, int toPosition, int itemCount);
+        void onRangeRemoved(int positionStart, int itemCount);
+        void onRangeChangedPayload(int positionStart, int itemCount, Object payload);
     }
 
     /**
@@ -39,7 +39,7 @@ public final class WeakDataObserver extends RecyclerView.AdapterDataObserver {
         // The adapter is only checked to see whether it is still alive; it is never passed on.
         RecyclerView.Adapter adapter = this.adapterRef.get();
         if (listener != null && adapter != null) {
-            listener.onChanged2();
+            listener.onDataChanged();
         }
     }
 
@@ -48,7 +48,7 @@ public final class WeakDataObserver extends RecyclerView.AdapterDataObserver {
         DataListener listener = this.selectionRef.get();
         RecyclerView.Adapter adapter = this.adapterRef.get();
         if (listener != null && adapter != null) {
-            listener.onItemRangeChanged2(positionStart, itemCount);
+            listener.onRangeChanged(positionStart, itemCount);
         }
     }
 
@@ -57,7 +57,7 @@ public final class WeakDataObserver extends RecyclerView.AdapterDataObserver {
         DataListener listener = this.selectionRef.get();
         RecyclerView.Adapter adapter = this.adapterRef.get();
         if (listener != null && adapter != null) {
-            listener.onItemRangeInserted2(positionStart, itemCount);
+            listener.onRangeInserted(positionStart, itemCount);
         }
     }
 
@@ -66,7 +66,7 @@ public final class WeakDataObserver extends RecyclerView.AdapterDataObserver {
         DataListener listener = this.selectionRef.get();
         RecyclerView.Adapter adapter = this.adapterRef.get();
         if (listener != null && adapter != null) {
-            listener.onItemRangeMoved2(fromPosition, toPosition, itemCount);
+            listener.onRangeMoved(fromPosition, toPosition, itemCount);
         }
     }
 
@@ -75,7 +75,7 @@ public final class WeakDataObserver extends RecyclerView.AdapterDataObserver {
         DataListener listener = this.selectionRef.get();
         RecyclerView.Adapter adapter = this.adapterRef.get();
         if (listener != null && adapter != null) {
-            listener.onItemRangeRemoved2(positionStart, itemCount);
+            listener.onRangeRemoved(positionStart, itemCount);
         }
     }
 
@@ -86,7 +86,7 @@ public final class WeakDataObserver extends RecyclerView.AdapterDataObserver {
         if (listener != null && adapter != null) {
             // Payload changes go to a separate callback, so the listener can tell them apart from
             // plain range changes.
-            listener.onItemRangeChangedPayload(positionStart, itemCount, payload);
+            listener.onRangeChangedPayload(positionStart, itemCount, payload);
         }
     }
 }
