@@ -30,7 +30,6 @@ class ReflectiveSupplier(val target: Any, val tag: Int) : () -> Any? {
                 field.isAccessible = true
                 // Fields that hold no ValueDelegate keep the fresh copy's default value.
                 val delegate = (field.get(options) as? ValueDelegate<*> ?: continue)
-                field.name.startsWith("is")
                 val ownerClass = RendererOptions::class
                 // The property reference names a getter built from the field name, so "verbose"
                 // becomes "getVerbose". The copied value is rewrapped with the copy as owner.

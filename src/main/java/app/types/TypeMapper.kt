@@ -33,7 +33,7 @@ class TypeMapper(val target: Any, val tag: Int) : (Any?) -> Any? {
                 }
             }
             1 -> {
-                val f = TypeContext
+                val typeContext = TypeContext
                 val type = p1 as QualifierComputation.TypeAndDefaults
                 val self = target as QualifierComputation
                 val skipRawTypes = (self as AnnotationQualifierComputation).skipRawTypes
@@ -45,14 +45,14 @@ class TypeMapper(val target: Any, val tag: Int) : (Any?) -> Any? {
                     if (marker is RawType) return null
                 }
                 // A null type or a type with no constructor yields null.
-                if (marker != null) f.typeConstructor(marker)?.let { typeConstructor ->
+                if (marker != null) typeContext.typeConstructor(marker)?.let { typeConstructor ->
                     if (typeConstructor !is TypeConstructor) throw IllegalArgumentException("ClassicTypeSystemContext couldn't handle: $typeConstructor, ${typeConstructor::class}")
                     val parameters = typeConstructor.parameters
                     if (marker !is KotlinType) throw IllegalArgumentException("ClassicTypeSystemContext couldn't handle: $marker, ${marker::class}")
                     // zip stops at the shorter list, so surplus parameters or arguments get no
                     // entry.
                     parameters.zip(marker.arguments) { parameter, argument ->
-                        val value = f.typeOf(argument)
+                        val value = typeContext.typeOf(argument)
                         val defaults = type.defaultQualifiers
                         // When an argument has no type, the parent defaults pass through
                         // unchanged. Otherwise they are merged with the argument's own
@@ -63,9 +63,9 @@ class TypeMapper(val target: Any, val tag: Int) : (Any?) -> Any? {
             }
             2 -> (p1 as ModuleDescriptor).builtIns().getPrimitiveKotlinType(target as PrimitiveType)
             3 -> {
-                val xs = (p1 as Number).toInt()
+                val index = (p1 as Number).toInt()
                 val context = (target as TypeDeserializer).context
-                val classId = ClassIds.fromIndex(context.nameResolver, xs)
+                val classId = ClassIds.fromIndex(context.nameResolver, index)
                 // Local class ids are never looked up. The result is non-null only when the
                 // classifier found is a type alias.
                 if (!classId.isLocal) ModuleLookup.findClassifier(context.components.moduleDescriptor, classId).takeIf { (it is TypeAliasDescriptor) } else null
