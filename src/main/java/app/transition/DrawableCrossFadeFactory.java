@@ -24,9 +24,9 @@ public final class DrawableCrossFadeFactory<T extends Drawable> implements
             // same instance.
             if (pendingCrossFade == null) {
                 Transition<T> 
-                animationSlow = animationTransitionFactory.build(false, /* isFirstResource= */ true);
+                inner = animationTransitionFactory.build(false, /* isFirstResource= */ true);
                 this.pendingCrossFade = new CrossFadeTransition(
-                  animationSlow,
+                  inner,
 			0
                 );
             }
@@ -36,9 +36,9 @@ public final class DrawableCrossFadeFactory<T extends Drawable> implements
             if (pendingCrossFadeNoAnim == null) {
                 // With isFirstResource false the inner factory returns NoTransition, so this
                 // cached wrapper carries no animation.
-                Transition<T> animationSlow = animationTransitionFactory.build(false, /* isFirstResource= */false);
+                Transition<T> inner = animationTransitionFactory.build(false, /* isFirstResource= */false);
                 this.pendingCrossFadeNoAnim = new CrossFadeTransition(
-                  animationSlow, 0
+                  inner, 0
                 );
             }
 

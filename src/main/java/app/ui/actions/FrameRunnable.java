@@ -157,30 +157,30 @@ public final class FrameRunnable implements Runnable{
 		}
 
 		case 12:
-			SessionMetadata.SerializableKeys modelRunnable = (SessionMetadata.SerializableKeys) target;
-			modelRunnable.pendingTask
+			SessionMetadata.SerializableKeys keys = (SessionMetadata.SerializableKeys) target;
+			keys.pendingTask
 			.set(null);
-			Map model = null;
-			synchronized (modelRunnable) {
+			Map snapshot = null;
+			synchronized (keys) {
 				// The keys are copied only when the mark is set, under the map's own lock. The
 				// mark is then cleared while keeping the same reference, so an unmarked run writes
 				// nothing.
-				if (modelRunnable.keysReference.isMarked()) {
-					KeyValueMap reference = modelRunnable.keysReference.getReference();
+				if (keys.keysReference.isMarked()) {
+					KeyValueMap reference = keys.keysReference.getReference();
 					synchronized (reference) {
-						model = Collections.unmodifiableMap(new HashMap<>(reference.keys));
+						snapshot = Collections.unmodifiableMap(new HashMap<>(reference.keys));
 					}
-					modelRunnable.keysReference.set(modelRunnable.keysReference.getReference(), false);
+					keys.keysReference.set(keys.keysReference.getReference(), false);
 				}
 			}
 			// The write happens outside both locks and uses the unmodifiable copy, not the live
 			// map.
-			if (model != null)
-				modelRunnable.this$0.store
+			if (snapshot != null)
+				keys.this$0.store
 				.writeKeys(
-						modelRunnable.this$0.sessionId,
-						model,
-						modelRunnable.internal);
+						keys.this$0.sessionId,
+						snapshot,
+						keys.internal);
 			break;
 		case 13:
 			((ek2) target).g();
