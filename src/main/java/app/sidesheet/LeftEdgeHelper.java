@@ -223,6 +223,6 @@ public final class LeftEdgeHelper extends SheetEdgeHelper{
     public boolean isDismissGesture(View child, float maybeDismissVelocityX) {
         // The left edge is projected by velocity times hideFriction. Only a projection in [-0.5, 0.5]
         // returns false.
-        return Math.abs(child.getLeft() + maybeDismissVelocityX * sheet.getHideFriction()) > (float) 0.5;
+        return Math.abs(child.getLeft() + maybeDismissVelocityX * sheet.getHideFriction()) > 0.5f;
     }
 }
