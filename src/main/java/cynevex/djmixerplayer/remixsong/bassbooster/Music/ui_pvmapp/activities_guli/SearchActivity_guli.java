@@ -252,12 +252,12 @@ public class SearchActivity_guli extends MusicServiceActivity implements SearchV
           results.add(getContext().getResources().getString(R.string.songs));
           results.addAll(songs);
         }
-        List artists = ArtistLoader.splitIntoArtists(ComposeUtils.groupByKey(SongLoader.toSongList(SongLoader.query(getContext(), "artist LIKE ?", new String[]{"%" + query.trim() + "%"}, ArtistLoader.getSortOrder(getContext())))));
+        List artists = ArtistLoader.splitIntoArtists(ComposeUtils.groupByAlbum(SongLoader.toSongList(SongLoader.query(getContext(), "artist LIKE ?", new String[]{"%" + query.trim() + "%"}, ArtistLoader.getSortOrder(getContext())))));
         if (!artists.isEmpty()) {
           results.add(getContext().getResources().getString(R.string.artists));
           results.addAll(artists);
         }
-        List albums = ComposeUtils.groupByKey(SongLoader.toSongList(SongLoader.query(getContext(), "album LIKE ?", new String[]{"%" + query.trim() + "%"}, AlbumLoader.getSortOrder(getContext()))));
+        List albums = ComposeUtils.groupByAlbum(SongLoader.toSongList(SongLoader.query(getContext(), "album LIKE ?", new String[]{"%" + query.trim() + "%"}, AlbumLoader.getSortOrder(getContext()))));
         if (!albums.isEmpty()) {
           results.add(getContext().getResources().getString(R.string.albums));
           results.addAll(albums);
