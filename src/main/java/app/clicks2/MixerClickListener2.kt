@@ -6,13 +6,13 @@ import android.widget.LinearLayout
 import app.clicks.MenuClickListener
 import app.clicks.ScreenActionClickListener
 import app.events2.EventClickListener
-import app.options.BackClickListener
-import app.options.OptionClickListener
-import app.options.OptionClickListener2
-import app.options.OptionClickListener3
-import app.options.OptionClickListener4
-import app.padactions.PadClickListener2
-import app.pads.PadClickListener
+import app.pads.DrumPad1ClickListener
+import app.pads.DrumPad10ClickListener
+import app.pads.DrumPad2ClickListener
+import app.pads.DrumPad11ClickListener
+import app.pads.DrumPad12ClickListener
+import app.pads.DrumPad7ClickListener
+import app.pads.DrumPad3ClickListener
 import app.samples.SampleClickListener
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.NewMixerActivity
 import cynevex.djmixerplayer.remixsong.bassbooster.R
@@ -146,19 +146,19 @@ class MixerClickListener2(
                             // Each pad gets a different listener class, paired with its own action
                             // number.
                             pad1.setOnClickListener(
-                                BackClickListener(
+                                DrumPad1ClickListener(
                                     this,
                                     3
                                 )
                             )
                             pad2.setOnClickListener(
-                                OptionClickListener2(
+                                DrumPad2ClickListener(
                                     this,
                                     3
                                 )
                             )
                             pad3.setOnClickListener(
-                                PadClickListener(
+                                DrumPad3ClickListener(
                                     this,
                                     3
                                 )
@@ -182,7 +182,7 @@ class MixerClickListener2(
                                 )
                             )
                             pad7.setOnClickListener(
-                                PadClickListener2(
+                                DrumPad7ClickListener(
                                     this,
                                     5
                                 )
@@ -200,19 +200,19 @@ class MixerClickListener2(
                                 )
                             )
                             pad10.setOnClickListener(
-                                OptionClickListener(
+                                DrumPad10ClickListener(
                                     this,
                                     3
                                 )
                             )
                             pad11.setOnClickListener(
-                                OptionClickListener3(
+                                DrumPad11ClickListener(
                                     this,
                                     4
                                 )
                             )
                             pad12.setOnClickListener(
-                                OptionClickListener4(
+                                DrumPad12ClickListener(
                                     this,
                                     2
                                 )

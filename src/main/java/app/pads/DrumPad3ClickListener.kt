@@ -1,14 +1,14 @@
-package app.options
+package app.pads
 
 import android.view.View
 import app.audio.listeners.BeatPlayer
 
-/** Drum pad 2 of the mixer's drum pads panel: plays beat track 2. */
-class OptionClickListener2(
+/** Drum pad 3 of the mixer's drum pads panel: plays beat track 3. */
+class DrumPad3ClickListener(
     val target: Any,
     val kind: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        (target as BeatPlayer).playTrack(2)
+        (target as BeatPlayer).playTrack(3)
     }
 }

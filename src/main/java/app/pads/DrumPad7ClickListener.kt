@@ -1,10 +1,10 @@
-package app.padactions
+package app.pads
 
 import android.view.View
 import app.audio.listeners.BeatPlayer
 
 /** Drum pad 7 of the mixer's drum pads panel: plays beat track 7. */
-class PadClickListener2(
+class DrumPad7ClickListener(
     val target: Any,
     val kind: Int,
 ) : View.OnClickListener {

@@ -1,14 +1,14 @@
-package app.options
+package app.pads
 
 import android.view.View
 import app.audio.listeners.BeatPlayer
 
-/** Drum pad 12 of the mixer's drum pads panel: plays beat track 12. */
-class OptionClickListener4(
+/** Drum pad 11 of the mixer's drum pads panel: plays beat track 11. */
+class DrumPad11ClickListener(
     val target: Any,
     val kind: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        (target as BeatPlayer).playTrack(12)
+        (target as BeatPlayer).playTrack(11)
     }
 }

@@ -1,10 +1,10 @@
-package app.options
+package app.pads
 
 import android.view.View
 import app.audio.listeners.BeatPlayer
 
 /** Drum pad 10 of the mixer's drum pads panel: plays beat track 10. */
-class OptionClickListener(
+class DrumPad10ClickListener(
     val target: Any,
     val kind: Int,
 ) : View.OnClickListener {
