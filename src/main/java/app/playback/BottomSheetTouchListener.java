@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.yandex.div.core.view2.divs.DivActionBinder;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ public final class BottomSheetTouchListener implements View.OnTouchListener {
             case 0:
                 MiniPlayerView player = (MiniPlayerView) owner;
                 // only while the sheet is expanded (state 3)
-                if (player.sheetBehavior.getState() != 3) {
+                if (player.sheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
                     // Returning false leaves the touch unconsumed in any other sheet state.
                     return false;
                 }
@@ -57,7 +58,7 @@ public final class BottomSheetTouchListener implements View.OnTouchListener {
                             float dy = event.getRawY() - player.downY;
                             // a mostly vertical downward swipe collapses the sheet (state 4)
                             if (dy > (float) player.touchSlop && Math.abs(dy) > Math.abs(dx) * 1.2f) {
-                                player.sheetBehavior.setState(4);
+                                player.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                                 return true;
                             }
                         }

@@ -179,7 +179,7 @@ public final class MiniPlayerView {
         sheetBehavior.setPeekHeight(peekHeightPx);
 
         // start hidden (state 5)
-        sheetBehavior.setState(5);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         // subtitleContainer may be absent from the layout.
         if (subtitleContainer != null) {
@@ -281,7 +281,7 @@ public final class MiniPlayerView {
             playButton.setImageResource(playing ? pauseIcon : playIcon);
         }
         // state 3: expanded
-        if (sheetBehavior.getState() == 3) {
+        if (sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             setAnimating(playing);
             return;
         }
@@ -366,7 +366,7 @@ public final class MiniPlayerView {
      */
     public void show() {
         if (!attached) {
-            ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             View decorView = activity.getWindow().getDecorView();
             // Uses the decor view when it is a ViewGroup, otherwise the content frame.
             container = decorView instanceof ViewGroup ? (ViewGroup) decorView : activity.findViewById(android.R.id.content);
@@ -380,7 +380,7 @@ public final class MiniPlayerView {
             attached = true;
         }
         // state 4: collapsed
-        sheetBehavior.setState(4);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         if (progressRunnable != null) {
             // Removed first so at most one progress loop is ever pending.
             handler.removeCallbacks(progressRunnable);

@@ -4,6 +4,8 @@ import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 /**
  * Set on the full-screen root. While expanded, a DOWN outside the sheet content collapses the
  * sheet and consumes the touch.
@@ -19,11 +21,11 @@ public final class OutsideTouchDismisser implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         MiniPlayerView mp = miniPlayer;
         // a tap outside the expanded sheet (state 3) collapses it (state 4)
-        if (mp.sheetBehavior.getState() == 3 && event.getAction() == MotionEvent.ACTION_DOWN) {
+        if (mp.sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED && event.getAction() == MotionEvent.ACTION_DOWN) {
             Rect rect = new Rect();
             mp.sheetContent.getGlobalVisibleRect(rect);
             if (!rect.contains((int) event.getRawX(), (int) event.getRawY())) {
-                mp.sheetBehavior.setState(4);
+                mp.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 return true;
             }
         }

@@ -25,7 +25,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
     public void onStateChanged(View sheet, int state) {
         MiniPlayerView mp = this.miniPlayer;
         // state 3: expanded
-        if (state == 3) {
+        if (state == BottomSheetBehavior.STATE_EXPANDED) {
             // bindViews fills animationView, which setAnimating below reads.
             mp.bindViews();
             mp.wireSwipeTouch();
@@ -85,7 +85,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
             }
         }
         // state 5: hidden
-        if (state == 5) {
+        if (state == BottomSheetBehavior.STATE_HIDDEN) {
             // State 5 also took the branch above. Dropping the runnable posted by show keeps it
             // from running after the sheet is hidden.
             PlaybackSeekRunnable progressRunnable = mp.progressRunnable;
