@@ -1,6 +1,7 @@
 package app.playback;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,13 +29,12 @@ public final class DialogButtonColorizer implements DialogInterface.OnShowListen
         try {
             color = ContextColors.getColor(this.activity, android.R.color.white);
         } catch (Throwable e) { color = ResultKt.createFailure(e); }
-        // -1 is 0xFFFFFFFF, opaque white, so a failed lookup still gives white text.
-        int white = ((Number) (color instanceof Result.Failure ? -1 : color)).intValue();
-        // -1 is the positive button and -2 the negative. Either may be null if that button was
-        // never set.
-        TextView btnPositive = this.dialog.getButton(-1);
+        // A failed lookup still gives white text.
+        int white = ((Number) (color instanceof Result.Failure ? Color.WHITE : color)).intValue();
+        // Either button may be null if it was never set.
+        TextView btnPositive = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         if (btnPositive != null) btnPositive.setTextColor(white);
-        TextView btnNegative = this.dialog.getButton(-2);
+        TextView btnNegative = this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         if (btnNegative != null) btnNegative.setTextColor(white);
     }
 }

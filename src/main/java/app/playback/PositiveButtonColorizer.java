@@ -1,6 +1,7 @@
 package app.playback;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,9 +29,9 @@ public final class PositiveButtonColorizer implements DialogInterface.OnShowList
         try {
             color = ContextColors.getColor(this.activity, android.R.color.white);
         } catch (Throwable e) { color = ResultKt.createFailure(e); }
-        // On failure the fallback -1 is opaque white, matching the colour asked for.
-        int white = ((Number) (color instanceof Result.Failure ? -1 : color)).intValue();
-        TextView btnPositive = this.dialog.getButton(-1);
+        // On failure the fallback is white too, matching the colour asked for.
+        int white = ((Number) (color instanceof Result.Failure ? Color.WHITE : color)).intValue();
+        TextView btnPositive = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         if (btnPositive != null) btnPositive.setTextColor(white);
     }
 }
