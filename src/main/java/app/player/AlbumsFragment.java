@@ -50,8 +50,8 @@ public class AlbumsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_albums, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv);
-        emptyText = (TextView) view.findViewById(R.id.empty_text);
+        recyclerView = view.findViewById(R.id.rv);
+        emptyText = view.findViewById(R.id.empty_text);
         // onCreateView runs on the UI thread, so runOnUiThread executes the task immediately.
         // albums is therefore filled before onViewCreated reads it, and the query runs on the main
         // thread.

@@ -51,8 +51,8 @@ public class ArtistsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_albums, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv);
-        emptyText = (TextView) view.findViewById(R.id.empty_text);
+        recyclerView = view.findViewById(R.id.rv);
+        emptyText = view.findViewById(R.id.empty_text);
         // Runs immediately because onCreateView is already on the UI thread, so artists is set
         // before onViewCreated.
         getActivity().runOnUiThread(new ArtistLoadTask(this));

@@ -52,8 +52,8 @@ public class GenresFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_albums, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv);
-        emptyText = (TextView) view.findViewById(R.id.empty_text);
+        recyclerView = view.findViewById(R.id.rv);
+        emptyText = view.findViewById(R.id.empty_text);
         // Runs immediately on the UI thread, so genres is filled before onViewCreated checks it.
         getActivity().runOnUiThread(new GenreLoadTask(this));
 

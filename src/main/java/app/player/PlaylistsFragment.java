@@ -26,7 +26,6 @@ import app.model.items.LastAddedPlaylist;
 import app.model.items.RecentHistoryPlaylist;
 import app.model.items.TopPlayedPlaylist;
 import model.Playlist;
-import app.playback.RingtonePaths;
 
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.BrowseActivity;
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.PlaylistDetailsActivity;
@@ -111,11 +110,10 @@ public class PlaylistsFragment extends Fragment {
                         } else {
                             PlaylistsFragment.this.position = position;
                             Intent intent = new Intent(PlaylistsFragment.this.getActivity(), PlaylistDetailsActivity.class);
-                            intent.putExtra("playList", (Playlist) PlaylistsFragment.this.playlists.get(PlaylistsFragment.this.position));
+                            intent.putExtra("playList", PlaylistsFragment.this.playlists.get(PlaylistsFragment.this.position));
                             // Request code 1 is started from the activity, so the result is
                             // delivered to the activity rather than to this fragment.
                             PlaylistsFragment.this.getActivity().startActivityForResult(intent, 1);
-                            String str = RingtonePaths.mixerDirectory;
                         }
 
                     }
@@ -127,7 +125,7 @@ public class PlaylistsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_playlists, container, false);
-        recyclerView = (RecyclerView) view.findViewById(2131363156);
+        recyclerView = view.findViewById(2131363156);
         emptyText = view.findViewById(R.id.empty_text);
         view.findViewById(2131362574).setOnClickListener(new CreatePlaylistClickListener(this));
         return view;

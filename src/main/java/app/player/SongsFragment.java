@@ -177,18 +177,18 @@ public class SongsFragment extends Fragment implements LoaderManager.LoaderCallb
         // An empty result, whether from no songs or no match, hides the list and shows the
         // placeholder.
         if (finalAdapter != null && finalAdapter.items.size() > 0) {
-            this.recyclerView.setVisibility(0);
+            this.recyclerView.setVisibility(View.VISIBLE);
             ImageView imageView = this.placeholderImage;
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 return;
             }
             return;
         }
-        this.recyclerView.setVisibility(8);
+        this.recyclerView.setVisibility(View.GONE);
         ImageView imageView2 = this.placeholderImage;
         if (imageView2 != null) {
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
         }
     }
 
@@ -231,19 +231,18 @@ public class SongsFragment extends Fragment implements LoaderManager.LoaderCallb
 
     @Override
     public final void onLoadFinished(Loader<List<TrackInfo>> loader, List<TrackInfo> list) {
-        List<TrackInfo> list2 = list;
         // Each delivery replaces the whole list, one RingtoneItem per TrackInfo. A null result
         // leaves it empty.
         this.songs.clear();
-        if (list2 != null) {
-            for (TrackInfo trackInfo : list2) {
+        if (list != null) {
+            for (TrackInfo trackInfo : list) {
                 this.songs.add(new RingtoneItem(trackInfo.artist, trackInfo.title));
             }
         }
         // Hides the spinner that onViewCreated showed, once data has arrived.
         View view = this.progressBar;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         applyFilter();
     }
@@ -255,7 +254,7 @@ public class SongsFragment extends Fragment implements LoaderManager.LoaderCallb
         this.songs.clear();
         View view = this.progressBar;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         applyFilter();
     }
@@ -306,20 +305,20 @@ public class SongsFragment extends Fragment implements LoaderManager.LoaderCallb
 
             EdgeToEdgeHelper.enableEdgeToEdge(requireActivity());
         }
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        this.addButton = (ImageView) view.findViewById(R.id.add_button);
-        this.placeholderImage = (ImageView) view.findViewById(R.id.placeholder_image);
-        this.progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        this.recyclerView = view.findViewById(R.id.recycler_view);
+        this.addButton = view.findViewById(R.id.add_button);
+        this.placeholderImage = view.findViewById(R.id.placeholder_image);
+        this.progressBar = view.findViewById(R.id.progress_bar);
         // Sort and search controls all live inside the panel. If the panel is absent they stay
         // null and the checks below skip them.
         this.panelView = view.findViewById(R.id.panel);
         View view2 = this.panelView;
         if (view2 != null) {
-            this.orderIcon = (ImageView) view2.findViewById(R.id.order_icon);
-            this.orderLabel = (TextView) this.panelView.findViewById(R.id.order_label);
-            this.searchButton = (ImageView) this.panelView.findViewById(R.id.clear_btn);
-            this.searchContainer = (TextInputLayout) this.panelView.findViewById(R.id.search_layout);
-            this.searchInput = (TextInputEditText) this.panelView.findViewById(R.id.search_input);
+            this.orderIcon = view2.findViewById(R.id.order_icon);
+            this.orderLabel = this.panelView.findViewById(R.id.order_label);
+            this.searchButton = this.panelView.findViewById(R.id.clear_btn);
+            this.searchContainer = this.panelView.findViewById(R.id.search_layout);
+            this.searchInput = this.panelView.findViewById(R.id.search_input);
         }
         if (!(requireActivity() instanceof BrowseActivity)) {
             ImageView imageView = this.addButton;
@@ -362,13 +361,13 @@ public class SongsFragment extends Fragment implements LoaderManager.LoaderCallb
         // applyFilter runs.
         View view5 = this.progressBar;
         if (view5 != null) {
-            view5.setVisibility(0);
+            view5.setVisibility(View.VISIBLE);
         }
         ImageView imageView5 = this.placeholderImage;
         if (imageView5 != null) {
-            imageView5.setVisibility(8);
+            imageView5.setVisibility(View.GONE);
         }
-        this.recyclerView.setVisibility(8);
+        this.recyclerView.setVisibility(View.GONE);
         // initLoader reuses an existing loader with the same id when the view is recreated, so
         // finished data is delivered again rather than rescanned.
         LoaderManager.getInstance(this).initLoader(13, null, this);
