@@ -1,6 +1,7 @@
 package app.player;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -30,23 +31,23 @@ public final class CreatePlaylistClickListener implements View.OnClickListener {
         FragmentActivity activity = fragment.getActivity();
         Objects.requireNonNull(activity);
         final Dialog dialog = new Dialog(activity, 2132017463);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_add_to_playlist);
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
         // A transparent window background, so only the layout's own background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        final EditText editText = (EditText) dialog.findViewById(R.id.edt_playlist_name);
-        TextView textView = (TextView) dialog.findViewById(R.id.txt_create);
+        final EditText editText = dialog.findViewById(R.id.edt_playlist_name);
+        TextView textView = dialog.findViewById(R.id.txt_create);
         ((TextView) dialog.findViewById(R.id.txt_create_playlist)).setText(fragment.getString(R.string.create_new_playlist));
         editText.setHint(R.string.enter_name);
         textView.setText(R.string.create);
         // Create closes the dialog only after a valid new name. Cancel always closes it.
         textView.setOnClickListener(new PlaylistNameConfirmListener(fragment, editText, dialog));
-        ((TextView) dialog.findViewById(R.id.txt_cancel)).setOnClickListener(new DismissDialogListener(dialog));
+        dialog.findViewById(R.id.txt_cancel).setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
 
     }

@@ -1,6 +1,7 @@
 package app.player;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MenuItem;
 import android.view.Window;
@@ -42,18 +43,18 @@ public final class PlaylistMenuItemClickListener implements PopupMenu.OnMenuItem
         FragmentActivity activity = fragment.getActivity();
         Objects.requireNonNull(activity);
         final Dialog dialog = new Dialog(activity, 2132017463);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_delete);
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back and outside taps are ignored, so the dialog waits for one of its two buttons.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         ((TextView) dialog.findViewById(R.id.text2)).setText(fragment.getString(R.string.playlist_info, playlist.name));
         // The confirm button receives the fragment, the playlist and the dialog for carrying out
         // the delete.
-        dialog.findViewById(R.id.txt_yes).setOnClickListener(new SongRowClickListener(fragment, playlist, dialog));
+        dialog.findViewById(R.id.txt_yes).setOnClickListener(new DeletePlaylistClickListener(fragment, playlist, dialog));
         dialog.findViewById(R.id.txt_cancel).setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
         return true;

@@ -36,7 +36,7 @@ public final class PlaylistNameConfirmListener implements View.OnClickListener {
 
         PlaylistsFragment fragment = this.fragment;
         if (name.isEmpty()) {
-            Toast.makeText(fragment.getActivity(), R.string.enter_playlist_name, 0).show();
+            Toast.makeText(fragment.getActivity(), R.string.enter_playlist_name, Toast.LENGTH_SHORT).show();
             return;
         }
         FragmentActivity activity = fragment.getActivity();
@@ -50,6 +50,6 @@ public final class PlaylistNameConfirmListener implements View.OnClickListener {
             this.dialog.dismiss();
             return;
         }
-        Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.playlist_exist, new Object[]{name}), 0).show();
+        Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.playlist_exist, new Object[]{name}), Toast.LENGTH_SHORT).show();
     }
 }

@@ -11,12 +11,12 @@ import model.Playlist;
  * The delete dialog's confirm button: removes the playlist from MediaStore, reloads the list and
  * closes the dialog.
  */
-public final class SongRowClickListener implements View.OnClickListener {
+public final class DeletePlaylistClickListener implements View.OnClickListener {
     public final PlaylistsFragment fragment;
     public final Playlist playlist;
     public final Dialog dialog;
 
-    public SongRowClickListener(PlaylistsFragment fragment, Playlist playlist, Dialog dialog) {
+    public DeletePlaylistClickListener(PlaylistsFragment fragment, Playlist playlist, Dialog dialog) {
         this.fragment = fragment;
         this.playlist = playlist;
         this.dialog = dialog;
