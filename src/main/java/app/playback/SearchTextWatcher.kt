@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.player.SampleSort
 import com.google.android.material.textfield.TextInputEditText
-import kotlin.jvm.internal.Ref.BooleanRef as z_2
+import kotlin.jvm.internal.Ref.BooleanRef
 
 /**
  * Re-sorts and refilters the whole list after every edit; the other two callbacks do nothing.
@@ -13,14 +13,14 @@ class SearchTextWatcher(
     private val editText: TextInputEditText,
     private val items: ArrayList<Any?>,
     private val adapter: Producer<*>,
-    private val callback: SampleSort.Mode,
-    private val ctx: z_2
+    private val mode: SampleSort.Mode,
+    private val searchMode: BooleanRef
 ) : TextWatcher {
     /**
      * Runs on each change, including programmatic text changes.
      */
     override fun afterTextChanged(s: Editable?) {
-        SearchFilters.applyFilter(editText, items, adapter, callback, ctx)
+        SearchFilters.applyFilter(editText, items, adapter, mode, searchMode)
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit

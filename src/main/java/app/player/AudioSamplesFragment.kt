@@ -27,7 +27,6 @@ import app.playback.ViewClickCallback
 import app.clicks.MenuClickListener
 import app.clicks.ScreenActionClickListener
 import app.ui.getDefaultPresets
-import app.player.SampleSort.Mode as SearchActions
 import kotlin.jvm.internal.Ref
 
 open class AudioSamplesFragment : Fragment() {
@@ -118,10 +117,10 @@ open class AudioSamplesFragment : Fragment() {
         isSearchMode.element = true
         val hasUserText = Ref.BooleanRef()
 
-        val manager = SearchActions()
+        val sortMode = SampleSort.Mode()
 
         // The adapter was assigned just above, so the non-null assertions here and below hold.
-        val clickCallback = ViewClickCallback(isSearchMode, titleText, searchIcon, searchInput, samplesList, adapter!!, manager)
+        val clickCallback = ViewClickCallback(isSearchMode, titleText, searchIcon, searchInput, samplesList, adapter!!, sortMode)
 
 
         searchIcon.setOnClickListener(MenuClickListener(clickCallback, 9))
@@ -131,16 +130,16 @@ open class AudioSamplesFragment : Fragment() {
 
         clearButton.setOnClickListener(
             ClearSearchClickListener(
-                hasUserText, searchInputLayout, searchContainer, clearButton, searchInput, samplesList, adapter!! ,manager ,isSearchMode
+                hasUserText, searchInputLayout, searchContainer, clearButton, searchInput, samplesList, adapter!! ,sortMode ,isSearchMode
             ))
 
-        searchInput.addTextChangedListener(SearchTextWatcher(searchInput, samplesList, adapter!!,manager, isSearchMode))
+        searchInput.addTextChangedListener(SearchTextWatcher(searchInput, samplesList, adapter!!,sortMode, isSearchMode))
 
         titleText.text = if (isSearchMode.element) getString(R.string.search) else getString(R.string.amp_model)
         searchIcon.setImageResource(if (isSearchMode.element) R.drawable.ic_nav_cancel else R.drawable.vd_search)
 
         // Filters once at startup so the list matches the initial input before any typing happens.
-        SearchFilters.applyFilter(searchInput, samplesList, adapter!!, manager, isSearchMode )
+        SearchFilters.applyFilter(searchInput, samplesList, adapter!!, sortMode, isSearchMode )
 
     }
 
