@@ -69,7 +69,7 @@ internal object PermissionUtils {
      * returns whether that happened.
      */
     @JvmStatic
-    fun launchMainIfGranted(activity: AppCompatActivity): Boolean {
+    fun launchMainIfPermissionsMissing(activity: AppCompatActivity): Boolean {
 
         val hasMissingPermissions = PermissionUtils.hasMissingPermissions(
             activity, *PermissionUtils.requiredPermissions()

@@ -55,7 +55,7 @@ public class AudioSamplesActivity extends AppCompatActivity {
         super.onResume();
         // Runs on every resume, so the permission state is checked again each time the user comes
         // back to this screen.
-        PermissionUtils.launchMainIfGranted(this);
+        PermissionUtils.launchMainIfPermissionsMissing(this);
     }
 
     @Override
