@@ -12,7 +12,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Runs the action first. If it throws, the dialog is not dismissed.
         action.request();
         dialogInterface.dismiss();

@@ -37,7 +37,7 @@ public final class MediaStoreWriter {
         values.put(MediaStore.Audio.Media.IS_MUSIC, trackInfo.kind == 3);
         // From API 29 the folder is given by RELATIVE_PATH. Older versions need an absolute DATA
         // path whose folder already exists.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.Audio.Media.RELATIVE_PATH, relativePath);
         } else {
             File path = new File(FileNameUtils.appendAndBuild(

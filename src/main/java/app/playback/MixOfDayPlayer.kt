@@ -46,7 +46,7 @@ class MixOfDayPlayer(@JvmField val activity: MainActivity) {
      * Playback position in milliseconds: at or past it the previous button restarts the mix,
      * before it the mix is reloaded.
      */
-    private val timeoutMs = 5000
+    private val restartThresholdMs = 5000
     private val permissions = PermissionUtils.requiredPermissions()
     private val permissionRequester = Callback(
         activity,
@@ -102,7 +102,7 @@ class MixOfDayPlayer(@JvmField val activity: MainActivity) {
             }
 
             try {
-                if (player.currentPosition >= timeoutMs) {
+                if (player.currentPosition >= restartThresholdMs) {
                     // Far enough into the mix: restart it from the beginning
                     player.seekTo(0)
                     player.start()

@@ -1,6 +1,5 @@
 package app.playback;
 
-import kotlin.Unit;
 import kotlin.ResultKt;
 
 import android.content.Context;
@@ -18,7 +17,7 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // These two calls are outside the try, so a null reference here throws out of the click
         // handler.
         com.zipoapps.premiumhelper.d_2.L.getClass();
@@ -31,7 +30,6 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
             context.startActivity(intent);
             // Reached only if startActivity returned without throwing.
             com.zipoapps.premiumhelper.d_2.a_2.a().f();
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }

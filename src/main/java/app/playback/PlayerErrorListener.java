@@ -10,7 +10,7 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // Returning true marks the error handled, so no completion callback follows.
         target.stopPlayback();
         return true;
