@@ -104,15 +104,15 @@ public final class CodecFilter implements ListValidator, ValueValidator, Transfo
         // in [0, 1] where NaN fails; any other kind expects a String.
         return switch (this.kind) {
             case 1 -> (Long) obj >= 0L;
-            case 3 -> (long) (Long) obj > 0L;
+            case 3 -> (Long) obj > 0L;
             case 4 -> {
-                double dArg1 = (double) (Double) obj;
-                yield dArg1 >= 0.0 && dArg1 <= 1.0;
+                double fraction = (Double) obj;
+                yield fraction >= 0.0 && fraction <= 1.0;
             }
             case 5 -> (Long) obj >= 0L;
             case 6 -> {
-                double dArg = (double) (Double) obj;
-                yield dArg >= 0.0 && dArg <= 1.0;
+                double fraction = (Double) obj;
+                yield fraction >= 0.0 && fraction <= 1.0;
             }
             case 7 -> (Long) obj > 0L;
             default -> JsonFieldParser.a((String) obj);

@@ -84,8 +84,7 @@ public final class FileContentParser
                     throw new NullPointerException("Null filename");
                 }
             } else if (name.equals("contents")) {
-                // 2 is Base64.NO_WRAP
-                contents = Base64.decode(jsonReader.nextString(), 2);
+                contents = Base64.decode(jsonReader.nextString(), Base64.NO_WRAP);
                 // Malformed Base64 text makes the decode above throw IllegalArgumentException
                 // before this check.
                 if (contents == null) {
@@ -200,9 +199,9 @@ public final class FileContentParser
             case 4:
             case 5:
             case 6:
-                return (long) (Long) v >= 0L;
+                return (Long) v >= 0L;
             case 2:
-                return (long) (Long) v > 0L;
+                return (Long) v > 0L;
         }
 
     }

@@ -69,7 +69,6 @@ public final class MixedValidator implements ValueValidator, ListValidator, Rece
 
     @Override
     public final double transform(double v) {
-        float[] samples = EasingCurves.samples;
         return EasingCurves.evaluate(EasingCurves.curve, v);
     }
 
