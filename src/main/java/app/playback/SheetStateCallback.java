@@ -38,16 +38,11 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
             // If the controls sit inside the sheet content, only the compact views fade. Fading
             // sheetContent would hide the controls too.
             if (MiniPlayerView.isDescendantOf(mp, controlsView, expandedView)) {
-                View subtitle = mp.subtitleContainer;
-                MiniPlayerView.fadeOut(subtitle);
-                View title = mp.titleView;
-                MiniPlayerView.fadeOut(title);
-                View thumbView = mp.thumbView;
-                MiniPlayerView.fadeOut(thumbView);
-                View miniProgress = mp.progressBar;
-                MiniPlayerView.fadeOut(miniProgress);
-                View lottie = mp.lottieView;
-                MiniPlayerView.fadeOut(lottie);
+                MiniPlayerView.fadeOut(mp.subtitleContainer);
+                MiniPlayerView.fadeOut(mp.titleView);
+                MiniPlayerView.fadeOut(mp.thumbView);
+                MiniPlayerView.fadeOut(mp.progressBar);
+                MiniPlayerView.fadeOut(mp.lottieView);
             } else {
                 // The controls live outside the sheet content, so the whole content can fade.
                 MiniPlayerView.fadeOut(expandedView);
@@ -57,24 +52,19 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
         } else {
             // Every state other than 3 restores dragging and the compact views.
             MiniPlayerView.setDraggable(mp, true);
-            View controlsView2 = mp.controlsView;
-            View expandedView2 = mp.sheetContent;
-            if (MiniPlayerView.isDescendantOf(mp, controlsView2, expandedView2)) {
-                View subtitle2 = mp.subtitleContainer;
-                MiniPlayerView.fadeIn(subtitle2);
-                View title2 = mp.titleView;
-                MiniPlayerView.fadeIn(title2);
-                View thumbView2 = mp.thumbView;
-                MiniPlayerView.fadeIn(thumbView2);
-                View miniProgress2 = mp.progressBar;
-                MiniPlayerView.fadeIn(miniProgress2);
-                View lottie2 = mp.lottieView;
-                MiniPlayerView.fadeIn(lottie2);
+            View controlsView = mp.controlsView;
+            View expandedView = mp.sheetContent;
+            if (MiniPlayerView.isDescendantOf(mp, controlsView, expandedView)) {
+                MiniPlayerView.fadeIn(mp.subtitleContainer);
+                MiniPlayerView.fadeIn(mp.titleView);
+                MiniPlayerView.fadeIn(mp.thumbView);
+                MiniPlayerView.fadeIn(mp.progressBar);
+                MiniPlayerView.fadeIn(mp.lottieView);
             } else {
-                MiniPlayerView.fadeIn(expandedView2);
+                MiniPlayerView.fadeIn(expandedView);
             }
             // The full controls are hidden in every state other than 3.
-            MiniPlayerView.fadeOut(controlsView2);
+            MiniPlayerView.fadeOut(controlsView);
             LottieAnimationView animationView = mp.animationView;
             if (animationView != null) {
                 try {
