@@ -45,9 +45,9 @@ public final class DeviceTypeProvider implements ValueValidator, SettingsReader,
     }
 
     @Override
-    public final String read(ContentResolver contentResolver, String str) {
+    public final String read(ContentResolver contentResolver, String name) {
         // Returns null when no such secure setting exists.
-        return Settings.Secure.getString(contentResolver, str);
+        return Settings.Secure.getString(contentResolver, name);
     }
 
     @Override
@@ -141,15 +141,15 @@ public final class DeviceTypeProvider implements ValueValidator, SettingsReader,
         }
     }
 
-    public static int hashMix(final float n, final int n2, final int n3) {
+    public static int hashMix(final float value, final int seed, final int prime) {
         // Example: (0f, 1, 31) gives (0 + 1) * 31 = 31, since Float.hashCode(0f) is 0. Large
         // values wrap on overflow.
-        return (Float.hashCode(n) + n2) * n3;
+        return (Float.hashCode(value) + seed) * prime;
     }
 
-    public static void putColor(final int n, final int n2, final int n3, final HashMap hashMap, final String s) {
+    public static void putColor(final int red, final int green, final int blue, final HashMap colors, final String key) {
         // Color.rgb expects each component in 0..255 and sets alpha to 255. An existing key is
         // replaced.
-        hashMap.put(s, Color.rgb(n, n2, n3));
+        colors.put(key, Color.rgb(red, green, blue));
     }
 }

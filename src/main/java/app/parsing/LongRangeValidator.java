@@ -70,9 +70,9 @@ public final class LongRangeValidator implements ValueValidator, FrameDecoder.Fr
         this.kind = 12;
     }
 
-    public static String concat(char prefix, String a, String b) {
-        // The char goes last despite its name: ('x', "a", "b") gives "abx".
-        return new StringBuilder(a).append(b).append(prefix).toString();
+    public static String concat(char suffix, String a, String b) {
+        // The char goes last: ('x', "a", "b") gives "abx".
+        return new StringBuilder(a).append(b).append(suffix).toString();
     }
 
     public static int sum(int base, int a, int b) {

@@ -89,17 +89,17 @@ public final class MixedValidator implements ValueValidator, ListValidator, Rece
 
     @Override
     public final boolean isValid(Object v) {
-        int valid = this.kind;
+        int kind = this.kind;
 
         // Every kind accepts values of 0 or more; a null value throws when unboxed.
         Long v1 = (Long) v;
-        if (valid == 0) {
+        if (kind == 0) {
             return v1 >= 0L;
-        } else if (valid == 1) {
+        } else if (kind == 1) {
             return v1 >= 0L;
-        } else if (valid == 2) {
+        } else if (kind == 2) {
             return v1 >= 0L;
-        } else if (valid == 4) {
+        } else if (kind == 4) {
             return v1 >= 0L;
         } else {
             return v1 >= 0L;
