@@ -37,7 +37,7 @@ public final class GenreLoadTask implements Runnable {
         }
 
 
-        ArrayList arrayList = new ArrayList();
+        ArrayList genres = new ArrayList();
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {
@@ -49,7 +49,7 @@ public final class GenreLoadTask implements Runnable {
                     int size = songs.size();
                     // Genres without songs are removed from the media store
                     if (size > 0) {
-                        arrayList.add(genre);
+                        genres.add(genre);
                     } else {
                         try {
                             // A failed delete is only logged. The genre is still left out of the
@@ -64,6 +64,6 @@ public final class GenreLoadTask implements Runnable {
             cursor.close();
         }
         // Assigned even when the query failed, in which case the list is empty.
-        fragment.genres = arrayList;
+        fragment.genres = genres;
     }
 }

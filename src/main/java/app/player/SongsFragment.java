@@ -186,9 +186,9 @@ public class SongsFragment extends Fragment implements LoaderManager.LoaderCallb
             return;
         }
         this.recyclerView.setVisibility(View.GONE);
-        ImageView imageView2 = this.placeholderImage;
-        if (imageView2 != null) {
-            imageView2.setVisibility(View.VISIBLE);
+        ImageView placeholder = this.placeholderImage;
+        if (placeholder != null) {
+            placeholder.setVisibility(View.VISIBLE);
         }
     }
 
@@ -312,9 +312,9 @@ public class SongsFragment extends Fragment implements LoaderManager.LoaderCallb
         // Sort and search controls all live inside the panel. If the panel is absent they stay
         // null and the checks below skip them.
         this.panelView = view.findViewById(R.id.panel);
-        View view2 = this.panelView;
-        if (view2 != null) {
-            this.orderIcon = view2.findViewById(R.id.order_icon);
+        View panel = this.panelView;
+        if (panel != null) {
+            this.orderIcon = panel.findViewById(R.id.order_icon);
             this.orderLabel = this.panelView.findViewById(R.id.order_label);
             this.searchButton = this.panelView.findViewById(R.id.clear_btn);
             this.searchContainer = this.panelView.findViewById(R.id.search_layout);
@@ -340,17 +340,17 @@ public class SongsFragment extends Fragment implements LoaderManager.LoaderCallb
             }
             updateOrderUi();
             MenuClickListener menuClickListener = new MenuClickListener(this, 11);
-            ImageView imageView3 = this.orderIcon;
-            if (imageView3 != null) {
-                imageView3.setOnClickListener(menuClickListener);
+            ImageView sortIcon = this.orderIcon;
+            if (sortIcon != null) {
+                sortIcon.setOnClickListener(menuClickListener);
             }
             TextView textView = this.orderLabel;
             if (textView != null) {
                 textView.setOnClickListener(menuClickListener);
             }
-            ImageView imageView4 = this.searchButton;
-            if (imageView4 != null) {
-                imageView4.setOnClickListener(new MultiActionClickListener(this, 8));
+            ImageView button = this.searchButton;
+            if (button != null) {
+                button.setOnClickListener(new MultiActionClickListener(this, 8));
             }
             TextInputEditText textInputEditText = this.searchInput;
             if (textInputEditText != null) {
@@ -359,13 +359,13 @@ public class SongsFragment extends Fragment implements LoaderManager.LoaderCallb
         }
         // The view starts in the loading state: spinner shown, list and placeholder hidden until
         // applyFilter runs.
-        View view5 = this.progressBar;
-        if (view5 != null) {
-            view5.setVisibility(View.VISIBLE);
+        View spinner = this.progressBar;
+        if (spinner != null) {
+            spinner.setVisibility(View.VISIBLE);
         }
-        ImageView imageView5 = this.placeholderImage;
-        if (imageView5 != null) {
-            imageView5.setVisibility(View.GONE);
+        ImageView placeholder = this.placeholderImage;
+        if (placeholder != null) {
+            placeholder.setVisibility(View.GONE);
         }
         this.recyclerView.setVisibility(View.GONE);
         // initLoader reuses an existing loader with the same id when the view is recreated, so
