@@ -82,17 +82,12 @@ public final class CardHeightFactory implements ValueValidator,
     public final boolean isValid(final Object o) {
         // Kind 3 expects a Double of 0.0 or more, where NaN fails; every other kind expects a Long
         // of 0 or more. Null throws when unboxed.
-        final int kind = this.kind;
-        boolean b = true;
-        switch (kind) {
+        switch (this.kind) {
             default: {
-                if ((long) (Long) o < 0L) {
-                    b = false;
-                }
-                return b;
+                return (Long) o >= 0L;
             }
             case 3: {
-                return (double) (Double) o >= 0.0;
+                return (Double) o >= 0.0;
             }
         }
     }

@@ -116,17 +116,12 @@ public final class DeviceTypeProvider implements ValueValidator, SettingsReader,
 
     @Override
     public final boolean isValid(final Object o) {
-        final int kind = this.kind;
-        boolean b = false;
         // Kinds 0 to 3 allow 0 and kinds 4 and 5 need a value above 0. Any other kind, including
         // 13 and 14 from the analytics constructors, needs 1 to 100 inclusive.
-        switch (kind) {
+        switch (this.kind) {
             default: {
                 final long longValue = (Long) o;
-                if (longValue > 0L && longValue <= 100L) {
-                    b = true;
-                }
-                return b;
+                return longValue > 0L && longValue <= 100L;
             }
             case 0:
             case 1:

@@ -183,18 +183,12 @@ public final class FileContentParser
 
     @Override
     public final boolean isValid(Object v) {
-        int kind = this.kind;
-        boolean b = true;
-
         // Kinds 0, 4, 5 and 6 take a Long of 0 or more, and kind 2 one above 0. Every other kind
         // takes a Double in [0, 1]; NaN passes here because both comparisons are false.
-        switch (kind) {
+        switch (this.kind) {
             default:
-                double dArg1 = (double) (Double) v;
-                if (dArg1 < 0.0 || dArg1 > 1.0) {
-                    b = false;
-                }
-                return b;
+                double fraction = (Double) v;
+                return !(fraction < 0.0 || fraction > 1.0);
             case 0:
             case 4:
             case 5:

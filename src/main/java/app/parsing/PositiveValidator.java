@@ -78,7 +78,7 @@ public final class PositiveValidator implements ListValidator, ValueValidator, D
     /**
      * Arguments are ignored; kind is always 15.
      */
-    public PositiveValidator(PlaybackAnalyticsListener.EventContext typedDiv, Resolver resolver) {
+    public PositiveValidator(PlaybackAnalyticsListener.EventContext eventContext, Resolver resolver) {
         this.kind = 15;
     }
 

@@ -64,7 +64,7 @@ public final class RangeValidator implements ValueValidator, ComponentProvider, 
      * Both arguments are ignored and kind is always 13, so isValid falls to its default String
      * rule.
      */
-    public RangeValidator(PlaybackAnalyticsListener.EventContext typedDiv, int i) {
+    public RangeValidator(PlaybackAnalyticsListener.EventContext eventContext, int i) {
         this.kind = 13;
     }
 

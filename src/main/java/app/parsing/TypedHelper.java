@@ -89,7 +89,7 @@ public final class TypedHelper implements ValueValidator, SceneTransition.Listen
     /**
      * Every argument is ignored; instances built this way always have kind 17.
      */
-    public TypedHelper(PlaybackAnalyticsListener.EventContext typedDiv, boolean isFiltered, int i) {
+    public TypedHelper(PlaybackAnalyticsListener.EventContext eventContext, boolean isFiltered, int i) {
         this.kind = 17;
     }
 
@@ -215,9 +215,8 @@ public final class TypedHelper implements ValueValidator, SceneTransition.Listen
      */
     @Override
     public boolean isValid(Object input) {
-        int i = this.kind;
         Long value = (Long) input;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return value >= 0;
             case 1:
