@@ -57,7 +57,7 @@ public final class BottomSheetTouchListener implements View.OnTouchListener {
                             float dx = event.getRawX() - player.downX;
                             float dy = event.getRawY() - player.downY;
                             // a mostly vertical downward swipe collapses the sheet (state 4)
-                            if (dy > (float) player.touchSlop && Math.abs(dy) > Math.abs(dx) * 1.2f) {
+                            if (dy > player.touchSlop && Math.abs(dy) > Math.abs(dx) * 1.2f) {
                                 player.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                                 return true;
                             }

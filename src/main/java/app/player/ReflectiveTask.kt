@@ -12,9 +12,9 @@ class ReflectiveTask(private val target: Any, private val kind: Int) : Runnable 
             0 -> {
             // Kind 0 requires a MixerGlobals target with a non-null context; otherwise the cast or
             // the assertion throws. Songs are ordered by title_key.
-            val m = target as MixerGlobals
-            val context = m.context!!
-             m.songs = SongLoader.toSongList(SongLoader.query(context, null, null, "title_key"))
+            val songsPage = target as MixerGlobals
+            val context = songsPage.context!!
+             songsPage.songs = SongLoader.toSongList(SongLoader.query(context, null, null, "title_key"))
             }
             else -> {
                 val runner = target as TaskRunner
