@@ -45,9 +45,9 @@ public final class DeviceTypeProvider implements ValueValidator, SettingsReader,
     }
 
     @Override
-    public final String read(ContentResolver contentResolver, String str) {
+    public final String read(ContentResolver contentResolver, String name) {
         // Returns null when no such secure setting exists.
-        return Settings.Secure.getString(contentResolver, str);
+        return Settings.Secure.getString(contentResolver, name);
     }
 
     @Override
@@ -116,17 +116,12 @@ public final class DeviceTypeProvider implements ValueValidator, SettingsReader,
 
     @Override
     public final boolean isValid(final Object o) {
-        final int kind = this.kind;
-        boolean b = false;
         // Kinds 0 to 3 allow 0 and kinds 4 and 5 need a value above 0. Any other kind, including
         // 13 and 14 from the analytics constructors, needs 1 to 100 inclusive.
-        switch (kind) {
+        switch (this.kind) {
             default: {
                 final long longValue = (Long) o;
-                if (longValue > 0L && longValue <= 100L) {
-                    b = true;
-                }
-                return b;
+                return longValue > 0L && longValue <= 100L;
             }
             case 0:
             case 1:
@@ -141,15 +136,15 @@ public final class DeviceTypeProvider implements ValueValidator, SettingsReader,
         }
     }
 
-    public static int hashMix(final float n, final int n2, final int n3) {
+    public static int hashMix(final float value, final int seed, final int prime) {
         // Example: (0f, 1, 31) gives (0 + 1) * 31 = 31, since Float.hashCode(0f) is 0. Large
         // values wrap on overflow.
-        return (Float.hashCode(n) + n2) * n3;
+        return (Float.hashCode(value) + seed) * prime;
     }
 
-    public static void putColor(final int n, final int n2, final int n3, final HashMap hashMap, final String s) {
+    public static void putColor(final int red, final int green, final int blue, final HashMap colors, final String key) {
         // Color.rgb expects each component in 0..255 and sets alpha to 255. An existing key is
         // replaced.
-        hashMap.put(s, Color.rgb(n, n2, n3));
+        colors.put(key, Color.rgb(red, green, blue));
     }
 }

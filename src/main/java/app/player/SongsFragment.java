@@ -177,18 +177,18 @@ public class SongsFragment extends Fragment implements LoaderManager.LoaderCallb
         // An empty result, whether from no songs or no match, hides the list and shows the
         // placeholder.
         if (finalAdapter != null && finalAdapter.items.size() > 0) {
-            this.recyclerView.setVisibility(0);
+            this.recyclerView.setVisibility(View.VISIBLE);
             ImageView imageView = this.placeholderImage;
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 return;
             }
             return;
         }
-        this.recyclerView.setVisibility(8);
-        ImageView imageView2 = this.placeholderImage;
-        if (imageView2 != null) {
-            imageView2.setVisibility(0);
+        this.recyclerView.setVisibility(View.GONE);
+        ImageView placeholder = this.placeholderImage;
+        if (placeholder != null) {
+            placeholder.setVisibility(View.VISIBLE);
         }
     }
 
@@ -231,19 +231,18 @@ public class SongsFragment extends Fragment implements LoaderManager.LoaderCallb
 
     @Override
     public final void onLoadFinished(Loader<List<TrackInfo>> loader, List<TrackInfo> list) {
-        List<TrackInfo> list2 = list;
         // Each delivery replaces the whole list, one RingtoneItem per TrackInfo. A null result
         // leaves it empty.
         this.songs.clear();
-        if (list2 != null) {
-            for (TrackInfo trackInfo : list2) {
+        if (list != null) {
+            for (TrackInfo trackInfo : list) {
                 this.songs.add(new RingtoneItem(trackInfo.artist, trackInfo.title));
             }
         }
         // Hides the spinner that onViewCreated showed, once data has arrived.
         View view = this.progressBar;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         applyFilter();
     }
@@ -255,7 +254,7 @@ public class SongsFragment extends Fragment implements LoaderManager.LoaderCallb
         this.songs.clear();
         View view = this.progressBar;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         applyFilter();
     }
@@ -306,20 +305,20 @@ public class SongsFragment extends Fragment implements LoaderManager.LoaderCallb
 
             EdgeToEdgeHelper.enableEdgeToEdge(requireActivity());
         }
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        this.addButton = (ImageView) view.findViewById(R.id.add_button);
-        this.placeholderImage = (ImageView) view.findViewById(R.id.placeholder_image);
-        this.progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        this.recyclerView = view.findViewById(R.id.recycler_view);
+        this.addButton = view.findViewById(R.id.add_button);
+        this.placeholderImage = view.findViewById(R.id.placeholder_image);
+        this.progressBar = view.findViewById(R.id.progress_bar);
         // Sort and search controls all live inside the panel. If the panel is absent they stay
         // null and the checks below skip them.
         this.panelView = view.findViewById(R.id.panel);
-        View view2 = this.panelView;
-        if (view2 != null) {
-            this.orderIcon = (ImageView) view2.findViewById(R.id.order_icon);
-            this.orderLabel = (TextView) this.panelView.findViewById(R.id.order_label);
-            this.searchButton = (ImageView) this.panelView.findViewById(R.id.clear_btn);
-            this.searchContainer = (TextInputLayout) this.panelView.findViewById(R.id.search_layout);
-            this.searchInput = (TextInputEditText) this.panelView.findViewById(R.id.search_input);
+        View panel = this.panelView;
+        if (panel != null) {
+            this.orderIcon = panel.findViewById(R.id.order_icon);
+            this.orderLabel = this.panelView.findViewById(R.id.order_label);
+            this.searchButton = this.panelView.findViewById(R.id.clear_btn);
+            this.searchContainer = this.panelView.findViewById(R.id.search_layout);
+            this.searchInput = this.panelView.findViewById(R.id.search_input);
         }
         if (!(requireActivity() instanceof BrowseActivity)) {
             ImageView imageView = this.addButton;
@@ -341,17 +340,17 @@ public class SongsFragment extends Fragment implements LoaderManager.LoaderCallb
             }
             updateOrderUi();
             MenuClickListener menuClickListener = new MenuClickListener(this, 11);
-            ImageView imageView3 = this.orderIcon;
-            if (imageView3 != null) {
-                imageView3.setOnClickListener(menuClickListener);
+            ImageView sortIcon = this.orderIcon;
+            if (sortIcon != null) {
+                sortIcon.setOnClickListener(menuClickListener);
             }
             TextView textView = this.orderLabel;
             if (textView != null) {
                 textView.setOnClickListener(menuClickListener);
             }
-            ImageView imageView4 = this.searchButton;
-            if (imageView4 != null) {
-                imageView4.setOnClickListener(new MultiActionClickListener(this, 8));
+            ImageView button = this.searchButton;
+            if (button != null) {
+                button.setOnClickListener(new MultiActionClickListener(this, 8));
             }
             TextInputEditText textInputEditText = this.searchInput;
             if (textInputEditText != null) {
@@ -360,15 +359,15 @@ public class SongsFragment extends Fragment implements LoaderManager.LoaderCallb
         }
         // The view starts in the loading state: spinner shown, list and placeholder hidden until
         // applyFilter runs.
-        View view5 = this.progressBar;
-        if (view5 != null) {
-            view5.setVisibility(0);
+        View spinner = this.progressBar;
+        if (spinner != null) {
+            spinner.setVisibility(View.VISIBLE);
         }
-        ImageView imageView5 = this.placeholderImage;
-        if (imageView5 != null) {
-            imageView5.setVisibility(8);
+        ImageView placeholder = this.placeholderImage;
+        if (placeholder != null) {
+            placeholder.setVisibility(View.GONE);
         }
-        this.recyclerView.setVisibility(8);
+        this.recyclerView.setVisibility(View.GONE);
         // initLoader reuses an existing loader with the same id when the view is recreated, so
         // finished data is delivered again rather than rescanned.
         LoaderManager.getInstance(this).initLoader(13, null, this);
