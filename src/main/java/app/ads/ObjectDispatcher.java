@@ -58,7 +58,6 @@ public final class ObjectDispatcher implements HeightCalculatorFactory.GetTabCou
 
     @Override
     public double transform(double input) {
-        float[] table = TransferFunctions.TABLE;
         return TransferFunctions.evaluate((CurveParameters) this.target, input);
     }
 

@@ -65,7 +65,6 @@ public final class ChainedContinuation implements InstanceFactory, ResultMapper,
             case 3:
                 PlayerEvents.Listener listener = (PlayerEvents.Listener) obj;
                 PlaybackInfo player = (PlaybackInfo) this.target;
-                boolean loading = player.loading;
                 listener.getClass();
                 listener.onIsLoadingChanged(player.loading);
                 return;

@@ -84,7 +84,6 @@ public final class DelegatingCallback implements OnSuccessListener, SuccessConti
 
     @Override
     public void onItemClick() {
-        int i = MydumpActivity.NO_VALUE;
         // Objects.equals copes with a missing TAG extra, and its result changes no state.
         Objects.equals(((MydumpActivity) this.target).getIntent().getStringExtra("TAG"), "MusicMixerActivity");
     }
@@ -136,7 +135,6 @@ public final class DelegatingCallback implements OnSuccessListener, SuccessConti
 
     @Override
     public double evaluate(double i) {
-        float[] referenceValues = ColorTransfers.referenceValues;
         // Delegates the curve to ColorTransfers.transfer with this target's coefficients.
         return ColorTransfers.transfer((TransferCoefficients)this.target,i);
     }

@@ -52,7 +52,6 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 0:
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) argument;
-                com.google.firebase.messaging.a_2 staticRef = FirebaseMessaging.l;
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
                 firebaseMessaging.getClass();
                 // An exception from a() fails the task instead of escaping the executor thread, so

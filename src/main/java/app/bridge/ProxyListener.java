@@ -18,7 +18,6 @@ public final class ProxyListener implements EventListener {
         // Calls f() on the enclosing instance only while the owner's a() check holds. Otherwise
         // the event is dropped.
         if (state.a()) {
-            com.google.firebase.messaging.a_2 staticRef = FirebaseMessaging.l;
             state.this$0.f();
         }
     }

@@ -63,7 +63,6 @@ public final class WrappedCallback implements OnSuccessListener, ResultMapper, u
     @Override
     public void onSuccess(Object obj) {
         CloudMessage cloudMessage = (CloudMessage) obj;
-        com.google.firebase.messaging.a_2 staticRef = FirebaseMessaging.l;
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
         firebaseMessaging.getClass();
         // A null message is ignored. Otherwise the intent is recorded and the proxied notification

@@ -42,7 +42,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (kind) {
             case 0:
                 NewMixerActivity mixerActivity = (NewMixerActivity) target;
-                int noValue = NewMixerActivity.DEFAULT_INDEX;
                 // Going through the dispatcher lets registered back callbacks run before the
                 // default handling.
                 mixerActivity.getOnBackPressedDispatcher()
@@ -50,7 +49,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             case 1:
                 StartingActivity startingActivity = (StartingActivity) target;
-                noValue = StartingActivity.NO_VALUE;
                 ActivityNavigator.open(
                         startingActivity,
                         MyCreationActivity.class

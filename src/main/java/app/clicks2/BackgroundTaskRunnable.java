@@ -54,7 +54,6 @@ public final class BackgroundTaskRunnable implements Runnable {
             case 0:
                 MydumpActivity activity = (MydumpActivity) target;
                 String folder = (String) payload;
-                int noValue = MydumpActivity.NO_VALUE;
                 ArrayList items = activity.collectAudioFiles(folder);
                 // The list is handed over with runOnUiThread so the update happens on the UI
                 // thread.

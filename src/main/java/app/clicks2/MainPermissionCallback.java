@@ -30,7 +30,6 @@ public final class MainPermissionCallback implements ValueCallback {
     public final Object invoke(Object o) {
         // The argument must be a non-null Boolean; null fails on unboxing.
         boolean allGranted = (Boolean) o;
-        int initialPage = MainActivity.INITIAL_PAGE;
         if (allGranted) {
             callback.invoke();
         } else {

@@ -19,7 +19,6 @@ public final class MixerProgressUpdater implements Runnable {
 
     @Override
     public final void run() {
-        boolean[] unused = MixerActivity.deckStates;
         boolean firstMap = index == 0;
 
         MediaPlayer[] players = MixerActivity.players;
