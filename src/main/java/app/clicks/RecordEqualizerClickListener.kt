@@ -73,8 +73,8 @@ class RecordEqualizerClickListener(
                     return
                 }
 
-                val leftPlayer = panel.listener.host.leftPlayer
-                val rightPlayer = (panel.owner.host as NewMixerActivity).rightPlayer
+                val leftPlayer = panel.leftHolder.host.leftPlayer
+                val rightPlayer = panel.rightHolder.host.rightPlayer
                 // A null player counts as not playing; recording starts only if a deck plays or an
                 // earlier take exists.
                 val hasDeckPlayback =

@@ -16,8 +16,8 @@ import mixer.MixerHolder
 class CuePadController(
     val rootLayout: ConstraintLayout,
     val activity: NewMixerActivity,
-    val leftPlayer: MixerHolder,
-    val rightPlayer: MixerHolder,
+    val leftHolder: MixerHolder,
+    val rightHolder: MixerHolder,
     val restoredState: State?,
     val stateListener: (State) -> Unit
 ) {
@@ -302,7 +302,7 @@ class CuePadController(
             }
 
             // A null player means playback has not been started on this deck.
-            val playback = (leftPlayer.host as NewMixerActivity).leftPlayer
+            val playback = leftHolder.host.leftPlayer
             if (playback == null) {
                 Toast.makeText(
                     activity,
@@ -359,7 +359,7 @@ class CuePadController(
         }
 
         // A null player means playback has not been started on this deck.
-        val playback = (rightPlayer.host as NewMixerActivity).rightPlayer
+        val playback = rightHolder.host.rightPlayer
         if (playback == null) {
             Toast.makeText(
                 activity,

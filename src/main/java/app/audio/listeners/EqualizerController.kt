@@ -77,7 +77,7 @@ class EqualizerController(
     }
 
     fun attachRightEqualizer() {
-        val mp = (mixerHolder.host as NewMixerActivity).rightPlayer ?: return
+        val mp = mixerHolder.host.rightPlayer ?: return
         val sid = mp.audioSessionId
         if (sid == -1) return
         rightEqualizer?.release()

@@ -28,7 +28,7 @@ public final class PrimarySyncRunnable implements Runnable {
         while (c.isStaticA && c.slipVersionA == ver) {
 
             NewMixerActivity m =
-                    (NewMixerActivity) c.mixerHolder.host;
+                    c.mixerHolder.host;
 
             MediaPlayer mp = m.leftPlayer;
             if (mp == null || !SlipController.isPlaying(mp)) break;

@@ -18,8 +18,8 @@ import java.util.Locale
 class RecordingPanel(
     val layout: ConstraintLayout,
     val activity: NewMixerActivity,
-    val listener: MixerHolder,
-    val owner: MixerHolder
+    val leftHolder: MixerHolder,
+    val rightHolder: MixerHolder
 ) {
 
     // Views

@@ -22,8 +22,8 @@ import kotlin.math.abs
 class ScratchController(
     @JvmField val activity: NewMixerActivity,
     private val rootLayout: ConstraintLayout,
-    private val host: MixerHolder,
-    private val deck: MixerHolder,
+    private val leftHolder: MixerHolder,
+    private val rightHolder: MixerHolder,
     private val onScratchEnd: (isLeft: Boolean) -> Unit,
 ) {
     lateinit var rlDiskLeft: View
@@ -92,9 +92,9 @@ class ScratchController(
         event: MotionEvent
     ) {
         val player = if (isLeftDisk) {
-            host.host.leftPlayer
+            leftHolder.host.leftPlayer
         } else {
-            deck.host.rightPlayer
+            rightHolder.host.rightPlayer
         } ?: return
 
         val state = if (isLeftDisk) leftState else rightState
@@ -357,9 +357,9 @@ class ScratchController(
      */
     fun syncAnimations(isLeftDisk: Boolean) {
         val player = if (isLeftDisk) {
-            host.host.leftPlayer
+            leftHolder.host.leftPlayer
         } else {
-            deck.host.rightPlayer
+            rightHolder.host.rightPlayer
         } ?: return
 
         val handle = if (isLeftDisk) ivHandleLeft else ivHandleRight

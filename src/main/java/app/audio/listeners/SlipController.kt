@@ -119,9 +119,7 @@ class SlipController(
     }
 
     fun checkDeckPlaying(isLeft: Boolean): Boolean {
-        // Assumes mixerHolder.host is a NewMixerActivity; any other host throws ClassCastException
-        // here and in the slip workers.
-        val player = if (isLeft) (mixerHolder.host as NewMixerActivity).leftPlayer else deckHolder.host.rightPlayer
+        val player = if (isLeft) mixerHolder.host.leftPlayer else deckHolder.host.rightPlayer
         // Shows a toast and returns false when the deck has no player or is not playing.
         if (player == null) { Toast.makeText(activity, "No track selected for ${if (isLeft) "left" else "right"} deck", Toast.LENGTH_SHORT).show(); return false }
         if (!player.isPlaying) { Toast.makeText(activity, "The ${if (isLeft) "left" else "right"} deck is not playing", Toast.LENGTH_SHORT).show(); return false }
@@ -142,7 +140,7 @@ class SlipController(
         if (!slipEnabled) return
 
         if (isLeft) {
-            if (isStaticA && isPlaying((mixerHolder.host as NewMixerActivity).leftPlayer)) {
+            if (isStaticA && isPlaying(mixerHolder.host.leftPlayer)) {
                 // startSlipA bumps the version itself, so an earlier deck A worker exits on its
                 // next check.
                 startSlipA()
@@ -204,7 +202,7 @@ class SlipController(
     var slipVersionB: Long = 0
 
     fun startSlipA() {
-        val player = (mixerHolder.host as NewMixerActivity).leftPlayer ?: return
+        val player = mixerHolder.host.leftPlayer ?: return
         if (!isPlaying(player)) return
         if (!isStaticA) return
         slipVersionA++
@@ -217,8 +215,8 @@ class SlipController(
             // order, and slipValueA must be one of the labels. For example "8" is index 9, which
             // gives 3000 ms.
             val slipMs = slipTimesMs[slipLabels.indexOf(slipValueA)].toLong()
-            val speedLeft = (mixerHolder.host as NewMixerActivity).leftSpeed
-            val bpmLeft = (mixerHolder.host as NewMixerActivity).leftTapBpm
+            val speedLeft = mixerHolder.host.leftSpeed
+            val bpmLeft = mixerHolder.host.leftTapBpm
             // Without a current BPM the worker returns before the loop, so slip stays idle even
             // though the version was bumped.
             val currentBpmLeft = deckHolder.host.leftCurrentBpm?.toFloat() ?: return@Thread
@@ -270,8 +268,8 @@ class SlipController(
 
         Thread {
             val slipMs = slipTimesMs[slipLabels.indexOf(slipValueB)].toLong()
-            val speedRight = (mixerHolder.host as NewMixerActivity).rightSpeed
-            val bpmRight = (mixerHolder.host as NewMixerActivity).rightTapBpm
+            val speedRight = mixerHolder.host.rightSpeed
+            val bpmRight = mixerHolder.host.rightTapBpm
             val currentBpmRight = deckHolder.host.rightCurrentBpm?.toFloat() ?: return@Thread
             val bpmMixedRight = DJCalculationUtils.calculateBpmWithSpeed(bpmRight, speedRight, currentBpmRight)
             val bpmDiffRight = abs(bpmRight - bpmMixedRight)
@@ -319,7 +317,7 @@ class SlipController(
             val wait = (endPos - start)
             // Turns audio distance into wall time: 3000 ms past the start at speed 1.5 sleeps 2000
             // ms. Nothing is slept when the position did not move forward.
-            if (wait > 0) Thread.sleep((wait / (mixerHolder.host as NewMixerActivity).leftSpeed).toLong())
+            if (wait > 0) Thread.sleep((wait / mixerHolder.host.leftSpeed).toLong())
         }
     }
 
@@ -338,7 +336,7 @@ class SlipController(
                 if (isPlaying(it)) it.seekTo(start)
             }
             val wait = (endPos - start)
-            if (wait > 0) Thread.sleep((wait / (mixerHolder.host as NewMixerActivity).rightSpeed).toLong())
+            if (wait > 0) Thread.sleep((wait / mixerHolder.host.rightSpeed).toLong())
         }
     }
 
