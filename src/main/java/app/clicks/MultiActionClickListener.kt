@@ -107,7 +107,7 @@ class MultiActionClickListener(
                             // continues after it.
                             input.setSelection(input.text!!.length)
                         }
-                        inputMethodManager?.showSoftInput(input, 1)
+                        inputMethodManager?.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT)
                     }
                 } else {
                     fragment.searchButton.setImageResource(2131231314)

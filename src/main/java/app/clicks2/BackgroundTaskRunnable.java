@@ -76,9 +76,8 @@ public final class BackgroundTaskRunnable implements Runnable {
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         try {
                             retriever.setDataSource(path);
-                            // 9 is MediaMetadataRetriever.METADATA_KEY_DURATION, the duration in
-                            // milliseconds as a string.
-                            String durationStr = retriever.extractMetadata(9);
+                            // The duration in milliseconds, as a string.
+                            String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                             if (durationStr != null) {
                                 long millis = Long.parseLong(durationStr);
                                 adapter.durationCache.put(

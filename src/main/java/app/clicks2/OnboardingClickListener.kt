@@ -1,5 +1,6 @@
 package app.clicks2
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import app.playback.AnalyticsHelper
@@ -26,10 +27,9 @@ class OnboardingClickListener(
                 // click there completes onboarding.
                 if (previousPage.currentItem == (payload as List<*>).lastIndex) {
                     AnalyticsHelper.trackEvent("onboarding_screens_completed")
-                    // Mode 0 is Context.MODE_PRIVATE.
                     intro.applicationContext.getSharedPreferences(
                         "onboarding_indicator_flow",
-                        0
+                        Context.MODE_PRIVATE
                     ).edit().putBoolean("custom_paywall_shown_before_intro", false).apply()
                     val premiumHelper = com.zipoapps.premiumhelper.d_2.a_2.a()
                     premiumHelper.d.o("intro_complete", true)

@@ -48,8 +48,8 @@ public final class CompletionAction implements MediaPlayer.OnCompletionListener 
                     }
                     final View visualizer2 = mixOfDayPlayer.visualizer;
                     if (visualizer2 != null) {
-                        // 4 is View.INVISIBLE, so the view keeps its layout space.
-                        visualizer2.setVisibility(4);
+                        // INVISIBLE, so the view keeps its layout space.
+                        visualizer2.setVisibility(View.INVISIBLE);
                     }
                     final Unit instance = Unit.INSTANCE;
                 } catch (Throwable it) {
