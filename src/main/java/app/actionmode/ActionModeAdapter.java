@@ -57,7 +57,7 @@ public abstract class ActionModeAdapter<VH extends RecyclerView.ViewHolder, I> e
     }
 
     public final void updateTitle() {
-        String stringFromRes;
+        String title;
         if (this.starter == null) {
             return;
         }
@@ -76,18 +76,17 @@ public abstract class ActionModeAdapter<VH extends RecyclerView.ViewHolder, I> e
         // A single item shows its own title. Two or more show the count, so three selected items
         // format the string with 3.
         if (size == 1) {
-            I i = (I) arrayList.get(0);
-            stringFromRes = getItemTitle(i);
+            title = getItemTitle((I) arrayList.get(0));
         } else {
             // title built from the number of selected items
-            stringFromRes = this.activity.getString(2131952470, new Object[]{Integer.valueOf(size)});
+            title = this.activity.getString(2131952470, size);
         }
-        ActionModeSession session2 = this.actionMode;
-        session2.title = stringFromRes;
-        Toolbar toolbar = session2.toolbar;
+        ActionModeSession session = this.actionMode;
+        session.title = title;
+        Toolbar toolbar = session.toolbar;
         // The title is kept on the session even when no toolbar is attached.
         if (toolbar != null) {
-            toolbar.setTitle(stringFromRes);
+            toolbar.setTitle(title);
         }
     }
 

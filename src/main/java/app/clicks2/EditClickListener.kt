@@ -25,25 +25,25 @@ class EditClickListener(
             }
 
             1 -> {
-                val accessFragment = target as StartingActivity
-                ActivityLauncher.launch(accessFragment, MainActivity::class.java)
+                val activity = target as StartingActivity
+                ActivityLauncher.launch(activity, MainActivity::class.java)
             }
 
             2 -> {
-                val waveformView = target as SlipController
+                val slipController = target as SlipController
                 // Does nothing unless checkDeckPlaying(true) returns true.
-                if (waveformView.checkDeckPlaying(true)) {
+                if (slipController.checkDeckPlaying(true)) {
                     // Steps back one label. With labels [a, b, c] and current b, the value becomes
                     // a. At index 0, or when indexOf returns -1, the value is unchanged.
-                    val idx = waveformView.slipLabels.indexOf(waveformView.slipValueA)
+                    val idx = slipController.slipLabels.indexOf(slipController.slipValueA)
                     if (idx - 1 >= 0) {
-                        waveformView.slipValueA = waveformView.slipLabels[idx - 1]
-                        waveformView.tvCurrentSliptimeA.text = waveformView.slipValueA
+                        slipController.slipValueA = slipController.slipLabels[idx - 1]
+                        slipController.tvCurrentSliptimeA.text = slipController.slipValueA
                     }
                     // Buttons refresh only when isStaticA is set. The state change is notified
                     // even if the value did not move.
-                    if (waveformView.isStaticA) waveformView.updateSlipButtonsA()
-                    waveformView.notifyStateChanged()
+                    if (slipController.isStaticA) slipController.updateSlipButtonsA()
+                    slipController.notifyStateChanged()
                 }
             }
             else -> {

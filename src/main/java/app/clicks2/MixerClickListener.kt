@@ -153,7 +153,7 @@ class MixerClickListener(val activity: NewMixerActivity, val type: Int) :
                         )
                         dubPadsFeature.assignBackgrounds(topPads)
                         dubPadsFeature.assignBackgrounds(bottomPads)
-                        val padCount = dubPadsFeature.stringIds.size
+                        val padCount = dubPadsFeature.soundIds.size
                         // padViewIds must have at least padSounds.size entries; the index ties
                         // each view to its sound.
                         for (index in 0 until padCount) {

@@ -19,11 +19,11 @@ public final class MixerProgressUpdater implements Runnable {
 
     @Override
     public final void run() {
-        boolean firstMap = index == 0;
+        boolean isFirstDeck = index == 0;
 
         MediaPlayer[] players = MixerActivity.players;
         MediaPlayer mp;
-        if (firstMap) {
+        if (isFirstDeck) {
             mp = players[0];
             if (mp != null) {
                 // Progress is set to the player's current position.

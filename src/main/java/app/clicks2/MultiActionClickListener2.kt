@@ -40,14 +40,14 @@ class MultiActionClickListener2(
                     // The slider is expected to hold three thumbs: start, centre and end.
                     if (values.size >= 3) {
                         val start = undoState.start
-                        val duration = undoState.end
+                        val end = undoState.end
                         // The middle thumb is clamped into the restored range, e.g. a centre of 12
                         // with a range of 2..10 becomes 10.
-                        val centerStart = (values[1] as Number).toFloat().coerceIn(start, duration)
+                        val centerStart = values[1].coerceIn(start, end)
                         // The flag brackets the programmatic update so slider listeners can tell
                         // it apart from a user drag. It is cleared right after.
                         activity.isProgrammaticChange = true
-                        activity.rangeSlider.applyValues(start, centerStart, duration, false, true)
+                        activity.rangeSlider.applyValues(start, centerStart, end, false, true)
                         activity.isProgrammaticChange = false
                         activity.updateSelectionUi()
                         activity.updateStartTimeText()

@@ -56,11 +56,11 @@ public final class NameInputConfirmListener implements View.OnClickListener {
         )) {
             // Reached only for a new name; an existing name does nothing, with no message, and the
             // dialog stays open.
-            ArrayList<Song> videos = new ArrayList<>(Collections.singleton(item));
+            ArrayList<Song> songs = new ArrayList<>(Collections.singleton(item));
             try {
                 PlaylistUtils.addToPlaylist(
                         context,
-                        videos,
+                        songs,
                         PlaylistUtils.createPlaylist(
                                 context,
                                 playlistName

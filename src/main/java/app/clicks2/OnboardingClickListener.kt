@@ -22,10 +22,10 @@ class OnboardingClickListener(
         when (type) {
             0 -> {
                 val intro = owner as IntroActivity
-                val previousPage = intro.viewPager
+                val pager = intro.viewPager
                 // The payload list holds the pages, so its last index marks the final page. Only a
                 // click there completes onboarding.
-                if (previousPage.currentItem == (payload as List<*>).lastIndex) {
+                if (pager.currentItem == (payload as List<*>).lastIndex) {
                     AnalyticsHelper.trackEvent("onboarding_screens_completed")
                     intro.applicationContext.getSharedPreferences(
                         "onboarding_indicator_flow",
@@ -55,9 +55,8 @@ class OnboardingClickListener(
                     // it.
                     intro.finish()
                 } else {
-                    val nextPage = intro.viewPager
                     // On any earlier page the click only scrolls to the next page, with animation.
-                    nextPage.setCurrentItem(nextPage.currentItem + 1, true)
+                    pager.setCurrentItem(pager.currentItem + 1, true)
                 }
             }
             else -> {

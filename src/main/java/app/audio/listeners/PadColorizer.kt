@@ -7,13 +7,13 @@ import cynevex.djmixerplayer.remixsong.bassbooster.Activity.NewMixerActivity
 import cynevex.djmixerplayer.remixsong.bassbooster.R
 
 /**
- * Describes twelve xylophone pads, matched by index across stringIds, viewIds and players.
+ * Describes twelve xylophone pads, matched by index across soundIds, viewIds and players.
  */
 class PadColorizer(
     val rootView: View,
     @JvmField val activity: NewMixerActivity,
 ) {
-    @JvmField val stringIds = intArrayOf(
+    @JvmField val soundIds = intArrayOf(
         2131886082,
         2131886099,
         2131886112,

@@ -22,14 +22,14 @@ public final class PadTouchListener implements View.OnTouchListener {
 
             int i = index;
 
-            String event1 = "";
+            String eventName = "";
             // Pads 0 to 5 are tracked as vocals, higher indices as dub.
             if (i <= 5) {
-                event1 = "vocals_used";
+                eventName = "vocals_used";
             } else {
-                event1 = "dub_used";
+                eventName = "dub_used";
             }
-            AnalyticsHelper.trackEvent(event1);
+            AnalyticsHelper.trackEvent(eventName);
 
             PadColorizer owner = this.owner;
 
@@ -38,8 +38,8 @@ public final class PadTouchListener implements View.OnTouchListener {
             // Players are created on first touch and cached per pad; create can return null, hence
             // the check below.
             if (players[i] == null) {
-                int event2 = owner.stringIds[i];
-                owner.players[i] = MediaPlayer.create(owner.activity, event2);
+                int soundRes = owner.soundIds[i];
+                owner.players[i] = MediaPlayer.create(owner.activity, soundRes);
             }
 
             final MediaPlayer player = owner.players[i];

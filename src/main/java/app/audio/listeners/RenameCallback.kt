@@ -17,11 +17,10 @@ class RenameCallback(
         var moved = false
 
         if (src != null && parentDir != null) {
-            val testing = name
             // Characters not allowed in file names become "_", so "a/b" is saved as "a_b"; a name
             // that trims to empty falls back to "Recording".
             val disallowed = Pattern.compile("[\\\\/:*?\"<>|]")
-            val sanitized = disallowed.matcher(testing).replaceAll("_").trim()
+            val sanitized = disallowed.matcher(name).replaceAll("_").trim()
                 .toString().ifEmpty { "Recording" }
 
             // Make the name unique so no existing file is overwritten
