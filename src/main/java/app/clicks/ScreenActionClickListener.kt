@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.audio.listeners.BeatPlayer
 import app.audio.listeners.RecordingPanel
 import app.audio.listeners.RenameCallback
-import app.navigation.ActivityNavigator as ActivityLauncher
+import app.navigation.ActivityNavigator
 import app.playback.MixOfDayPlayer
 import app.playback.ViewClickCallback
 import app.player.SongsFragment
@@ -114,7 +114,7 @@ class ScreenActionClickListener(
                     }
                 }
             }
-            6 -> ActivityLauncher.start(owner as SongEditActivity_tiktik, MyRingtoneActivity_tiktik::class.java)
+            6 -> ActivityNavigator.start(owner as SongEditActivity_tiktik, MyRingtoneActivity_tiktik::class.java)
             7 -> {
                 val player = owner as MixOfDayPlayer
                 player.runWithPermission(SwitchableThunk(player, 3))

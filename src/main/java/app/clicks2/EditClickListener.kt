@@ -2,7 +2,7 @@ package app.clicks2
 
 import android.view.View
 import app.audio.listeners.SlipController
-import app.navigation.ActivityNavigator as ActivityLauncher
+import app.navigation.ActivityNavigator
 import app.player.MusicPlayerFragment
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.MainActivity
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.NewMixerActivity
@@ -26,7 +26,7 @@ class EditClickListener(
 
             1 -> {
                 val activity = target as StartingActivity
-                ActivityLauncher.launch(activity, MainActivity::class.java)
+                ActivityNavigator.launch(activity, MainActivity::class.java)
             }
 
             2 -> {

@@ -2,7 +2,7 @@ package app.clicks2
 
 import android.app.Dialog
 import android.view.View
-import app.navigation.ActivityNavigator as ActivityLauncher
+import app.navigation.ActivityNavigator
 import app.playback.MiniPlayerView
 import com.applovin.impl.e1_2
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.NewMixerActivity
@@ -39,7 +39,7 @@ class GenericClickListener(
 
             2 -> {
                 val activity = target as StartingActivity
-                ActivityLauncher.launch(activity, CreateRingtone::class.java)
+                ActivityNavigator.launch(activity, CreateRingtone::class.java)
             }
 
             3 -> {
