@@ -29,9 +29,9 @@ public final class ChainedContinuation implements InstanceFactory, ResultMapper,
     public final int kind;
     public final Object target;
 
-    public ChainedContinuation(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ChainedContinuation(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -47,14 +47,14 @@ public final class ChainedContinuation implements InstanceFactory, ResultMapper,
     }
 
     @Override
-    public double evaluate(double i) {
+    public double evaluate(double y) {
         TransferCoefficients params = (TransferCoefficients) this.target;
         // At or above e·d, x = (y^(1/a) − c)/b, and below it y/d. With a=2, b=1, c=0, d=2 and
         // e=0.5, y=1.44 gives 1.2 and y=0.4 gives 0.2. A zero d yields infinity or NaN.
-        if (i >= params.e * params.d) {
-            return (Math.pow(i, 1.0 / params.a) - params.c) / params.b;
+        if (y >= params.e * params.d) {
+            return (Math.pow(y, 1.0 / params.a) - params.c) / params.b;
         }
-        return i / params.d;
+        return y / params.d;
     }
 
     @Override

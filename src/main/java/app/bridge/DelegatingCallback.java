@@ -54,9 +54,9 @@ public final class DelegatingCallback implements OnSuccessListener, SuccessConti
     public final int kind;
     public final Object target;
 
-    public DelegatingCallback(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DelegatingCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -134,9 +134,9 @@ public final class DelegatingCallback implements OnSuccessListener, SuccessConti
     }
 
     @Override
-    public double evaluate(double i) {
+    public double evaluate(double x) {
         // Delegates the curve to ColorTransfers.transfer with this target's coefficients.
-        return ColorTransfers.transfer((TransferCoefficients)this.target,i);
+        return ColorTransfers.transfer((TransferCoefficients)this.target,x);
     }
 
     @Override

@@ -40,16 +40,16 @@ public final class WrappedCallback implements OnSuccessListener, ResultMapper, u
     }
 
     @Override
-    public double evaluate(double i) {
+    public double evaluate(double x) {
         TransferCoefficients params = (TransferCoefficients) this.target;
         double b = params.b;
         double result;
         // Piecewise curve: (b·x + c)^a + f at or above e, d·x + g below. With a=2, b=1, c=0, f=0
         // and e=0.5, x=0.6 gives 0.36. With d=2 and g=0, x=0.2 gives 0.4.
-        if (i >= params.e) {
-            result = Math.pow(b * i + params.c, params.a) + params.f;
+        if (x >= params.e) {
+            result = Math.pow(b * x + params.c, params.a) + params.f;
         } else {
-            double scaled = params.d * i;
+            double scaled = params.d * x;
             result = params.g + scaled;
         }
         return result;

@@ -32,7 +32,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (selection != null) {
                         // The second value is in seconds. The int cast truncates toward zero, so
                         // 2.5 seeks to 2500 ms and 1.2345 to 1234 ms.
-                        float time = ((Number) selection.getSecond()).floatValue();
+                        float time = selection.getSecond();
                         int selectedDuration = (int) (time * 1000.0f);
                         // A negative start is clamped so seekTo never gets a negative position.
                         if (selectedDuration < 0) {
@@ -66,8 +66,8 @@ public final class ClickHandler implements View.OnClickListener {
         }
     }
 
-    public ClickHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ClickHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -60,8 +60,7 @@ class MixerClickListener(val activity: NewMixerActivity, val type: Int) :
                     val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                     // A missing or non-numeric duration counts as 0, which then fails the minimum
                     // length check.
-                    val durationValue = duration?.toLongOrNull() ?: 0L
-                    durationValue
+                    duration?.toLongOrNull() ?: 0L
                 }.getOrDefault(0L)
                 retriever.release()
 

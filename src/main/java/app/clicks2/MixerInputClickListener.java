@@ -37,13 +37,13 @@ public final class MixerInputClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MixerActivity that = (MixerActivity) target;
+                MixerActivity activity = (MixerActivity) target;
                 Dialog dialog = (Dialog) holder;
-                MixerActivity.handleDialogClick(that, dialog);
+                MixerActivity.handleDialogClick(activity, dialog);
                 break;
             default:
                 TextInputEditText editText = (TextInputEditText) target;
-                SlideDialogFragment dialog1 = (SlideDialogFragment) holder;
+                SlideDialogFragment sheet = (SlideDialogFragment) holder;
                 Editable editable = editText.getText();
                 // Missing text ends up as the empty string below, so later checks need no null
                 // handling.
@@ -56,11 +56,11 @@ public final class MixerInputClickListener implements View.OnClickListener {
                 // An empty name does nothing and leaves the sheet open; otherwise the listener, if
                 // set, gets the name before the sheet is dismissed.
                 if (newName.length() > 0) {
-                    RenameSheet.RenameCallback listener = dialog1.getListener();
+                    RenameSheet.RenameCallback listener = sheet.getListener();
                     if (listener != null) {
                         listener.onNameSelected(newName);
                     }
-                    dialog1.dismiss();
+                    sheet.dismiss();
                 }
                 break;
         }

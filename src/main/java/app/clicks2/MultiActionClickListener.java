@@ -31,9 +31,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (kind) {
             // Kind 0 passes on only the selection's id.
             case 0:
-                TrackSelectionHandler that = (TrackSelectionHandler) target;
+                TrackSelectionHandler handler = (TrackSelectionHandler) target;
                 String id = ((TrackSelectionHandler.TrackSelection) payload).id;
-                that.select(id);
+                handler.select(id);
                 break;
             default:
                 n0_2.a((n0_2) target, (u90) payload, view);

@@ -66,7 +66,7 @@ class MultiActionClickListener2(
                 (target as BpmFeature).setActive(true)
             }
             else -> {
-                ((target as BeatPlayer).playTrack(5))
+                (target as BeatPlayer).playTrack(5)
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.audio.listeners;
 
 import kotlin.ResultKt;
-import kotlin.Unit;
 
 import android.media.MediaPlayer;
 import android.view.View;
@@ -51,7 +50,6 @@ public final class CompletionAction implements MediaPlayer.OnCompletionListener 
                         // INVISIBLE, so the view keeps its layout space.
                         visualizer2.setVisibility(View.INVISIBLE);
                     }
-                    final Unit instance = Unit.INSTANCE;
                 } catch (Throwable it) {
                     ResultKt.createFailure(it);
                 }

@@ -86,7 +86,7 @@ class RecordingPanel(
                 AnalyticsHelper.trackEvent("recording_ended")
                 it.stop()
             } catch (_: RuntimeException) {
-                if (keepFile) outputFile?.delete() else outputFile?.delete()
+                outputFile?.delete()
                 outputFile = null
                 hasRecording = false
                 elapsedMs = 0L
