@@ -12,7 +12,7 @@ import app.audio.listeners.CueLayoutClickListener
 import app.audio.listeners.CuePadController
 import app.audio.listeners.FeatureViewClickListener
 import app.audio.listeners.SlipController
-import app.cards.CardAddAudioListener
+import app.cards.SlipBToggleListener
 import app.clicks.ClickHandler
 import app.clicks2.EditClickListener
 import app.clicks2.PlaybackState
@@ -287,7 +287,7 @@ class MixerTask(
                     ivSlipIconB.setOnClickListener(IndexedClickListener(this, 3))
 
                     lySlipContinueA.setOnClickListener(SecondaryClickListener(this, 4))
-                    lySlipContinueB.setOnClickListener(CardAddAudioListener(this, 4))
+                    lySlipContinueB.setOnClickListener(SlipBToggleListener(this, 4))
 
                     tvSlipLabelA.setOnClickListener(RouterClickListener(this, 3))
                     tvSlipLabelB.setOnClickListener(ActionClickListener(this, 4))

@@ -5,7 +5,7 @@ import app.audio.listeners.SlipController
 import app.playback.AnalyticsHelper
 
 /** Deck B slip switch: turns slip B off, or anchors it at the right player's position and starts it. */
-class CardAddAudioListener(
+class SlipBToggleListener(
     val target: Any,
     val kind: Int,
 ) : View.OnClickListener {
