@@ -1,6 +1,8 @@
 package app.clicks2
 
+import android.content.Context
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import app.audio.listeners.SlipController
 import app.navigation.ActivityNavigator
 import app.player.MusicPlayerFragment
@@ -47,28 +49,28 @@ class EditClickListener(
                 }
             }
             else -> {
-                    val act = target as MusicPlayerFragment
+                    val fragment = target as MusicPlayerFragment
                     // Expanding shows the search field, focuses it with the caret at the end and
                     // requests the keyboard. Collapsing clears the text and hides the keyboard.
-                    act.sheetExpanded = !act.sheetExpanded
-                    act.searchLayout?.visibility = if (act.sheetExpanded) android.view.View.VISIBLE else android.view.View.GONE
-                    val imm = act.requireContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager?
-                    if (act.sheetExpanded) {
-                        act.searchIcon.setImageResource(R.drawable.ic_close_search)
-                        act.searchInput?.apply {
+                    fragment.sheetExpanded = !fragment.sheetExpanded
+                    fragment.searchLayout?.visibility = if (fragment.sheetExpanded) View.VISIBLE else View.GONE
+                    val imm = fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+                    if (fragment.sheetExpanded) {
+                        fragment.searchIcon.setImageResource(R.drawable.ic_close_search)
+                        fragment.searchInput?.apply {
                             requestFocus()
                             text?.let { setSelection(it.length) }
-                            imm?.showSoftInput(act.searchInput, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+                            imm?.showSoftInput(fragment.searchInput, InputMethodManager.SHOW_IMPLICIT)
                         }
                     } else {
-                        act.searchIcon.setImageResource(R.drawable.ic_search)
-                        act.searchInput?.setText("")
-                        act.searchInput?.let { input ->
+                        fragment.searchIcon.setImageResource(R.drawable.ic_search)
+                        fragment.searchInput?.setText("")
+                        fragment.searchInput?.let { input ->
                             imm?.hideSoftInputFromWindow(input.getWindowToken(), 0)
                         }
                     }
                     // Runs in both branches, after the search text has been cleared on collapse.
-                    act.refreshList()
+                    fragment.refreshList()
                 }
         }
     }

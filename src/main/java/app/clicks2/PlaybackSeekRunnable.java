@@ -29,8 +29,8 @@ public final class PlaybackSeekRunnable implements Runnable {
                 // Each pass rereads the flag and player; the loop ends only when looping is off or
                 // the first player is null.
                 for (; ; ) {
-                    MixerActivity that = (MixerActivity) target;
-                    if (!that.firstDeckLooping) {
+                    MixerActivity activity = (MixerActivity) target;
+                    if (!activity.firstDeckLooping) {
                         break;
                     }
 
@@ -42,17 +42,17 @@ public final class PlaybackSeekRunnable implements Runnable {
 
                     // The selected label indexes optionOffsets; a label missing from optionLabels
                     // gives -1 and an ArrayIndexOutOfBoundsException.
-                    int idx = that.optionLabels.indexOf(that.firstOptionText.getText()
+                    int idx = activity.optionLabels.indexOf(activity.firstOptionText.getText()
                             .toString());
-                    int durationMs = that.optionOffsets[idx];
-                    int targetSeek = that.firstLoopPosition + durationMs;
+                    int durationMs = activity.optionOffsets[idx];
+                    int targetSeek = activity.firstLoopPosition + durationMs;
                     int mixerDuration = MixerActivity.durationOf(mp);
                     // Example: loop position 5000 and offset 2000 seek to 3000, but only when the
                     // track lasts at least 7000 ms.
                     if (targetSeek <= mixerDuration) {
                         try {
-                            int seekTarget = that.firstLoopPosition -
-                                    that.optionOffsets[idx];
+                            int seekTarget = activity.firstLoopPosition -
+                                    activity.optionOffsets[idx];
                             mp.seekTo(seekTarget);
                         } catch (IllegalStateException e) {
                         }
