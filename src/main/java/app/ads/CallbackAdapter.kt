@@ -64,7 +64,6 @@ class CallbackAdapter(@JvmField val captured: Any?, @JvmField val caseId: Int) :
     }
 
     override fun e(value: Double): Double {
-        j0.e_2.a
         return j0.e_2.b(captured as p_2, value)
     }
 
