@@ -66,8 +66,7 @@ public abstract class ActionModeAdapter<VH extends RecyclerView.ViewHolder, I> e
         if (this.actionMode == null || !this.actionMode.active) {
             this.actionMode = this.starter.createDialog(this.menuRes, this);
         }
-        ArrayList arrayList = this.selected;
-        int size = arrayList.size();
+        int size = this.selected.size();
         // An empty selection ends the session instead of showing a title.
         if (size <= 0) {
             this.actionMode.finish();
@@ -76,7 +75,7 @@ public abstract class ActionModeAdapter<VH extends RecyclerView.ViewHolder, I> e
         // A single item shows its own title. Two or more show the count, so three selected items
         // format the string with 3.
         if (size == 1) {
-            title = getItemTitle((I) arrayList.get(0));
+            title = getItemTitle((I) this.selected.get(0));
         } else {
             // title built from the number of selected items
             title = this.activity.getString(2131952470, size);
@@ -106,7 +105,6 @@ public abstract class ActionModeAdapter<VH extends RecyclerView.ViewHolder, I> e
     @Override // actionmode.ActionModeSession.ActionModeCallback
     public final boolean onActionItemClicked(MenuItem item) {
         int itemId = item.getItemId();
-        ArrayList arrayList = this.selected;
         // "select all" menu item
         if (itemId == 2131361877) {
             if (this.starter == null) {
@@ -114,11 +112,11 @@ public abstract class ActionModeAdapter<VH extends RecyclerView.ViewHolder, I> e
             }
             // The list is cleared first so a repeated select-all never adds duplicates. Null items
             // are skipped.
-            arrayList.clear();
+            this.selected.clear();
             for (int i = 0; i < getItemCount(); i++) {
                 I item2 = getItem(i);
                 if (item2 != null) {
-                    arrayList.add(item2);
+                    this.selected.add(item2);
                 }
             }
             notifyDataSetChanged();
@@ -126,9 +124,9 @@ public abstract class ActionModeAdapter<VH extends RecyclerView.ViewHolder, I> e
             return true;
         }
         // The action receives a copy, so clearing the selection afterwards leaves its list intact.
-        performAction(item, new ArrayList(arrayList));
+        performAction(item, new ArrayList(this.selected));
         this.actionMode.finish();
-        arrayList.clear();
+        this.selected.clear();
         notifyDataSetChanged();
         return true;
     }
