@@ -2,8 +2,6 @@ package app.audio.listeners;
 
 import android.media.MediaPlayer;
 
-import cynevex.djmixerplayer.remixsong.bassbooster.Activity.NewMixerActivity;
-
 /**
  * Background loop that keeps the left player inside a slip window around anchorA.
  */
@@ -27,10 +25,7 @@ public final class PrimarySyncRunnable implements Runnable {
         /* Synchronization loop */
         while (c.isStaticA && c.slipVersionA == ver) {
 
-            NewMixerActivity m =
-                    c.mixerHolder.host;
-
-            MediaPlayer mp = m.leftPlayer;
+            MediaPlayer mp = c.mixerHolder.host.leftPlayer;
             if (mp == null || !SlipController.isPlaying(mp)) break;
 
             int idx = c.slipLabels.indexOf(c.slipValueA);

@@ -235,10 +235,9 @@ class SlipController(
             // stopSlipA ends this thread on the next pass, or after any compensation already in
             // progress returns.
             while (slipVersionA == myVersion && isPlaying(player) && isStaticA) {
-                val isSlipModeOn = slipEnabled
                 // Compensation runs only after currentState has been set with isStaticA true.
                 // While the state is null, the loop only keeps the time display updated.
-                if (isSlipModeOn && currentState?.isStaticA == true) {
+                if (slipEnabled && currentState?.isStaticA == true) {
                     val elapsed = System.currentTimeMillis() - startTime
                     val checkResult = elapsed / speedLeft
                     // Compares elapsed wall time with the track length left after the anchor.
