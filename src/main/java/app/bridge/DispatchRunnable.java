@@ -39,10 +39,10 @@ public final class DispatchRunnable implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public DispatchRunnable(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public DispatchRunnable(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
@@ -52,7 +52,6 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 0:
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) argument;
-                com.google.firebase.messaging.a_2 staticRef = FirebaseMessaging.l;
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
                 firebaseMessaging.getClass();
                 // An exception from a() fails the task instead of escaping the executor thread, so

@@ -1,8 +1,10 @@
 package app.clicks2
 
+import android.content.Context
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import app.audio.listeners.SlipController
-import app.navigation.ActivityNavigator as ActivityLauncher
+import app.navigation.ActivityNavigator
 import app.player.MusicPlayerFragment
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.MainActivity
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.NewMixerActivity
@@ -25,50 +27,50 @@ class EditClickListener(
             }
 
             1 -> {
-                val accessFragment = target as StartingActivity
-                ActivityLauncher.launch(accessFragment, MainActivity::class.java)
+                val activity = target as StartingActivity
+                ActivityNavigator.launch(activity, MainActivity::class.java)
             }
 
             2 -> {
-                val waveformView = target as SlipController
+                val slipController = target as SlipController
                 // Does nothing unless checkDeckPlaying(true) returns true.
-                if (waveformView.checkDeckPlaying(true)) {
+                if (slipController.checkDeckPlaying(true)) {
                     // Steps back one label. With labels [a, b, c] and current b, the value becomes
                     // a. At index 0, or when indexOf returns -1, the value is unchanged.
-                    val idx = waveformView.slipLabels.indexOf(waveformView.slipValueA)
+                    val idx = slipController.slipLabels.indexOf(slipController.slipValueA)
                     if (idx - 1 >= 0) {
-                        waveformView.slipValueA = waveformView.slipLabels[idx - 1]
-                        waveformView.tvCurrentSliptimeA.text = waveformView.slipValueA
+                        slipController.slipValueA = slipController.slipLabels[idx - 1]
+                        slipController.tvCurrentSliptimeA.text = slipController.slipValueA
                     }
                     // Buttons refresh only when isStaticA is set. The state change is notified
                     // even if the value did not move.
-                    if (waveformView.isStaticA) waveformView.updateSlipButtonsA()
-                    waveformView.notifyStateChanged()
+                    if (slipController.isStaticA) slipController.updateSlipButtonsA()
+                    slipController.notifyStateChanged()
                 }
             }
             else -> {
-                    val act = target as MusicPlayerFragment
+                    val fragment = target as MusicPlayerFragment
                     // Expanding shows the search field, focuses it with the caret at the end and
                     // requests the keyboard. Collapsing clears the text and hides the keyboard.
-                    act.sheetExpanded = !act.sheetExpanded
-                    act.searchLayout?.visibility = if (act.sheetExpanded) android.view.View.VISIBLE else android.view.View.GONE
-                    val imm = act.requireContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager?
-                    if (act.sheetExpanded) {
-                        act.searchIcon.setImageResource(R.drawable.ic_close_search)
-                        act.searchInput?.apply {
+                    fragment.sheetExpanded = !fragment.sheetExpanded
+                    fragment.searchLayout?.visibility = if (fragment.sheetExpanded) View.VISIBLE else View.GONE
+                    val imm = fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+                    if (fragment.sheetExpanded) {
+                        fragment.searchIcon.setImageResource(R.drawable.ic_close_search)
+                        fragment.searchInput?.apply {
                             requestFocus()
                             text?.let { setSelection(it.length) }
-                            imm?.showSoftInput(act.searchInput, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+                            imm?.showSoftInput(fragment.searchInput, InputMethodManager.SHOW_IMPLICIT)
                         }
                     } else {
-                        act.searchIcon.setImageResource(R.drawable.ic_search)
-                        act.searchInput?.setText("")
-                        act.searchInput?.let { input ->
+                        fragment.searchIcon.setImageResource(R.drawable.ic_search)
+                        fragment.searchInput?.setText("")
+                        fragment.searchInput?.let { input ->
                             imm?.hideSoftInputFromWindow(input.getWindowToken(), 0)
                         }
                     }
                     // Runs in both branches, after the search text has been cleared on collapse.
-                    act.refreshList()
+                    fragment.refreshList()
                 }
         }
     }

@@ -60,8 +60,7 @@ class MixerClickListener(val activity: NewMixerActivity, val type: Int) :
                     val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                     // A missing or non-numeric duration counts as 0, which then fails the minimum
                     // length check.
-                    val durationValue = duration?.toLongOrNull() ?: 0L
-                    durationValue
+                    duration?.toLongOrNull() ?: 0L
                 }.getOrDefault(0L)
                 retriever.release()
 
@@ -153,7 +152,7 @@ class MixerClickListener(val activity: NewMixerActivity, val type: Int) :
                         )
                         dubPadsFeature.assignBackgrounds(topPads)
                         dubPadsFeature.assignBackgrounds(bottomPads)
-                        val padCount = dubPadsFeature.stringIds.size
+                        val padCount = dubPadsFeature.soundIds.size
                         // padViewIds must have at least padSounds.size entries; the index ties
                         // each view to its sound.
                         for (index in 0 until padCount) {

@@ -1,5 +1,6 @@
 package app.clicks2
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import app.playback.AnalyticsHelper
@@ -21,15 +22,14 @@ class OnboardingClickListener(
         when (type) {
             0 -> {
                 val intro = owner as IntroActivity
-                val previousPage = intro.viewPager
+                val pager = intro.viewPager
                 // The payload list holds the pages, so its last index marks the final page. Only a
                 // click there completes onboarding.
-                if (previousPage.currentItem == (payload as List<*>).lastIndex) {
+                if (pager.currentItem == (payload as List<*>).lastIndex) {
                     AnalyticsHelper.trackEvent("onboarding_screens_completed")
-                    // Mode 0 is Context.MODE_PRIVATE.
                     intro.applicationContext.getSharedPreferences(
                         "onboarding_indicator_flow",
-                        0
+                        Context.MODE_PRIVATE
                     ).edit().putBoolean("custom_paywall_shown_before_intro", false).apply()
                     val premiumHelper = com.zipoapps.premiumhelper.d_2.a_2.a()
                     premiumHelper.d.o("intro_complete", true)
@@ -55,9 +55,8 @@ class OnboardingClickListener(
                     // it.
                     intro.finish()
                 } else {
-                    val nextPage = intro.viewPager
                     // On any earlier page the click only scrolls to the next page, with animation.
-                    nextPage.setCurrentItem(nextPage.currentItem + 1, true)
+                    pager.setCurrentItem(pager.currentItem + 1, true)
                 }
             }
             else -> {

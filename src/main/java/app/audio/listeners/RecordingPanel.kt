@@ -18,8 +18,8 @@ import java.util.Locale
 class RecordingPanel(
     val layout: ConstraintLayout,
     val activity: NewMixerActivity,
-    val listener: MixerHolder,
-    val owner: MixerHolder
+    val leftHolder: MixerHolder,
+    val rightHolder: MixerHolder
 ) {
 
     // Views
@@ -86,7 +86,7 @@ class RecordingPanel(
                 AnalyticsHelper.trackEvent("recording_ended")
                 it.stop()
             } catch (_: RuntimeException) {
-                if (keepFile) outputFile?.delete() else outputFile?.delete()
+                outputFile?.delete()
                 outputFile = null
                 hasRecording = false
                 elapsedMs = 0L
