@@ -8,7 +8,7 @@ import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl
 import com.applovin.impl.x1_2
 import com.vungle.ads.internal.util.q_2
 import com.yandex.div.core.view2.DivVisibilityActionTracker
-import dialog.RateBarDialog
+import dialog.ScheduledTask
 import futures.BaseFuture
 
 /**
@@ -32,7 +32,7 @@ class TaskRunnable(val target: Any, val tag: Int) : Runnable {
             4 -> com.applovin.impl.sdk.d_2.c(target as com.applovin.impl.sdk.d_2)
             5 -> x1_2.C(target as x1_2)
             6 -> q_2.a(target as () -> Unit)
-            7 -> RateBarDialog.runScheduled(target as RateBarDialog)
+            7 -> ScheduledTask.runScheduled(target as ScheduledTask)
             8 -> (target as MappingListener).onMapped(null)
             9 -> {
                 // Cancel the worker's job once its future has been cancelled.

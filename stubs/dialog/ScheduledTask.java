@@ -1,6 +1,6 @@
 // Stand-in for a renamed internal of an outside library (a scheduled task), which can't be had here: does nothing.
 package dialog;
 
-public class RateBarDialog {
-    public static void runScheduled(RateBarDialog target) { }
+public class ScheduledTask {
+    public static void runScheduled(ScheduledTask target) { }
 }
