@@ -4,5 +4,5 @@ package app.descriptors
 interface NamedDeclaration {
     fun getOriginal(): NamedDeclaration
 
-    fun getContainingDeclaration(): StateFlowHolder
+    fun getContainingDeclaration(): Declaration
 }

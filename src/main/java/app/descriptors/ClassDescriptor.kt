@@ -7,7 +7,7 @@ import scopes.MemberScope
 /**
  * Describes a class through its name, parameters, member scope and type constructor.
  */
-interface ClassDescriptor : StateFlowHolder {
+interface ClassDescriptor : Declaration {
     fun getFqName(): FqName
 
     fun getParameters(): List<ParameterEntry>

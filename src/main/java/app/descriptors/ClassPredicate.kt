@@ -1,8 +1,8 @@
 package app.descriptors
 
-object ClassPredicate : (StateFlowHolder) -> Boolean {
-    override fun invoke(it: StateFlowHolder): Boolean {
-        // True only for ParameterizedDeclaration instances, whatever else the holder implements.
+object ClassPredicate : (Declaration) -> Boolean {
+    override fun invoke(it: Declaration): Boolean {
+        // True only for ParameterizedDeclaration instances, whatever else the declaration implements.
         return it is ParameterizedDeclaration
     }
 }

@@ -5,7 +5,7 @@ import typesystem.NodeDef
 /**
  * A type described by separate lower and upper bounds, plus a kind.
  */
-interface FlexibleType : RateBarDialog {
+interface FlexibleType : ClassifierDescriptor {
     fun getLowerBound(): NodeDef
     
     fun getUpperBound(): NodeDef

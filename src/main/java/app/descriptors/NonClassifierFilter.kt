@@ -1,8 +1,8 @@
 package app.descriptors
 
-object NonClassifierFilter : (StateFlowHolder) -> Boolean {
-    override fun invoke(it: StateFlowHolder): Boolean {
-        // Keeps every holder that is not a CallableMember.
+object NonClassifierFilter : (Declaration) -> Boolean {
+    override fun invoke(it: Declaration): Boolean {
+        // Keeps every declaration that is not a CallableMember.
         return it !is CallableMember
     }
 }

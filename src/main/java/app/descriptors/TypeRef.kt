@@ -13,7 +13,7 @@ class TypeRef {
     /**
      * The three fields are stored exactly as given, without copying.
      */
-    constructor(classifierDescriptor: RateBarDialog, arguments: List<*>, outer: TypeRef?) {
+    constructor(classifierDescriptor: ClassifierDescriptor, arguments: List<*>, outer: TypeRef?) {
         classifier = classifierDescriptor
         this.arguments = arguments
         this.outer = outer

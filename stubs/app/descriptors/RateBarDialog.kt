@@ -1,4 +1,0 @@
-// Stand-in for a kotlin-reflect descriptor internal (renamed by the obfuscator): a classifier descriptor marker, which can't be had here.
-package app.descriptors
-
-interface RateBarDialog
