@@ -36,7 +36,7 @@ import cynevex.djmixerplayer.remixsong.bassbooster.Music.ui_pvmapp.activities_gu
 
 import player.PlayerEvents;
 
-import events.StateFlowHolder;
+import util.ListenerSet;
 
 import io.appmetrica.analytics.coreapi.internal.servicecomponents.ActivationBarrierCallback;
 import io.appmetrica.analytics.impl.J5_2;
@@ -61,7 +61,7 @@ import yads.zn0;
  * Shared callback for several listener interfaces; the wrapped target decides what each one does,
  * and kind selects the branch taken in invoke.
  */
-public final class RemoteConfigCallback implements DivPagerView.OnItemsUpdatedCallback, LoadingDialog.OnOptionSelectedListener, OnCompleteListener, Continuation, ActivationBarrierCallback, InstanceFactory, StateFlowHolder.ListenerCall, BaseDivTabbedCardUi.Input, mf1 {
+public final class RemoteConfigCallback implements DivPagerView.OnItemsUpdatedCallback, LoadingDialog.OnOptionSelectedListener, OnCompleteListener, Continuation, ActivationBarrierCallback, InstanceFactory, ListenerSet.Event, BaseDivTabbedCardUi.Input, mf1 {
     /**
      * kind selects the branch taken in invoke; the other callbacks ignore it and cast target to
      * the type they need, so target must match the interface this instance is registered as, or
@@ -115,7 +115,7 @@ public final class RemoteConfigCallback implements DivPagerView.OnItemsUpdatedCa
         return DivTabsBinder.b((List) this.target);
     }
 
-    @Override // events.StateFlowHolder.ListenerCall, yads.mf1
+    @Override // util.ListenerSet.Event, yads.mf1
     public final void invoke(Object obj) {
         // Only kind 6 has its own branch; every other kind treats target as ce2 and the argument
         // as me2.
