@@ -17,7 +17,7 @@ import app.playback.PermissionUtils
 import com.google.android.material.card.MaterialCardView
 import com.zipoapps.premiumhelper.PremiumHelper
 import cynevex.djmixerplayer.remixsong.bassbooster.R
-import dialogs.RateBarDialog
+import dialogs.GrantCallback
 import callbacks.DenyCallback
 import storage.PrefsLambda
 import app.permissions.Callback
@@ -80,7 +80,7 @@ class MainActivity : AppCompatActivity() {
             ) {
                 val requester = Callback(this, *notificationPermissions)
 
-                requester.onAllGranted = RateBarDialog(3)
+                requester.onAllGranted = GrantCallback(3)
 
                 requester.onAllDenied = DenyCallback(3)
 
