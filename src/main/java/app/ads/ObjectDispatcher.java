@@ -13,7 +13,7 @@ import com.yandex.div.internal.widget.tabs.HeightCalculatorFactory;
 import events.EventHub;
 import events.PlayerEvent;
 
-import mapping.ResultMapper;
+import app.mapping.ResultMapper;
 
 import songs.SongRowClickListener;
 

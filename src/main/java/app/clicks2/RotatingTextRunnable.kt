@@ -1,7 +1,7 @@
 package app.clicks2
 
 import android.widget.TextView
-import app.functions.ResultMapper
+import app.mapping.ResultMapper
 import app.futures.ResultFuture
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.RingtoneMakerActivity
 

@@ -15,7 +15,7 @@ import components.InstanceFactory;
 
 import easing.Easing;
 
-import mapping.ResultMapper;
+import app.mapping.ResultMapper;
 
 import parsing.DocumentParser;
 

@@ -34,7 +34,7 @@ import playback.PlaybackState;
 
 import player.PlayerApi;
 
-import results.ResultMapper;
+import app.mapping.ResultMapper;
 
 import seeking.BisectionSeeker;
 import seeking.StreamInfo;

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
-import result.ResultMapper;
+import app.mapping.ResultMapper;
 
 import util.ListenerSet;
 
