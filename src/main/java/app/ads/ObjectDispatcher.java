@@ -15,7 +15,7 @@ import events.PlayerEvent;
 
 import app.mapping.ResultMapper;
 
-import songs.SongRowClickListener;
+import java.util.concurrent.Callable;
 
 import util.ListenerSet;
 
@@ -80,7 +80,7 @@ public final class ObjectDispatcher implements HeightCalculatorFactory.GetTabCou
     @Override
     public Object then(Task task) throws Exception {
         // The incoming task is ignored; the result comes from calling target.
-        return (Task) ((SongRowClickListener) this.target).call();
+        return (Task) ((Callable) this.target).call();
     }
 
     @Override

@@ -1,6 +1,0 @@
-// Stand-in for a library internal under a made-up name (ads/analytics SDK internals), which can't be had here: plain.
-package songs;
-
-public interface SongRowClickListener {
-    Object call();
-}
