@@ -23,7 +23,7 @@ class GenericClickListener(
         when (actionId) {
             0 -> {
                 val mixer = target as NewMixerActivity
-                // Counterpart of MixerClickListener2 action 0: selects left, and the sync and
+                // Counterpart of MixerLeftSideClickListener action 0: selects left, and the sync and
                 // refresh run either way.
                 if (!mixer.equalizerFeature.isLeftSelected) {
                     mixer.equalizerFeature.setLeftSelected(true)

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import app.clicks2.MainPermissionCallback
-import app.clicks2.MultiActionClickListener2
+import app.clicks2.MultiScreenClickListener
 import app.playback.AnalyticsHelper
 import app.playback.EdgeToEdgeHelper
 import app.playback.MixOfDayPlayer
@@ -101,7 +101,7 @@ class MainActivity : AppCompatActivity() {
         mixOfDayCard.setOnClickListener(MixOfDayClickListener(this, 1))
         playbackCard.setOnClickListener(PlaybackClickListener(this, 1))
         mixMusicCard.setOnClickListener(BackClickListener(this, 1))
-        aiEffectsCard.setOnClickListener(MultiActionClickListener2(this, 0))
+        aiEffectsCard.setOnClickListener(MultiScreenClickListener(this, 0))
         btnPremium.setOnClickListener(LogsClickListener(this, 1))
 
         tracker = MixOfDayPlayer(this)

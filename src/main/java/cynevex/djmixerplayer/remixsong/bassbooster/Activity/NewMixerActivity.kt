@@ -40,9 +40,9 @@ import app.clicks2.EditClickListener
 import app.clicks2.GenericClickListener
 import app.clicks2.MixerCallback
 import app.clicks2.MixerClickListener
-import app.clicks2.MixerClickListener2
+import app.clicks2.MixerLeftSideClickListener
 import app.clicks2.MixerCueClickListener
-import app.clicks2.MultiActionClickListener2
+import app.clicks2.MultiScreenClickListener
 import app.clicks2.PlaybackState
 import app.events2.ClickRouter
 import app.events2.IndexedClickListener
@@ -193,7 +193,7 @@ class NewMixerActivity : AppCompatActivity() {
         equalizerFeature.rightBandIds.forEachIndexed { i, id -> root.findViewById<SeekBar>(id).progress = PlaybackState.rightBands[i] }
         volumeA.setOnSeekBarChangeListener(equalizerFeature.bandSeekListener)
         volumeB.setOnSeekBarChangeListener(equalizerFeature.bandSeekListener)
-        findViewById<View>(R.id.ivEqSwitchLeft).setOnClickListener(MixerClickListener2(this, 0))
+        findViewById<View>(R.id.ivEqSwitchLeft).setOnClickListener(MixerLeftSideClickListener(this, 0))
         findViewById<View>(R.id.ivEqSwitchRight).setOnClickListener(GenericClickListener(this, 0))
 
         cueFeature = CuePadController(
@@ -220,13 +220,13 @@ class NewMixerActivity : AppCompatActivity() {
         // The vinyl sounds load into the disks' SoundPool.
         MixerTaskRunnable(diskFeature, 1).run()
         bpmFeature = BpmFeature(holder, findViewById(R.id.bpmPanel))
-        findViewById<View>(R.id.ivTempo).setOnClickListener(MultiActionClickListener2(bpmFeature, 3))
+        findViewById<View>(R.id.ivTempo).setOnClickListener(MultiScreenClickListener(bpmFeature, 3))
         findViewById<View>(R.id.ivTempoClose).setOnClickListener(LogsClickListener(bpmFeature, 4))
 
         drumPadsFeature = BeatPlayer(root, this, intent)
         dubPadsFeature = PadColorizer(root, this)
         ivLeftPrimary?.setOnClickListener(MixerClickListener(this, 1))
-        ivLeftSecondary?.setOnClickListener(MixerClickListener2(this, 1))
+        ivLeftSecondary?.setOnClickListener(MixerLeftSideClickListener(this, 1))
 
         recordFeature = RecordingPanel(findViewById(R.id.recordPanel), this, holder, holder).apply {
             btnRecordRec = findViewById<Button>(R.id.btnRecordRec).also { it.setOnClickListener(RecordEqualizerClickListener(this, 3)) }

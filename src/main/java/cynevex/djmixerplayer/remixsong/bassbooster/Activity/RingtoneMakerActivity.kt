@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import app.clicks.ClickHandler
-import app.clicks2.MultiActionClickListener2
+import app.clicks2.MultiScreenClickListener
 import app.clicks2.RotatingTextRunnable
 import app.events2.ActionClickListener
 import app.events2.ClickRouter
@@ -151,7 +151,7 @@ class RingtoneMakerActivity : AppCompatActivity(), CreateSheet.CreateCallback {
         // The bar clicks itself when a drag ends: the player follows the playhead.
         rangeSlider.setOnClickListener(ClickHandler(this, 1))
         btnPlay.setOnClickListener(ClickRouter(this, 2))
-        btnUndo.setOnClickListener(MultiActionClickListener2(this, 1))
+        btnUndo.setOnClickListener(MultiScreenClickListener(this, 1))
         findViewById<View>(R.id.btnReset).setOnClickListener(ActionClickListener(this, 2))
         findViewById<View>(R.id.btnSave).setOnClickListener(LogsClickListener(this, 2))
         findViewById<View>(R.id.btnPickAudio).setOnClickListener(RouterClickListener(this, 2))

@@ -3,7 +3,7 @@ package cynevex.djmixerplayer.remixsong.bassbooster.Activity;
 import app.clicks2.ActionClickListener2;
 import app.clicks2.EditClickListener;
 import app.clicks2.GenericClickListener;
-import app.clicks2.MultiActionClickListener2;
+import app.clicks2.MultiScreenClickListener;
 
 import app.playback.EdgeToEdgeHelper;
 import app.playback.PermissionUtils;
@@ -95,7 +95,7 @@ public class StartingActivity extends AppCompatActivity {
 
 		startButton.setOnClickListener(new StartClickListener(this, 2));
          libraryButton.setOnClickListener(new BackClickListener(this, 3));
-         settingsButton.setOnClickListener(new MultiActionClickListener2(this, 2));
+         settingsButton.setOnClickListener(new MultiScreenClickListener(this, 2));
          logoImage.setOnClickListener(new LogsClickListener(this, 3));
          mixerButton.setOnClickListener(new ViewClickHandler(this, 1));
 		 recordButton.setOnClickListener(new GenericClickListener(this, 2));

@@ -24,7 +24,7 @@ import java.io.IOException
  * Dispatches on actionId: 0 clears the left equalizer selection, and any other value toggles the
  * drum pads panel open or closed.
  */
-class MixerClickListener2(
+class MixerLeftSideClickListener(
     val activity: NewMixerActivity,
     val actionId: Int
 ) : View.OnClickListener {
@@ -170,7 +170,7 @@ class MixerClickListener2(
                                 )
                             )
                             pad5.setOnClickListener(
-                                MultiActionClickListener2(
+                                MultiScreenClickListener(
                                     this,
                                     4
                                 )

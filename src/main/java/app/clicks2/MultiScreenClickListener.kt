@@ -10,7 +10,7 @@ import app.navigation.ActivityNavigator
 import app.audio.listeners.BpmFeature
 import app.audio.listeners.BeatPlayer
 
-class MultiActionClickListener2(
+class MultiScreenClickListener(
     val target: Any,
     val type: Int
 ) : View.OnClickListener {

@@ -11,12 +11,12 @@ import yads.u90;
  * Kind selects the branch and fixes the types target and payload must have; a mismatch fails with
  * ClassCastException on click.
  */
-public final class MultiActionClickListener implements View.OnClickListener {
+public final class PayloadClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
     public final Object payload;
 
-    public MultiActionClickListener(
+    public PayloadClickListener(
             int kind,
             Object target,
             Object payload
