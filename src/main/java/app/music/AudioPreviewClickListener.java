@@ -29,11 +29,9 @@ public final class AudioPreviewClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        MusicListAdapter adapter = this.adapter;
         // Clicks on a holder that is no longer bound (position -1) are ignored.
         if (holder.getBindingAdapterPosition() != -1) {
             String selectedPath = adapter.selectedPath;
-            String path = this.path;
             SongsFragment.Callbacks listener = adapter.listener;
             // Clicking the selected path clears the selection and pauses playback. The player is
             // not released.

@@ -19,13 +19,12 @@ public final class OutsideTouchDismisser implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        MiniPlayerView mp = miniPlayer;
         // a tap outside the expanded sheet (state 3) collapses it (state 4)
-        if (mp.sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED && event.getAction() == MotionEvent.ACTION_DOWN) {
+        if (miniPlayer.sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED && event.getAction() == MotionEvent.ACTION_DOWN) {
             Rect rect = new Rect();
-            mp.sheetContent.getGlobalVisibleRect(rect);
+            miniPlayer.sheetContent.getGlobalVisibleRect(rect);
             if (!rect.contains((int) event.getRawX(), (int) event.getRawY())) {
-                mp.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                miniPlayer.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 return true;
             }
         }

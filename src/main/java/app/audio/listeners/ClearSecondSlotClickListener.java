@@ -19,26 +19,23 @@ public final class ClearSecondSlotClickListener
     @Override
     public final void onClick(View v) {
 
-        CuePadController c = owner;
-        int i = index;
-
         // Ignored unless right clear mode is on and this slot holds a cue, so tapping an empty
         // slot changes nothing.
-        if (!c.clearRightActive ||
-                c.rightCuePositions[i] == null) return;
+        if (!owner.clearRightActive ||
+                owner.rightCuePositions[index] == null) return;
 
-        c.resetRightCue(i);
+        owner.resetRightCue(index);
 
         // Clear mode is switched off once every right slot is null after the reset.
         boolean empty = true;
-        for (Integer p : c.rightCuePositions) {
+        for (Integer p : owner.rightCuePositions) {
             if (p != null) {
                 empty = false;
                 break;
             }
         }
 
-        if (empty) c.disableRightClear();
-        c.notifyStateChanged();
+        if (empty) owner.disableRightClear();
+        owner.notifyStateChanged();
     }
 }

@@ -19,26 +19,23 @@ public final class ClearSlotClickListener
     @Override
     public final void onClick(View v) {
 
-        CuePadController c = owner;
-        int i = index;
-
         // Ignored unless left clear mode is on and this slot holds a cue, so tapping an empty slot
         // changes nothing.
-        if (!c.clearLeftActive ||
-                c.leftCuePositions[i] == null) return;
+        if (!owner.clearLeftActive ||
+                owner.leftCuePositions[index] == null) return;
 
-        c.resetLeftCue(i);
+        owner.resetLeftCue(index);
 
         // Clear mode is switched off once every left slot is null after the reset.
         boolean empty = true;
-        for (Integer p : c.leftCuePositions) {
+        for (Integer p : owner.leftCuePositions) {
             if (p != null) {
                 empty = false;
                 break;
             }
         }
 
-        if (empty) c.disableLeftClear();
-        c.notifyStateChanged();
+        if (empty) owner.disableLeftClear();
+        owner.notifyStateChanged();
     }
 }

@@ -20,29 +20,25 @@ public final class PadTouchListener implements View.OnTouchListener {
         // Acts only on finger down; returning true consumes the whole gesture.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
-            int i = index;
-
             String eventName = "";
             // Pads 0 to 5 are tracked as vocals, higher indices as dub.
-            if (i <= 5) {
+            if (index <= 5) {
                 eventName = "vocals_used";
             } else {
                 eventName = "dub_used";
             }
             AnalyticsHelper.trackEvent(eventName);
 
-            PadColorizer owner = this.owner;
-
             final MediaPlayer[] players = owner.players;
 
             // Players are created on first touch and cached per pad; create can return null, hence
             // the check below.
-            if (players[i] == null) {
-                int soundRes = owner.soundIds[i];
-                owner.players[i] = MediaPlayer.create(owner.activity, soundRes);
+            if (players[index] == null) {
+                int soundRes = owner.soundIds[index];
+                owner.players[index] = MediaPlayer.create(owner.activity, soundRes);
             }
 
-            final MediaPlayer player = owner.players[i];
+            final MediaPlayer player = owner.players[index];
 
             if (player != null) {
                 // A tap on a playing pad stops it and rewinds to the start.

@@ -17,28 +17,26 @@ public final class PrimarySyncRunnable implements Runnable {
     @Override
     public final void run() {
 
-        SlipController c = owner;
         // The loop ends when static mode is off or a newer generation starts, so stale runnables
         // exit on their own.
-        long ver = generation;
 
         /* Synchronization loop */
-        while (c.isStaticA && c.slipVersionA == ver) {
+        while (owner.isStaticA && owner.slipVersionA == generation) {
 
-            MediaPlayer mp = c.mixerHolder.host.leftPlayer;
+            MediaPlayer mp = owner.mixerHolder.host.leftPlayer;
             if (mp == null || !SlipController.isPlaying(mp)) break;
 
-            int idx = c.slipLabels.indexOf(c.slipValueA);
+            int idx = owner.slipLabels.indexOf(owner.slipValueA);
 
             if (idx >= 0) {
-                int offset = c.slipTimesMs[idx];
+                int offset = owner.slipTimesMs[idx];
 
                 int pos = SlipController.currentPositionOf(mp);
 
                 // Reaching anchor plus offset jumps back to anchor minus offset, clamped at 0;
                 // anchor 5000, offset 500: at 5500 it seeks to 4500.
-                if (c.anchorA + offset <= pos) {
-                    int seek = c.anchorA - offset;
+                if (owner.anchorA + offset <= pos) {
+                    int seek = owner.anchorA - offset;
                     if (seek < 0) seek = 0;
 
                     try {

@@ -17,29 +17,27 @@ public final class SecondarySyncRunnable implements Runnable {
     @Override
     public final void run() {
 
-        SlipController c = owner;
         // The loop ends when static mode is off or a newer generation starts, so stale runnables
         // exit.
-        long ver = generation;
 
         /* Synchronization loop */
-        while (c.isStaticB && c.slipVersionB == ver) {
+        while (owner.isStaticB && owner.slipVersionB == generation) {
 
-            MediaPlayer mp = c.deckHolder.host.rightPlayer;
+            MediaPlayer mp = owner.deckHolder.host.rightPlayer;
 
             if (mp == null || !SlipController.isPlaying(mp)) break;
 
-            int idx = c.slipLabels.indexOf(c.slipValueB);
+            int idx = owner.slipLabels.indexOf(owner.slipValueB);
 
             if (idx >= 0) {
-                int offset = c.slipTimesMs[idx];
+                int offset = owner.slipTimesMs[idx];
 
                 int pos = SlipController.currentPositionOf(mp);
 
                 // Seeks back to anchor minus offset, never below 0; anchor 200, offset 500: at 700
                 // it seeks to 0.
-                if (c.anchorB + offset <= pos) {
-                    int seek = c.anchorB - offset;
+                if (owner.anchorB + offset <= pos) {
+                    int seek = owner.anchorB - offset;
                     if (seek < 0) seek = 0;
 
                     try {

@@ -54,7 +54,6 @@ public final class PlaybackNotificationTask implements Runnable {
         RequestManager requests = Glide.with(musicService);
         boolean loadFileArtwork = AppPreferences.getInstance(playingNotification.service).loadFileArtwork();
         MusicService transcoderService = playingNotification.service;
-        Song song = this.song;
         PaletteTranscoder.register(Glide.get(transcoderService));
         RequestBuilder<PaletteBitmap> request = SongArtworkRequest.build(requests.as(PaletteBitmap.class), song, loadFileArtwork)
                 .diskCacheStrategy(SongArtworkRequest.cacheStrategy)
