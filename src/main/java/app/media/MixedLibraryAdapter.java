@@ -97,13 +97,13 @@ public final class MixedLibraryAdapter extends RecyclerView.Adapter {
             mixedViewHolder.subtitleText.setText(songCountText);
         } else if (itemViewType == 2) {
             Artist artist = (Artist) arrayList.get(i);
-            ImageRequestManager with2 = ImageManagers.instance.get(activity);
+            ImageRequestManager with = ImageManagers.instance.get(activity);
             // Artist art goes through the first album's first song.
-            Uri artUri2 = DurationFormatter.albumArtUri(artist.getFirstAlbum().firstSong().albumId);
-            ImageRequest request2 = with2.requestFor(Uri.class);
-            request2.load(artUri2);
-            request2.placeholder = 2131231324;
-            request2.into(mixedViewHolder.artworkImage);
+            Uri artUri = DurationFormatter.albumArtUri(artist.getFirstAlbum().firstSong().albumId);
+            ImageRequest request = with.requestFor(Uri.class);
+            request.load(artUri);
+            request.placeholder = 2131231324;
+            request.into(mixedViewHolder.artworkImage);
             mixedViewHolder.nameText.setText(artist.getName());
             mixedViewHolder.subtitleText.setText(DurationFormatter.artistSummary(artist));
         } else if (itemViewType != 3) {
@@ -111,12 +111,12 @@ public final class MixedLibraryAdapter extends RecyclerView.Adapter {
             mixedViewHolder.titleText.setText(arrayList.get(i).toString());
         } else {
             Song mediaItem = (Song) arrayList.get(i);
-            ImageRequestManager with3 = ImageManagers.instance.get(activity);
-            Uri artUri3 = DurationFormatter.albumArtUri(mediaItem.albumId);
-            ImageRequest request3 = with3.requestFor(Uri.class);
-            request3.load(artUri3);
-            request3.placeholder = 2131231324;
-            request3.into(mixedViewHolder.artworkImage);
+            ImageRequestManager with = ImageManagers.instance.get(activity);
+            Uri artUri = DurationFormatter.albumArtUri(mediaItem.albumId);
+            ImageRequest request = with.requestFor(Uri.class);
+            request.load(artUri);
+            request.placeholder = 2131231324;
+            request.into(mixedViewHolder.artworkImage);
             String title = mediaItem.title;
 
             mixedViewHolder.nameText.setText(title);
