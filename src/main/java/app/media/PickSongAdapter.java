@@ -50,24 +50,24 @@ public final class PickSongAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         PickSongViewHolder pickSongViewHolder = (PickSongViewHolder) holder;
-        String str = this.allPaths.get(i);
-        String displayName = str.substring(str.lastIndexOf("/") + 1);
+        String path = this.allPaths.get(i);
+        String displayName = path.substring(path.lastIndexOf("/") + 1);
         pickSongViewHolder.titleText.setText(displayName);
-        String duration = this.durationCache.get(str);
+        String duration = this.durationCache.get(path);
         if (duration == null) {
             duration = "";
         }
         pickSongViewHolder.durationText.setText(duration);
         boolean isPlayingItem = true;
         // A selected but paused row gets the same icon as any other row.
-        if (!str.equals(this.selectedPath) || !this.playing) {
+        if (!path.equals(this.selectedPath) || !this.playing) {
             isPlayingItem = false;
         }
         pickSongViewHolder.playButton.setImageResource(isPlayingItem ? 2131231239 : 2131231240);
         // Listeners capture the path rather than the position, so they stay right when rows move.
-        pickSongViewHolder.playButton.setOnClickListener(new SharedClickListener(this, pickSongViewHolder, str, 1));
-        pickSongViewHolder.moreButton.setOnClickListener(new MoreMenuClickListener(this, str));
-        pickSongViewHolder.itemView.setOnClickListener(new SelectSongClickListener(this, str));
+        pickSongViewHolder.playButton.setOnClickListener(new SharedClickListener(this, pickSongViewHolder, path, 1));
+        pickSongViewHolder.moreButton.setOnClickListener(new MoreMenuClickListener(this, path));
+        pickSongViewHolder.itemView.setOnClickListener(new SelectSongClickListener(this, path));
     }
 
     @Override

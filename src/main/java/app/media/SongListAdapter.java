@@ -31,13 +31,13 @@ public final class SongListAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * str becomes mode and must not be null, since every bind calls mode.equals.
+     * mode must not be null, since every bind calls mode.equals.
      */
-    public SongListAdapter(FragmentActivity context, ArrayList<Song> songs, String str) {
+    public SongListAdapter(FragmentActivity context, ArrayList<Song> songs, String mode) {
         super();
         this.context = context;
         this.songs = songs;
-        this.mode = str;
+        this.mode = mode;
     }
 
     @Override

@@ -56,11 +56,10 @@ public final class MusicListAdapter extends RecyclerView.Adapter {
         MusicViewHolder holderObj = (MusicViewHolder) holder;
         RingtoneItem song = (RingtoneItem) this.items.get(holderObj.getBindingAdapterPosition());
         TextView textView = holderObj.durationView;
-        String str = song.path;
-        String str2 = this.selectedPath;
+        String path = song.path;
         // Only the row whose path equals selectedPath shows the pause icon. A null selectedPath
         // means every row shows play.
-        if (str2 == null || !str2.equals(str)) {
+        if (selectedPath == null || !selectedPath.equals(path)) {
             i = R.drawable.ic_play_arrow;
         } else {
             i = R.drawable.ic_media_pause;
@@ -68,7 +67,7 @@ public final class MusicListAdapter extends RecyclerView.Adapter {
         ImageView imageView = holderObj.playButton;
         imageView.setImageResource(i);
         // Listeners are rebuilt on every bind so they capture this row's item and path.
-        imageView.setOnClickListener(new AudioPreviewClickListener(this, holderObj, str, song));
+        imageView.setOnClickListener(new AudioPreviewClickListener(this, holderObj, path, song));
         holderObj.container.setOnClickListener(new MusicSelectClickListener(this, song));
         TextView textView2 = holderObj.titleView;
         textView2.setText(song.name);
@@ -79,18 +78,18 @@ public final class MusicListAdapter extends RecyclerView.Adapter {
             mediaMetadataRetriever.setDataSource(song.path);
             // The duration is in milliseconds. A null or non-numeric value makes parseLong throw,
             // which sends control to the catch.
-            long parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            long durationMs = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             // Minutes and seconds are padded to two digits. For example, 65000 ms shows 01:05
             // and 605000 ms shows 10:05.
-            String str3 = String.valueOf((parseLong % 60000) / 1000);
-            String str4 = String.valueOf(parseLong / 60000);
-            if (str4.length() == 1) {
-                str4 = "0" + str4;
+            String seconds = String.valueOf((durationMs % 60000) / 1000);
+            String minutes = String.valueOf(durationMs / 60000);
+            if (minutes.length() == 1) {
+                minutes = "0" + minutes;
             }
-            if (str3.length() == 1) {
-                textView.setText(str4 + ":0" + str3);
+            if (seconds.length() == 1) {
+                textView.setText(minutes + ":0" + seconds);
             } else {
-                textView.setText(str4 + ":" + str3);
+                textView.setText(minutes + ":" + seconds);
             }
         } catch (Exception e) {
             Log.d("ORANGEE33", "onBindViewHolder: " + e.getMessage());

@@ -74,18 +74,18 @@ public final class RingtoneListAdapter extends RecyclerView.Adapter {
             }
             // The duration is in milliseconds. Missing or non-numeric metadata throws, and the
             // catch only logs without changing the text.
-            long parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            long durationMs = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             // Minutes and seconds are padded to two digits. For example, 65000 ms shows 01:05
             // and 605000 ms shows 10:05.
-            String str = String.valueOf((parseLong % 60000) / 1000);
-            String str2 = String.valueOf(parseLong / 60000);
-            if (str2.length() == 1) {
-                str2 = "0" + str2;
+            String seconds = String.valueOf((durationMs % 60000) / 1000);
+            String minutes = String.valueOf(durationMs / 60000);
+            if (minutes.length() == 1) {
+                minutes = "0" + minutes;
             }
-            if (str.length() == 1) {
-                ringtoneViewHolder.durationView.setText(str2 + ":0" + str);
+            if (seconds.length() == 1) {
+                ringtoneViewHolder.durationView.setText(minutes + ":0" + seconds);
             } else {
-                ringtoneViewHolder.durationView.setText(str2 + ":" + str);
+                ringtoneViewHolder.durationView.setText(minutes + ":" + seconds);
             }
         } catch (Exception e) {
             System.out.println("Caught an Exception..." + e.getMessage());

@@ -85,15 +85,15 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Formats milliseconds as MM:SS, with each part padded to two digits. For example, 185000
         // ms gives 03:05. Minutes above 99 print all their digits.
         long duration = trackInfo.durationMs;
-        String str = String.valueOf((duration % 60000) / 1000);
-        String str2 = String.valueOf(duration / 60000);
-        if (str2.length() == 1) {
-            str2 = "0".concat(str2);
+        String seconds = String.valueOf((duration % 60000) / 1000);
+        String minutes = String.valueOf(duration / 60000);
+        if (minutes.length() == 1) {
+            minutes = "0".concat(minutes);
         }
-        if (str.length() == 1) {
-            songViewHolder.durationView.setText(str2 + ":0" + str);
+        if (seconds.length() == 1) {
+            songViewHolder.durationView.setText(minutes + ":0" + seconds);
         } else {
-            songViewHolder.durationView.setText(str2 + ":" + str);
+            songViewHolder.durationView.setText(minutes + ":" + seconds);
         }
         songViewHolder.playButton.setOnClickListener(new PlayToggleClickListener(this, i));
     }
