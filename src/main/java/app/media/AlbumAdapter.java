@@ -3,7 +3,6 @@ package app.media;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -54,7 +53,6 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Uses item_media_2_lines, the same layout as the artist and genre lists.
         AlbumViewHolder albumViewHolder = new AlbumViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_media_2_lines, viewGroup, false));
-        ImageView imageView = (ImageView) albumViewHolder.itemView.findViewById(2131362682);
         albumViewHolder.titleView = (TextView) albumViewHolder.itemView.findViewById(2131363553);
         albumViewHolder.subtitleView = (TextView) albumViewHolder.itemView.findViewById(R.id.subtitle);
         return albumViewHolder;

@@ -3,7 +3,6 @@ package app.media;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -49,7 +48,6 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Uses the same two-line layout as the album and genre lists.
         ArtistViewHolder artistViewHolder = new ArtistViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_media_2_lines, viewGroup, false));
-        ImageView imageView = (ImageView) artistViewHolder.itemView.findViewById(2131362682);
         artistViewHolder.titleView = (TextView) artistViewHolder.itemView.findViewById(2131363553);
         artistViewHolder.subtitleView = (TextView) artistViewHolder.itemView.findViewById(R.id.subtitle);
         return artistViewHolder;

@@ -161,7 +161,6 @@ public final class MixedLibraryAdapter extends RecyclerView.Adapter {
             nameText = (TextView) view.findViewById(2131363553);
             subtitleText = (TextView) view.findViewById(2131363505);
             View menuLayout = (LinearLayout) view.findViewById(2131362755);
-            ImageView moreIcon = (ImageView) view.findViewById(2131362655);
             durationText = (TextView) view.findViewById(2131363500);
             menuButton = (ImageView) view.findViewById(2131362635);
             divider = view.findViewById(2131363587);

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -72,11 +71,8 @@ public final class SongListAdapter extends RecyclerView.Adapter {
         View inflate = LayoutInflater.from(this.context).inflate(2131558582, viewGroup, false);
         SongViewHolder songViewHolder = new SongViewHolder(inflate);
 
-        ImageView iv = (ImageView) inflate.findViewById(2131362682);
         songViewHolder.titleText = (TextView) inflate.findViewById(2131363540);
         songViewHolder.subtitleText = (TextView) inflate.findViewById(2131363412);
-        LinearLayout customViewGroup = (LinearLayout) inflate.findViewById(2131362755);
-        ImageView iv2 = (ImageView) inflate.findViewById(2131362655);
         songViewHolder.durationText = (TextView) inflate.findViewById(2131363500);
         songViewHolder.menuButton = (ImageView) inflate.findViewById(2131362635);
         return songViewHolder;

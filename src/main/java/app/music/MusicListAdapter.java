@@ -107,7 +107,6 @@ public final class MusicListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ring_row, parent, false);
         MusicViewHolder musicViewHolder = new MusicViewHolder(inflate);
-        ImageView iconView = (ImageView) inflate.findViewById(R.id.item_icon);
         musicViewHolder.playButton = (ImageView) inflate.findViewById(R.id.ringtone_play);
         musicViewHolder.durationView = (TextView) inflate.findViewById(R.id.item_duration);
         musicViewHolder.titleView = (TextView) inflate.findViewById(R.id.item_title);

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,7 +106,6 @@ public final class RingtoneListAdapter extends RecyclerView.Adapter {
         ringtoneViewHolder.playButton = (ImageView) inflate.findViewById(R.id.ringtone_play);
         ringtoneViewHolder.durationView = (TextView) inflate.findViewById(R.id.item_duration);
         ringtoneViewHolder.titleView = (TextView) inflate.findViewById(R.id.item_title);
-        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.item_container);
         return ringtoneViewHolder;
     }
 }

@@ -43,7 +43,6 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.subtitleView = (TextView) view.findViewById(R.id.song_subtitle);
             this.durationView = (TextView) view.findViewById(R.id.item_duration);
             this.containerLayout = (LinearLayout) view.findViewById(R.id.item_container);
-            ImageView iconView = (ImageView) view.findViewById(R.id.item_icon);
             this.playButton = (ImageView) view.findViewById(R.id.play_toggle);
         }
     }
