@@ -127,31 +127,31 @@ public final class DivMultiHandler implements DatabaseOpenHelperProvider, o_2.a_
 
     @Override // com.yandex.div.internal.parser.ValueValidator
     public final boolean isValid(Object obj) {
-        boolean z;
+        boolean valid;
         // Ids 1, 2, 3, 6 and any unlisted id accept a Long of zero or more. Id 4 accepts a Double
         // from 0 to 1 inclusive, so 0.0 and 1.0 pass and NaN fails.
         switch (this.classId) {
             case 1:
-                z = ((Long) obj).longValue() >= 0;
+                valid = ((Long) obj).longValue() >= 0;
                 break;
             case 2:
-                z = ((Long) obj).longValue() >= 0;
+                valid = ((Long) obj).longValue() >= 0;
                 break;
             case 3:
-                z = ((Long) obj).longValue() >= 0;
+                valid = ((Long) obj).longValue() >= 0;
                 break;
             case 4:
                 double dDoubleValue = ((Double) obj).doubleValue();
-                z = 0.0d <= dDoubleValue && dDoubleValue <= 1.0d;
+                valid = 0.0d <= dDoubleValue && dDoubleValue <= 1.0d;
                 break;
             case 6:
-                z = ((Long) obj).longValue() >= 0;
+                valid = ((Long) obj).longValue() >= 0;
                 break;
             default:
-                z = ((Long) obj).longValue() >= 0;
+                valid = ((Long) obj).longValue() >= 0;
                 break;
         }
-        return z;
+        return valid;
     }
 
     /**

@@ -79,13 +79,13 @@ public final class LastAddedPlaylist extends AbsSmartPlaylist {
                 actualMaximum = elapsedTime.sinceMonthStart();
                 // The current month so far plus the full lengths of the three previous months; the
                 // month index wraps from 0 to 11.
-                int i = calendar.get(Calendar.MONTH);
-                for (int i2 = 0; i2 < 3; i2++) {
-                    i--;
-                    if (i < 0) {
-                        i = 11;
+                int month = calendar.get(Calendar.MONTH);
+                for (int step = 0; step < 3; step++) {
+                    month--;
+                    if (month < 0) {
+                        month = 11;
                     }
-                    actualMaximum += new GregorianCalendar(calendar.get(Calendar.YEAR), i, 1).getActualMaximum(Calendar.DAY_OF_MONTH) * 86400000L;
+                    actualMaximum += new GregorianCalendar(calendar.get(Calendar.YEAR), month, 1).getActualMaximum(Calendar.DAY_OF_MONTH) * 86400000L;
                 }
                 break;
             case 2:
@@ -102,11 +102,11 @@ public final class LastAddedPlaylist extends AbsSmartPlaylist {
                 Calendar calendar2 = elapsedTime.calendar;
                 actualMaximum = elapsedTime.sinceMonthStart();
                 // Adds every earlier month of this year; in January the loop never runs.
-                int i3 = calendar2.get(Calendar.MONTH) - 1;
-                while (i3 >= 0) {
-                    int i4 = i3 - 1;
-                    actualMaximum += new GregorianCalendar(calendar2.get(Calendar.YEAR), i3, 1).getActualMaximum(Calendar.DAY_OF_MONTH) * 86400000L;
-                    i3 = i4;
+                int pastMonth = calendar2.get(Calendar.MONTH) - 1;
+                while (pastMonth >= 0) {
+                    int monthBefore = pastMonth - 1;
+                    actualMaximum += new GregorianCalendar(calendar2.get(Calendar.YEAR), pastMonth, 1).getActualMaximum(Calendar.DAY_OF_MONTH) * 86400000L;
+                    pastMonth = monthBefore;
                 }
                 break;
             case 4:
