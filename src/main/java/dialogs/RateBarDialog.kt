@@ -1,13 +1,13 @@
 package dialogs
 
-import app.permissions.Callback
+import app.permissions.PermissionRequester
 
 /**
  * Result of a permission request that needs no follow-up; kind 3 is the main screen's
  * notification permission being granted.
  */
-class RateBarDialog(private val kind: Int) : (Callback) -> Unit {
-    override fun invoke(requester: Callback) {
+class RateBarDialog(private val kind: Int) : (PermissionRequester) -> Unit {
+    override fun invoke(requester: PermissionRequester) {
         // Nothing more to do: notifications are simply allowed from now on.
     }
 }

@@ -12,12 +12,12 @@ import androidx.core.app.ActivityCompat
  * permanent. [resultHandler] is handed the permissions that want an explanation first; calling
  * [request] again after it goes straight to the system dialog.
  */
-class Callback(private val activity: AppCompatActivity, vararg permissions: String) {
+class PermissionRequester(private val activity: AppCompatActivity, vararg permissions: String) {
     private val permissions: Array<String> = arrayOf(*permissions)
-    var onAllGranted: ((Callback) -> Unit)? = null
-    var onAllDenied: ((Callback) -> Unit)? = null
-    var resultHandler: ((Callback, List<String>) -> Any?)? = null
-    var rationaleHandler: ((Callback, Map<String, Boolean>, Boolean) -> Unit)? = null
+    var onAllGranted: ((PermissionRequester) -> Unit)? = null
+    var onAllDenied: ((PermissionRequester) -> Unit)? = null
+    var resultHandler: ((PermissionRequester, List<String>) -> Any?)? = null
+    var rationaleHandler: ((PermissionRequester, Map<String, Boolean>, Boolean) -> Unit)? = null
     private var rationaleShown = false
 
     private val launcher: ActivityResultLauncher<Array<String>> = activity.registerForActivityResult(

@@ -2,12 +2,12 @@ package app.playback;
 
 import android.content.DialogInterface;
 
-import app.permissions.Callback;
+import app.permissions.PermissionRequester;
 
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
-    public final Callback action;
+    public final PermissionRequester action;
 
-    public ConfirmClickListener(Callback action) {
+    public ConfirmClickListener(PermissionRequester action) {
         this.action = action;
     }
 

@@ -12,7 +12,7 @@ import androidx.core.content.FileProvider
 import androidx.core.content.edit
 import app.audio.listeners.CompletionAction
 import app.models.MixerEvent
-import app.permissions.Callback
+import app.permissions.PermissionRequester
 import app.ui.getDefaultPresets
 import com.airbnb.lottie.LottieAnimationView
 import com.zipoapps.premiumhelper.d_2
@@ -48,7 +48,7 @@ class MixOfDayPlayer(@JvmField val activity: MainActivity) {
      */
     private val restartThresholdMs = 5000
     private val permissions = PermissionUtils.requiredPermissions()
-    private val permissionRequester = Callback(
+    private val permissionRequester = PermissionRequester(
         activity,
         *permissions
     )

@@ -1,12 +1,12 @@
 package app.playback
 
-import app.permissions.Callback
+import app.permissions.PermissionRequester
 
 /**
  * Permission result handler that ignores every outcome.
  */
-class NoOpPermissionHandler : Function3<Callback, Map<String, Boolean>, Boolean, Unit> {
-    override fun invoke(requester: Callback, report: Map<String, Boolean>, permanentlyDenied: Boolean) {
+class NoOpPermissionHandler : Function3<PermissionRequester, Map<String, Boolean>, Boolean, Unit> {
+    override fun invoke(requester: PermissionRequester, report: Map<String, Boolean>, permanentlyDenied: Boolean) {
         // The result is ignored.
     }
 }

@@ -2,7 +2,7 @@ package app.playback
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import app.permissions.Callback
+import app.permissions.PermissionRequester
 import cynevex.djmixerplayer.remixsong.bassbooster.R
 
 /**
@@ -10,9 +10,9 @@ import cynevex.djmixerplayer.remixsong.bassbooster.R
  * not read.
  */
 internal class PermissionRationaleHandler(private val activity: AppCompatActivity) :
-    Function3<Callback, Map<String, Boolean>, Boolean, Unit> {
+    Function3<PermissionRequester, Map<String, Boolean>, Boolean, Unit> {
     override fun invoke(
-        requester: Callback,
+        requester: PermissionRequester,
         resultMap: Map<String, Boolean>,
         permanentlyDenied: Boolean
     ) {

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
-import app.permissions.Callback
+import app.permissions.PermissionRequester
 import app.permissions.PermissionChecks
 import app.ui.components.LambdaAdapter
 import cynevex.djmixerplayer.remixsong.bassbooster.Activity.MainActivity
@@ -51,7 +51,7 @@ internal object PermissionUtils {
     @JvmStatic
     fun requestPermissions(
         activity: AppCompatActivity,
-        permissionRequester: Callback,
+        permissionRequester: PermissionRequester,
         onResult: ((Boolean) -> Unit)?
     ) {
         // Replaces the handlers on the shared requester, so only the latest onResult is called.

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.runtime.Composer
 import app.playback.ConfirmClickListener
 import app.playback.PositiveButtonColorizer
-import app.permissions.Callback as Requester
+import app.permissions.PermissionRequester
 import cynevex.djmixerplayer.remixsong.bassbooster.R
 
 /**
@@ -35,7 +35,7 @@ internal class LambdaAdapter(
             Unit
         }
         else -> {
-            val requester = p1 as Requester
+            val requester = p1 as PermissionRequester
             val list = p2 as List<*>
             val activity = captured as AppCompatActivity
             val title = activity.getString(R.string.warning)

@@ -20,7 +20,7 @@ import cynevex.djmixerplayer.remixsong.bassbooster.R
 import dialogs.RateBarDialog
 import callbacks.DenyCallback
 import storage.PrefsLambda
-import app.permissions.Callback
+import app.permissions.PermissionRequester
 import navigation.BackClickListener
 import clicks.MixOfDayClickListener
 import clicks.VisualizerClickListener
@@ -36,7 +36,7 @@ class MainActivity : AppCompatActivity() {
 
     var tracker: MixOfDayPlayer? = null
     lateinit var requiredPermissions: Array<String>
-    lateinit var permissionRequester: Callback
+    lateinit var permissionRequester: PermissionRequester
     /**
      * Runs [action] right away when the required permissions are granted, otherwise asks for
      * them through [permissionRequester] first.
@@ -63,7 +63,7 @@ class MainActivity : AppCompatActivity() {
         val permissions = PermissionUtils.requiredPermissions()
         requiredPermissions = permissions
         // Both fields must be set before any ensurePermissions call, which reads them.
-        permissionRequester = Callback(this, *permissions)
+        permissionRequester = PermissionRequester(this, *permissions)
 
         // Asks for notification permission only on first creation, not again when the activity is
         // recreated with saved state.
@@ -78,7 +78,7 @@ class MainActivity : AppCompatActivity() {
             if (notificationPermissions.isNotEmpty() &&
                 PermissionUtils.hasMissingPermissions(this, *notificationPermissions)
             ) {
-                val requester = Callback(this, *notificationPermissions)
+                val requester = PermissionRequester(this, *notificationPermissions)
 
                 requester.onAllGranted = RateBarDialog(3)
 

@@ -16,7 +16,7 @@ import logs.LogsClickListener;
 
 import start.StartClickListener;
 
-import app.permissions.Callback;
+import app.permissions.PermissionRequester;
 
 import android.Manifest;
 import android.os.Build;
@@ -37,7 +37,7 @@ public class StartingActivity extends AppCompatActivity {
 	public static final int NO_VALUE = 0;
 	public View startButton, libraryButton, mixerButton, recordButton, settingsButton , browseButton,dumpButton;
 	public ImageView logoImage;
-	public Callback permissionHelper;	
+	public PermissionRequester permissionHelper;	
 
 	/**
 	 * The permission set depends on the API level. API 33 and above use READ_MEDIA_AUDIO and add
@@ -76,7 +76,7 @@ public class StartingActivity extends AppCompatActivity {
 
 		// The helper and the check below each rebuild the array from the same method, so they
 		// always hold the same permissions on a given device.
-		permissionHelper = new Callback(this,
+		permissionHelper = new PermissionRequester(this,
 				getRequiredPermissions()
         );
 		if (PermissionUtils.hasMissingPermissions(this, getRequiredPermissions()))

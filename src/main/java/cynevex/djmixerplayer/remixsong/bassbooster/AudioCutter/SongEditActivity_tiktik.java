@@ -16,7 +16,7 @@ import app.cutter.dialog.FileNameEditor;
 
 import app.dialog.DialogCallback;
 
-import app.permissions.Callback;
+import app.permissions.PermissionRequester;
 
 import models.SongInfo;
 
@@ -138,7 +138,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
     public LoadingDialog saveDialog;
     public FrameLayout frameLayout;
     public ImageView setEndButton;
-    public Callback permissionCallback;
+    public PermissionRequester permissionCallback;
     public SongInfo songInfo;
 
     // RECORD_AUDIO is requested on every level. From API 33, media audio and notification
@@ -158,7 +158,7 @@ public class SongEditActivity_tiktik extends AppCompatActivity implements Wavefo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_song_edit);
         EdgeToEdgeHelper.enableEdgeToEdge(this);
-        this.permissionCallback = new Callback(this, requiredPermissions());
+        this.permissionCallback = new PermissionRequester(this, requiredPermissions());
         this.handler = new Handler();
         this.frameLayout = (FrameLayout) findViewById(R.id.layout);
         this.rootLayout = (RelativeLayout) findViewById(R.id.layoutt);
