@@ -27,22 +27,12 @@ public class MarkerView extends ImageView {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        MarkerListener markerListener = listener;
-        if (markerListener != null) {
-            markerListener.getClass();
-        }
     }
 
 
 
     @Override
     public final void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
-        if (gainFocus) {
-            MarkerListener markerListener = listener;
-            if (markerListener != null) {
-                markerListener.getClass();
-            }
-        }
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
     }
 
@@ -126,10 +116,6 @@ public class MarkerView extends ImageView {
     public final boolean onKeyUp(int keyCode, KeyEvent event) {
         // Releasing a key resets the acceleration, so the next press steps by 1.
         pressCount = 0;
-        MarkerListener markerListener = listener;
-        if (markerListener != null) {
-            markerListener.getClass();
-        }
         return super.onKeyUp(keyCode, event);
     }
 
