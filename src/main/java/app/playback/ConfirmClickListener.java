@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 import app.permissions.PermissionRequester;
 
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
-    public final PermissionRequester action;
+    public final PermissionRequester requester;
 
-    public ConfirmClickListener(PermissionRequester action) {
-        this.action = action;
+    public ConfirmClickListener(PermissionRequester requester) {
+        this.requester = requester;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // Runs the action first. If it throws, the dialog is not dismissed.
-        action.request();
+        // Runs the request first. If it throws, the dialog is not dismissed.
+        requester.request();
         dialogInterface.dismiss();
     }
 }
