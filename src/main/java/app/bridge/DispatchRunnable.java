@@ -47,8 +47,6 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Object argument = this.argument;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) argument;

@@ -44,8 +44,6 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 ((PhDeleteAccountActivity) target).finish();

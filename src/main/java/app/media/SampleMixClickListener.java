@@ -27,8 +27,6 @@ public final class SampleMixClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SampleAdapter sampleAdapter = this.adapter;
         AudioSamplesFragment sampleFragment = sampleAdapter.fragment;
-        MixerEvent sample = this.sample;
-        boolean sourceAudio = this.sourceAudio;
         // Premium samples that show a preview button open the offer screen instead.
         if (sourceAudio) {
             AnalyticsHelper.showOfferScreen(sampleFragment.requireActivity(), "SOURCE_AUDIO_SAMPLES");

@@ -27,8 +27,6 @@ public final class SamplePreviewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SampleAdapter sampleAdapter = this.adapter;
         AudioSamplesFragment sampleFragment = sampleAdapter.fragment;
-        MixerEvent sample = this.sample;
-        boolean sourceAudio = this.sourceAudio;
         // sourceAudio is the adapter's hasPreview flag, so premium samples open the offer screen
         // and never play here.
         if (sourceAudio) {

@@ -103,19 +103,18 @@ public final class LongRangeValidator implements ValueValidator, FrameDecoder.Fr
     public final boolean isValid(Object v) {
         // Kind 3 and every kind above 5 need a value above 0; kinds 0, 1, 2, 4 and 5 also allow 0.
         // A null value throws when unboxed.
-        int i = this.kind;
         Long v1 = (Long) v;
-        if (i == 0) {
+        if (kind == 0) {
             return v1 >= 0L;
-        } else if (i == 1) {
+        } else if (kind == 1) {
             return v1 >= 0L;
-        } else if (i == 2) {
+        } else if (kind == 2) {
             return v1 >= 0L;
-        } else if (i == 3) {
+        } else if (kind == 3) {
             return v1 > 0L;
-        } else if (i == 4) {
+        } else if (kind == 4) {
             return v1 >= 0L;
-        } else if (i == 5) {
+        } else if (kind == 5) {
             return v1 >= 0L;
         } else {
             return v1 > 0L;

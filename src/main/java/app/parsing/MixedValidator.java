@@ -89,8 +89,6 @@ public final class MixedValidator implements ValueValidator, ListValidator, Rece
 
     @Override
     public final boolean isValid(Object v) {
-        int kind = this.kind;
-
         // Every kind accepts values of 0 or more; a null value throws when unboxed.
         Long v1 = (Long) v;
         if (kind == 0) {

@@ -17,7 +17,6 @@ public final class SeekBarTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        MiniPlayerView miniPlayer = this.miniPlayer;
         MediaPlayer mediaPlayer = miniPlayer.mediaPlayer;
         // With no player or no duration, returning false lets the bar handle the touch itself.
         if (mediaPlayer == null) {

@@ -20,7 +20,6 @@ public final class AlbumLoadTask implements Runnable {
 
     @Override
     public void run() {
-        AlbumsFragment fragment = this.fragment;
         Context context = fragment.getContext();
         // Fails at once if the fragment has no context.
         Objects.requireNonNull(context);

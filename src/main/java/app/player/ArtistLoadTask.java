@@ -21,7 +21,6 @@ public final class ArtistLoadTask implements Runnable {
 
     @Override
     public void run() {
-        ArtistsFragment fragment = this.fragment;
         Context context = fragment.getContext();
         Objects.requireNonNull(context);
         fragment.artists = LayoutUtils.groupByArtist(ComposeUtils.groupByAlbum(SongLoader.toSongList(SongLoader.query(context, null, null, "artist_key, year DESC, track, title_key"))));

@@ -27,7 +27,6 @@ public final class CreatePlaylistClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PlaylistsFragment fragment = this.fragment;
         FragmentActivity activity = fragment.getActivity();
         Objects.requireNonNull(activity);
         final Dialog dialog = new Dialog(activity, 2132017463);

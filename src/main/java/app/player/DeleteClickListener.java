@@ -22,7 +22,6 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MusicPlayerFragment fragment = this.fragment;
         AnalyticsHelper.trackEvent("mini_player_action");
         this.dialog.dismiss();
         fragment.confirmDelete(this.path);

@@ -24,7 +24,6 @@ public final class GenreLoadTask implements Runnable {
     @Override
     public void run() {
         Cursor cursor;
-        GenresFragment fragment = this.fragment;
         Context context = fragment.getContext();
         Objects.requireNonNull(context);
 

@@ -34,7 +34,6 @@ public final class PlaylistNameConfirmListener implements View.OnClickListener {
         // short toast.
         String name = this.nameInput.getText().toString().trim();
 
-        PlaylistsFragment fragment = this.fragment;
         if (name.isEmpty()) {
             Toast.makeText(fragment.getActivity(), R.string.enter_playlist_name, Toast.LENGTH_SHORT).show();
             return;

@@ -39,7 +39,6 @@ public final class SwitchableThunk implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object target = this.target;
         switch (this.kind) {
             case 0: {
                 ScrollState scrollState = (ScrollState) target;

@@ -27,7 +27,6 @@ public final class CompletionAction implements MediaPlayer.OnCompletionListener 
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        final Object owner = this.owner;
         // Type 0 casts owner to RecordingPanel; any other type casts to MixOfDayPlayer, so a
         // mismatched owner throws ClassCastException.
         switch (type) {

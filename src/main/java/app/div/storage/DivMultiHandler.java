@@ -107,9 +107,8 @@ public final class DivMultiHandler implements DatabaseOpenHelperProvider, o_2.a_
     public final void invoke(Object obj) {
         // Both branches only call getClass, which throws NullPointerException when obj is null. A
         // non-Event obj fails earlier in the cast.
-        int i = this.classId;
         Event event = (Event) obj;
-        switch (i) {
+        switch (this.classId) {
             case 15:
                 event.getClass();
                 break;

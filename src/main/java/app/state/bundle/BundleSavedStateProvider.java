@@ -34,15 +34,13 @@ public final class BundleSavedStateProvider
     public final Bundle saveState() {
         // Live observable values and nested provider results are written into the holder first, so
         // values below holds the latest state.
-        BundleHolder h = holder;
-
         /* Copy the current live values into the saved values */
         for (Iterator<?> it =
-                MapHelpers.toMutableMap(h.liveStates).entrySet().iterator(); it.hasNext(); ) {
+                MapHelpers.toMutableMap(holder.liveStates).entrySet().iterator(); it.hasNext(); ) {
 
             Map.Entry<?, ?> e = (Map.Entry<?, ?>) it.next();
 
-            h.put(
+            holder.put(
                     (String) e.getKey(),
                     ((ObservableValue) e.getValue()).getValue()
             );
@@ -50,17 +48,17 @@ public final class BundleSavedStateProvider
 
         /* Save nested providers */
         for (Iterator<?> it =
-                MapHelpers.toMutableMap(h.savedProviders).entrySet().iterator(); it.hasNext(); ) {
+                MapHelpers.toMutableMap(holder.savedProviders).entrySet().iterator(); it.hasNext(); ) {
 
             Map.Entry<?, ?> e = (Map.Entry<?, ?>) it.next();
 
-            h.put(
+            holder.put(
                     (String) e.getKey(),
                     ((StateRegistry.StateProvider) e.getValue()).saveState()
             );
         }
 
-        Map<?, ?> snapshot = h.values;
+        Map<?, ?> snapshot = holder.values;
 
         Pair2[] pairs;
 

@@ -45,7 +45,6 @@ public final class ViewClickHandler implements View.OnClickListener{
      */
     @Override
     public void onClick(View view) {
-    	Object target = this.target;
         // action selects the cast applied to target, and a mismatch throws ClassCastException.
         // Values above 2 fall to the default branch, which also receives the clicked view.
         switch (action) {
