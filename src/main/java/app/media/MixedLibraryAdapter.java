@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -160,7 +159,7 @@ public final class MixedLibraryAdapter extends RecyclerView.Adapter {
             artworkImage = (ImageView) view.findViewById(2131362682);
             nameText = (TextView) view.findViewById(2131363553);
             subtitleText = (TextView) view.findViewById(2131363505);
-            View menuLayout = (LinearLayout) view.findViewById(2131362755);
+            View menuLayout = view.findViewById(2131362755);
             durationText = (TextView) view.findViewById(2131363500);
             menuButton = (ImageView) view.findViewById(2131362635);
             divider = view.findViewById(2131363587);
