@@ -2,19 +2,19 @@ package app.playback;
 
 import android.content.DialogInterface;
 
-import app.permissions.Callback;
+import app.permissions.PermissionRequester;
 
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
-    public final Callback action;
+    public final PermissionRequester requester;
 
-    public ConfirmClickListener(Callback action) {
-        this.action = action;
+    public ConfirmClickListener(PermissionRequester requester) {
+        this.requester = requester;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // Runs the action first. If it throws, the dialog is not dismissed.
-        action.request();
+        // Runs the request first. If it throws, the dialog is not dismissed.
+        requester.request();
         dialogInterface.dismiss();
     }
 }
