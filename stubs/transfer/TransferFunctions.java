@@ -2,7 +2,5 @@
 package transfer;
 
 public class TransferFunctions {
-    public static final float[] TABLE = new float[0];
-
     public static double evaluate(CurveParameters parameters, double input) { return input; }
 }

@@ -2,7 +2,5 @@
 package app.color;
 
 public final class ColorTransfers {
-    public static float[] referenceValues = new float[0];
-
     public static double transfer(TransferCoefficients coefficients, double value) { return value; }
 }

@@ -26,8 +26,6 @@ import cynevex.djmixerplayer.remixsong.bassbooster.R;
  */
 public class AudioSamplesActivity extends AppCompatActivity {
 
-    public static final int NO_VALUE = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

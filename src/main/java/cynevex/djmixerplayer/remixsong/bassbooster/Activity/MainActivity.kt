@@ -29,11 +29,6 @@ import logs.LogsClickListener
 
 class MainActivity : AppCompatActivity() {
 
-    companion object {
-        /** Page the main screen opens on. */
-        const val INITIAL_PAGE = 0
-    }
-
     var tracker: MixOfDayPlayer? = null
     lateinit var requiredPermissions: Array<String>
     lateinit var permissionRequester: PermissionRequester

@@ -17,8 +17,6 @@ import java.util.List;
 public class MixerActivity extends AppCompatActivity {
     /** Deck players, index 0 the first deck and 1 the second; null while a deck has no track. */
     public static MediaPlayer[] players = new MediaPlayer[2];
-    /** Per-deck flags, index-aligned with players. */
-    public static boolean[] deckStates = new boolean[2];
 
     public SeekBar firstSeekBar;
     public SeekBar secondSeekBar;

@@ -21,8 +21,6 @@ import cynevex.djmixerplayer.remixsong.bassbooster.R;
  */
 public class MyCreationActivity extends AppCompatActivity {
 
-    public static final int NO_VALUE = 0;
-
     public LinearLayout myCreationsLayout, recordingsLayout, mixesLayout;
 
     // Runs the default back handling for the given activity

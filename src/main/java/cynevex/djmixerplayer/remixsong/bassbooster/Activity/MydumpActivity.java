@@ -32,8 +32,6 @@ import java.util.concurrent.Executors;
 @SuppressLint("WrongConstant")
 public class MydumpActivity extends BaseActivity implements View.OnClickListener {
 
-    public static final int NO_VALUE = 0;
-
     /**
      * The search icon toggles search mode. Entering it clears the field, shows the label and hides
      * the empty layout. Leaving it reverses both and restores the search icon.

@@ -445,8 +445,6 @@ class NewMixerActivity : AppCompatActivity() {
         /** The panels' tab order on each deck. */
         private val TAB_ORDER = listOf(PanelType.MIX, PanelType.LOOP, PanelType.EQ, PanelType.CUE)
 
-        const val DEFAULT_INDEX = 0
-
         /** The looper's last state, given back to the looper of the next screen. */
         var looperState: SlipController.SlipState? = null
 

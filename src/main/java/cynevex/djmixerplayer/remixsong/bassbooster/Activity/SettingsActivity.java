@@ -30,7 +30,6 @@ import cynevex.djmixerplayer.remixsong.bassbooster.R;
  */
 public class SettingsActivity extends AppCompatActivity {
 
-	public static final int NO_VALUE = 0;
 	public LinearLayout themeRow,premiumRow,shareRow,rateRow,feedbackRow,policyRow,languageRow, removeAdsRow;
 	public TextView versionText,premiumText;
 	@Override

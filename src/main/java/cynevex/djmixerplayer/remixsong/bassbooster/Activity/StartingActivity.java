@@ -34,7 +34,6 @@ import cynevex.djmixerplayer.remixsong.bassbooster.R;
  */
 public class StartingActivity extends AppCompatActivity {
 
-	public static final int NO_VALUE = 0;
 	public View startButton, libraryButton, mixerButton, recordButton, settingsButton , browseButton,dumpButton;
 	public ImageView logoImage;
 	public PermissionRequester permissionHelper;	

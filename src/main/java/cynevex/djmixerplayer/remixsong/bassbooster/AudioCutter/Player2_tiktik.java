@@ -34,7 +34,6 @@ import java.util.concurrent.TimeUnit;
 
 @SuppressLint({"WrongConstant"})
 public class Player2_tiktik extends Activity implements SeekBar.OnSeekBarChangeListener {
-    public static final int CONNECTIVITY_CHANGE = 0;
 
     public NetworkChangeReceiver networkReceiver;
     public boolean playing = false;

@@ -61,7 +61,6 @@ import java.io.IOException;
 
 @SuppressLint({"WrongThread", "WrongConstant"})
 public class SongEditActivity_tiktik extends AppCompatActivity implements WaveformView.WaveformListener, MarkerView.MarkerListener {
-    public static final int DEFAULT_INDEX = 0;
     public final View.OnClickListener setEndListener = new View.OnClickListener() {
         public void onClick(View v) {
             if (SongEditActivity_tiktik.this.isPlaying) {

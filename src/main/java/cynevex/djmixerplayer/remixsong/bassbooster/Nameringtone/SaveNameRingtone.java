@@ -37,7 +37,6 @@ import java.util.List;
  * are found.
  */
 public class SaveNameRingtone extends AppCompatActivity  implements LoaderManager.LoaderCallbacks<List<TrackInfo>> {
-    public static final int DEFAULT_INDEX = 0;
     public ImageView emptyView;
     public MediaPlayer mediaPlayer;
     public RecyclerView ringtoneList;
